@@ -1,0 +1,4 @@
+package ua.com.wl;
+
+public final class BuildConfig {
+}

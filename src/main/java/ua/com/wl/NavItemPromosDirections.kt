@@ -1,0 +1,8 @@
+package ua.com.wl
+
+class NavItemPromosDirections {
+  /**
+   * Holds only an empty companion object and has no members.
+   */
+  public companion object
+}

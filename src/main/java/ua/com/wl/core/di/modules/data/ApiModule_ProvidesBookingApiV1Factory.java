@@ -1,0 +1,22 @@
+package ua.com.wl.core.di.modules.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ua.com.wl.dlp.data.api.BookingApiV2;
+
+/**
+ * Supplies the BookingApiV2 binding from ApiModule. Consumers depend on BookingApiV2, whatever
+ * this factory is named.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ApiModule_ProvidesBookingApiV1Factory implements Factory<BookingApiV2> {
+  @Override
+  public BookingApiV2 get() {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package ua.com.wl.core.di.modules.presentation;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment;
+
+/**
+ * Module that registers the injector subcomponent for CitySelectorFragment, separate from the auth
+ * city selector.
+ */
+@dagger.Module
+public abstract class MainFragmentsModule_ContributeCitySelectorFragment {
+    @Subcomponent
+    public interface CitySelectorFragmentSubcomponent extends AndroidInjector<CitySelectorFragment> {
+        /**
+         * Android injection looks this factory up by CitySelectorFragment's class to build its
+         * injector.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CitySelectorFragment> {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ua.com.wl.core.di.modules.presentation;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment;
+
+/**
+ * Module that registers the injector subcomponent for DeleteAccountFirstStepFragment.
+ */
+@dagger.Module
+public abstract class MainFragmentsModule_ContributeDeleteAccountFirstStepFragment {
+    @Subcomponent
+    public interface DeleteAccountFirstStepFragmentSubcomponent extends AndroidInjector<DeleteAccountFirstStepFragment> {
+        /**
+         * Android injection looks this factory up by DeleteAccountFirstStepFragment's class to
+         * create one injector per instance.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DeleteAccountFirstStepFragment> {
+        }
+    }
+}

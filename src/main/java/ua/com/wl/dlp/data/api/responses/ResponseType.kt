@@ -1,0 +1,6 @@
+package ua.com.wl.dlp.data.api.responses
+
+/**
+ * Has no members.
+ */
+class ResponseType

@@ -1,0 +1,72 @@
+package ua.com.wl.dlp.data.db.dao
+
+import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import java.util.concurrent.Callable
+import ua.com.wl.dlp.data.db.entities.shop.ShopChain
+
+/**
+ * Same one-shot mapping as ShopChainReleaseQuery: first row or null, query released afterwards.
+ */
+public class ShopChainReleaseQueryCopy(
+    val daoImpl: ShopsDao_Impl,
+    val query: RoomSQLiteQuery
+) : Callable<ShopChain?> {
+    public override fun call(): ShopChain? {
+        val _cursor: Cursor = DBUtil.query(daoImpl.database, query, false)
+        try {
+            val _cursorIndexOfShopId: Int =
+                CursorUtil.b(_cursor, "shop_id")
+            // Indexes are found by column name, so the SELECT column order is free.
+            val _cursorIndexOfCityId: Int =
+                CursorUtil.b(_cursor, "city_id")
+            val _cursorIndexOfChainId: Int =
+                CursorUtil.b(_cursor, "chain_id")
+            val _cursorIndexOfIsPendingShop: Int =
+                CursorUtil.b(_cursor, "is_pending_shop")
+            val _cursorIndexOfIsCurrentShop: Int =
+                CursorUtil.b(_cursor, "is_current_shop")
+            val _cursorIndexOfIsCurrentChain: Int =
+                CursorUtil.b(_cursor, "is_current_chain")
+            val _result: ShopChain?
+            if (_cursor.moveToFirst()) {
+                val _tmpShopId: Int
+                _tmpShopId = _cursor.getInt(_cursorIndexOfShopId)
+                val _tmpCityId: Int
+                _tmpCityId = _cursor.getInt(_cursorIndexOfCityId)
+                val _tmpChainId: Int?
+                if (_cursor.isNull(_cursorIndexOfChainId)) {
+                    _tmpChainId = null
+                } else {
+                    _tmpChainId = _cursor.getInt(_cursorIndexOfChainId)
+                }
+                val _tmpIsPendingShop: Boolean
+                val _tmp: Int
+                _tmp = _cursor.getInt(_cursorIndexOfIsPendingShop)
+                // Any non-zero integer reads as true.
+                _tmpIsPendingShop = _tmp != 0
+                val _tmpIsCurrentShop: Boolean
+                val _tmp_1: Int
+                _tmp_1 = _cursor.getInt(_cursorIndexOfIsCurrentShop)
+                _tmpIsCurrentShop = _tmp_1 != 0
+                val _tmpIsCurrentChain: Boolean?
+                val _tmp_2: Int?
+                if (_cursor.isNull(_cursorIndexOfIsCurrentChain)) {
+                    _tmp_2 = null
+                } else {
+                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsCurrentChain)
+                }
+                _tmpIsCurrentChain = _tmp_2?.let { it != 0 }
+                _result = ShopChain(_tmpShopId,_tmpCityId,_tmpChainId,_tmpIsPendingShop,_tmpIsCurrentShop,_tmpIsCurrentChain)
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            query.g()
+        }
+    }
+}

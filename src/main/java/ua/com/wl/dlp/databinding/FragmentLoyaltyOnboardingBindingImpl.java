@@ -1,0 +1,87 @@
+package ua.com.wl.dlp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import io.uployal.tride.R;
+
+/**
+ * Onboarding binding with no variables or observed data. The only dirty bit, 1, comes from i().
+ */
+public class FragmentLoyaltyOnboardingBindingImpl extends FragmentLoyaltyOnboardingBinding {
+
+    public static final SparseIntArray viewIndices;
+
+    static {
+        viewIndices = new SparseIntArray();
+        viewIndices.put(R.id.appCompatImageView5, 1);
+        viewIndices.put(R.id.loyaltyAnimationView, 2);
+        viewIndices.put(R.id.appCompatTextView, 3);
+    }
+
+    public long dirtyFlags;
+
+    public FragmentLoyaltyOnboardingBindingImpl(View view, DataBindingComponent component) {
+        // The base class collects four views. Three are kept only as casts in the constructor.
+        this(component, view, ViewDataBinding.k(component, view, 4, null, viewIndices));
+    }
+
+    private FragmentLoyaltyOnboardingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view);
+        AppCompatImageView imageView = (AppCompatImageView) bindings[1];
+        AppCompatTextView textView = (AppCompatTextView) bindings[3];
+        LottieAnimationView animationView = (LottieAnimationView) bindings[2];
+        this.dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            // There are no bound expressions, so executing the binding just clears the dirty
+            // state.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean r(int variableId, Object variable) {
+        // Returns true for any id, so every variable is reported as accepted even though none is
+        // stored.
+        return true;
+    }
+
+    @Override
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so no change ever marks this binding dirty.
+        return false;
+    }
+}

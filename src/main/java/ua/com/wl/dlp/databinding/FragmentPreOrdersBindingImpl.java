@@ -1,0 +1,348 @@
+package ua.com.wl.dlp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
+import ua.com.wl.presentation.screens.PagingUiState;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
+import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
+import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
+import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+
+/**
+ * Binding for the pre-orders screen. The bit layout matches the orders binding: 1 is the paging
+ * LiveData, 2 is the second LiveData slot, 4 is the login stub, 8 is the view model, and 16 is a
+ * full invalidation. There are extra derived bits because this screen also has a progress-layout
+ * stub.
+ */
+public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
+
+    public static final IncludedLayouts includedLayouts;
+    public long dirtyFlags;
+    public final ProgressLayoutBinding progressLayoutStub;
+    public final LayoutStubErrorListBinding errorListStub;
+    public final LayoutStubEmptyPreOrdersBinding emptyStub;
+
+    static {
+        includedLayouts = new IncludedLayouts(8);
+        String[] strArr;
+        includedLayouts.a(
+                0,
+                new int[]{7},
+                new int[]{io.uployal.tride.R.layout.layout_stub_login_without_registration},
+                strArr = new String[]{"layout_stub_login_without_registration"}
+        );
+        // Slot 2 holds three includes here. The progress layout at index 4 takes the place of a
+        // plain ProgressBar, and the list moves to index 3.
+        includedLayouts.a(
+                2,
+                new int[]{4, 5, 6},
+                new int[]{io.uployal.tride.R.layout.progress_layout, io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_pre_orders},
+                strArr = new String[]{"progress_layout", "layout_stub_error_list", "layout_stub_empty_pre_orders"}
+        );
+    }
+
+    public FragmentPreOrdersBindingImpl(View view, DataBindingComponent dataBindingComponent) {
+        // Eight slots with no id-only views. The null last argument matches this layout.
+        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 8, includedLayouts, null));
+    }
+
+    private FragmentPreOrdersBindingImpl(
+            DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings
+    ) {
+        super(
+                bindingComponent,
+                root,
+                (LayoutStubLoginWithoutRegistrationBinding) bindings[7],
+                (RecyclerView) bindings[3],
+                (SwipeRefreshLayout) bindings[1]
+        );
+        // Every bit is dirty until i() resets the flags to 16 at the end of construction.
+        this.dirtyFlags = -1L;
+        ViewDataBinding binding = loginStub;
+        if (binding != null) {
+            binding.z = this;
+        }
+
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((NestedScrollableFrame) bindings[2]).setTag(null);
+        // Each included binding that is present is linked back to this binding through z before
+        // the first i().
+        this.progressLayoutStub = (ProgressLayoutBinding) bindings[4];
+        if (this.progressLayoutStub != null) {
+            this.progressLayoutStub.z = this;
+        }
+
+        this.errorListStub = (LayoutStubErrorListBinding) bindings[5];
+        if (this.errorListStub != null) {
+            this.errorListStub.z = this;
+        }
+
+        this.emptyStub = (LayoutStubEmptyPreOrdersBinding) bindings[6];
+        if (this.emptyStub != null) {
+            this.emptyStub.z = this;
+        }
+
+        recyclerView.setTag(null);
+        swipeRefreshLayout.setTag(null);
+        root.setTag(io.uployal.tride.R.id.dataBinding, this);
+        // Must stay last: i() calls i() on all four included bindings, which must already be
+        // assigned.
+        i();
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        boolean isProgressShown;
+        boolean notEmpty;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        PreOrdersFragmentVM vm = viewModel;
+        int progressVisibility = 0;
+        boolean isLoading = false;
+        PagingUiState pagingState = null;
+        int emptyStubVisibility = 0;
+        int pagingStateVisibility = 0;
+        int loginStubVisibility = 0;
+        int refreshVisibility = 0;
+
+        // 27 is 1+2+8+16. A change in the login stub binding alone (bit 4) skips the
+        // recomputation.
+        if ((flags & 27) != 0) {
+            LiveData<PagingUiState> flowToLiveData = null;
+            if ((flags & 25) != 0) {
+                if (vm != null) {
+                    flowToLiveData = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(vm));
+                }
+                // Local id 0 is the id that l() maps to bit 1.
+                s(flowToLiveData, 0);
+
+                if (flowToLiveData != null) {
+                    pagingState = flowToLiveData.getValue();
+                }
+
+                boolean hasFooter;
+                if (pagingState != null) {
+                    isLoading = pagingState.isLoaded();
+                    notEmpty = pagingState.showError;
+                    // showProgress drives the progress-layout stub. It is false when there is no
+                    // state, so the stub is GONE.
+                    hasFooter = pagingState.showProgress;
+                } else {
+                    notEmpty = false;
+                    hasFooter = false;
+                }
+                if ((flags & 25) != 0) {
+                    flags |= isLoading ? 64L : 32L;
+                }
+                if ((flags & 25) != 0) {
+                    flags |= notEmpty ? 256L : 128L;
+                }
+                if ((flags & 25) != 0) {
+                    // Bits 512 and 1024 record the progress branch. The later derived bits are
+                    // shifted up to avoid collisions, for example 65536 and 32768 for the empty
+                    // branch.
+                    flags |= hasFooter ? 1024L : 512L;
+                }
+
+                pagingStateVisibility = notEmpty ? 0 : 8;
+                progressVisibility = hasFooter ? 0 : 8;
+            }
+            if ((flags & 26) != 0) {
+                // Local id 1 is given null here, and the null value is passed through p() to get
+                // the login-stub flag.
+                s(null, 1);
+                isProgressShown = ViewDataBinding.p(null);
+
+                if ((flags & 26) != 0) {
+                    flags |= isProgressShown ? 4096L : 2048L;
+                }
+
+                boolean isLoginEnabled = !isProgressShown;
+                // The login stub and the refresh layout are mutually exclusive: one is VISIBLE (0)
+                // exactly when the other is GONE (8).
+                loginStubVisibility = isProgressShown ? 0 : 8;
+                if ((flags & 26) != 0) {
+                    flags |= isLoginEnabled ? 16384L : 8192L;
+                }
+
+                refreshVisibility = isLoginEnabled ? 0 : 8;
+            }
+        }
+        // showEmpty is read only when the loaded bit (64) was set. Otherwise the empty stub stays
+        // GONE.
+        if ((flags & 64) != 0 && pagingState != null) {
+            notEmpty = pagingState.showEmpty;
+        } else {
+            notEmpty = false;
+        }
+        if ((flags & 25) != 0) {
+            isProgressShown = isLoading ? notEmpty : false;
+
+            if ((flags & 25) != 0) {
+                flags |= isProgressShown ? 65536L : 32768L;
+            }
+
+            emptyStubVisibility = isProgressShown ? 0 : 8;
+        }
+
+        if ((flags & 26) != 0) {
+            loginStub.setStubVisibility(loginStubVisibility);
+            swipeRefreshLayout.setVisibility(refreshVisibility);
+        }
+
+        // All paging-driven views update together when bit 1, 8 or 16 is set. This screen has no
+        // setProgressState call, because progressLayoutStub takes progressVisibility instead.
+        if ((flags & 25) != 0) {
+            this.progressLayoutStub.setProgressVisibility(progressVisibility);
+            this.errorListStub.setStubVisibility(pagingStateVisibility);
+            this.errorListStub.setPagingState(pagingState);
+            this.emptyStub.setStubVisibility(emptyStubVisibility);
+            AttrsPagingUiState.setListState(recyclerView, pagingState);
+            AttrsPagingUiState.setRefreshState(swipeRefreshLayout, pagingState);
+        }
+
+        // Bit 16 is only set by a full invalidation, so the list is set up once.
+        if ((flags & 16) != 0) {
+            AttrsRecyclerView.setLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setupRecyclerView(recyclerView);
+        }
+        // The four included bindings run their own pending work after receiving the new values.
+        progressLayoutStub.c();
+        errorListStub.c();
+        emptyStub.c();
+        loginStub.c();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (progressLayoutStub.g()) {
+            return true;
+        } else if (errorListStub.g()) {
+            return true;
+        } else if (emptyStub.g()) {
+            return true;
+        } else {
+            return loginStub.g();
+        }
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        progressLayoutStub.i();
+        errorListStub.i();
+        emptyStub.i();
+        loginStub.i();
+        n();
+    }
+
+    @Override
+    public final boolean l(int i, int index, Object obj) {
+        boolean result = false;
+        LiveData<PagingUiState> observable;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        return false;
+                    }
+                    PreOrdersFragmentVM vm = (PreOrdersFragmentVM) obj;
+                    return onViewModelChanged(index);
+                }
+                LayoutStubLoginWithoutRegistrationBinding binding = (LayoutStubLoginWithoutRegistrationBinding) obj;
+                return onLoginStubChanged(index);
+            }
+            MutableLiveData<Boolean> observable2 = (MutableLiveData<Boolean>) obj;
+            return onProgressLiveDataChanged(index);
+        }
+        observable = (LiveData<PagingUiState>) obj;
+        if (index == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final void q(LifecycleOwner owner) {
+        super.q(owner);
+        progressLayoutStub.q(owner);
+        errorListStub.q(owner);
+        emptyStub.q(owner);
+        loginStub.q(owner);
+    }
+
+    @Override
+    public final boolean r(int var, Object obj) {
+        boolean result = false;
+        if (23 == var) {
+            PreOrdersFragmentVM vm = (PreOrdersFragmentVM) obj;
+            result = true;
+            t(3, vm);
+            viewModel = vm;
+            synchronized (this) {
+                dirtyFlags |= 8L;
+            }
+
+            notifyPropertyChanged(23);
+            n();
+        }
+        return result;
+    }
+
+    public final boolean onLoginStubChanged(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onViewModelChanged(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                dirtyFlags |= 8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onProgressLiveDataChanged(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

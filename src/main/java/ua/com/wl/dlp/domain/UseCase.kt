@@ -1,0 +1,160 @@
+package ua.com.wl.dlp.domain
+
+import android.database.SQLException
+import androidx.room.withTransaction
+import retrofit2.HttpException
+import retrofit2.Response
+import ua.com.wl.dlp.data.api.errors.ErrorsMapper
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dlp.domain.exceptions.db.DatabaseException
+import ua.com.wl.dlp.domain.exceptions.db.DbQueryException
+import ua.com.wl.dlp.domain.exceptions.db.DbRecordException
+import ua.com.wl.dlp.domain.exceptions.db.SqLiteQueryException
+
+open class UseCase(
+    private val errorsMapper: ErrorsMapper,
+) {
+
+    suspend fun <T : Any> callApi(
+        request: suspend () -> Response<T>,
+        mapError: (suspend (response: Response<T>) -> Any?)? = null,
+    ): Result<T?> {
+        // Any exception from request, including network errors, yields a Failure with
+        // ApiException. A successful response may still carry a null body, for example on 204.
+        return try {
+            val result = request()
+            if (result.isSuccessful) {
+                Result.Success(result.body())
+            } else {
+                Result.Failure(
+                    if (mapError == null) {
+                        ApiException(cause = HttpException(result))
+                    } else {
+                        // When mapError is given, errorsMapper builds the failure value from the
+                        // response instead of the default HttpException.
+                        errorsMapper.mapResponseError(response = result, error = mapError)
+                    }
+                )
+            }
+        } catch (e: Exception) {
+            Result.Failure(ApiException(cause = e))
+        }
+    }
+
+    suspend fun <T : Any> callExists(
+        check: suspend () -> Boolean,
+        action: suspend () -> T,
+    ): T {
+        return if (check()) {
+            action()
+        } else {
+            throw DbRecordException("ENTITY_IS_NOT_EXISTS")
+        }
+    }
+
+    /**
+     * checkFirs runs only after check returns true. Either check failing throws the same
+     * exception.
+     */
+    suspend fun <T : Any> callExists(
+        check: suspend () -> Boolean,
+        checkFirs: suspend () -> Boolean,
+        action: suspend () -> T,
+    ): T {
+        return if (check()) {
+            if (checkFirs()) action()
+            else throw DbRecordException("ENTITY_IS_NOT_EXISTS")
+        } else {
+            throw DbRecordException("ENTITY_IS_NOT_EXISTS")
+        }
+    }
+
+    suspend fun <T : Any> callUnsafeSelect(
+        select: suspend () -> T?,
+    ): T {
+        // A null select result is treated as a query error, so callers always get a non-null
+        // value.
+        return select() ?: throw DbQueryException(errorMessage = "SELECT_QUERY_ERROR")
+    }
+
+    suspend fun callDelete(
+        strict: Boolean,
+        delete: suspend () -> Int,
+    ) {
+        val result = delete()
+        when {
+            result == 0 ->
+                throw DbQueryException(errorMessage = "DELETE_QUERY_ERROR")
+
+            strict && result > 0 ->
+                throw DbRecordException("ENTITY_IS_NOT_EXISTS_ANYMORE")
+        }
+    }
+
+    suspend fun callUpdate(
+        strict: Boolean,
+        update: suspend () -> Int,
+    ) {
+        // With strict false, an update matching zero rows is accepted silently.
+        val result = update()
+        when {
+            result == 0 && strict ->
+                throw DbQueryException(errorMessage = "UPDATE_QUERY_ERROR")
+        }
+    }
+
+    suspend fun callUpsert(upsert: suspend () -> Long) {
+        // A returned id of 0 is treated as a failed upsert.
+        if (upsert() == 0L) throw DbQueryException(errorMessage = "UPSERT_QUERY_ERROR")
+    }
+
+    /**
+     * Only SQLException is replaced by SqLiteQueryException, which does not carry the original
+     * cause. Other exceptions are rethrown unchanged, and a null result passes through.
+     */
+    suspend fun <T : Any> trySql(action: suspend () -> T?): T? {
+        return try {
+            action()
+        } catch (e: Exception) {
+            when (e) {
+                is SQLException ->
+                    throw SqLiteQueryException()
+
+                else ->
+                    throw e
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * With a null database the query runs without a transaction; otherwise it runs inside a
+         * Room transaction. Any exception becomes a Failure wrapping DatabaseException.
+         */
+        suspend fun <T> callQuery(
+            database: UployalDatabase?,
+            query: suspend () -> T,
+        ): Result<T> {
+            return when (database) {
+                null ->
+                    invokeQuery { query() }
+                else ->
+                    database.withTransaction {
+                        invokeQuery { query() }
+                    }
+            }
+        }
+
+        private suspend inline fun <T : Any?> invokeQuery(
+            query: () -> T,
+        ): Result<T> {
+            return try {
+                Result.Success(query())
+            } catch (e: Exception) {
+                Result.Failure(error = DatabaseException(cause = e))
+            }
+        }
+    }
+}

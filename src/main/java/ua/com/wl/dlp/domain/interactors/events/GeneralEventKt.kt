@@ -1,0 +1,1 @@
+package ua.com.wl.dlp.domain.interactors.events

@@ -1,0 +1,10 @@
+package ua.com.wl.presentation.screens.auth
+
+/**
+ * Open so screen states can extend it; SmsSent carries no data, so one shared instance serves
+ * every use.
+ */
+open class SignUiState {
+
+    object SmsSent : SignUiState()
+}

@@ -1,0 +1,13 @@
+package ua.com.wl.presentation.screens.cart;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Declares no injection methods, so injecting a CartFragment through it sets no fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
+}

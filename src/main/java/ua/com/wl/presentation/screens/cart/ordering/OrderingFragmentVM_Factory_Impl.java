@@ -1,0 +1,19 @@
+package ua.com.wl.presentation.screens.cart.ordering;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class OrderingFragmentVM_Factory_Impl implements OrderingFragmentVM.Factory {
+    /**
+     * Every call throws a NullPointerException, because throw null raises that exception; no view
+     * model is ever returned.
+     */
+    @Override
+    public final ViewModel create(Bundle bundle) {
+        throw null;
+    }
+}

@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.profile.delete_profile;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * An empty injector; the second deletion step fragment gets no injected members.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DeleteAccountSecondStepFragment_MembersInjector
+    implements MembersInjector<DeleteAccountSecondStepFragment> {
+
+}

@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.promotions;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Declares no injection for the promotions fragment and holds no members.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class PromotionsFragment_MembersInjector
+    implements MembersInjector<PromotionsFragment> {
+
+}

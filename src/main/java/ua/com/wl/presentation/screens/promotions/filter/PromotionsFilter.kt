@@ -1,0 +1,15 @@
+package ua.com.wl.presentation.screens.promotions.filter
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+import ua.com.wl.dlp.domain.interactors.PromoOrderBy
+import ua.com.wl.dlp.domain.interactors.PromoType
+
+@Keep
+@Parcelize
+data class PromotionsFilter(
+    val shopId: Int? = null,
+    val promoType: PromoType? = null,
+    val promoOrderBy: PromoOrderBy? = PromoOrderBy.PERCENT_DESC
+) : Parcelable

@@ -1,0 +1,42 @@
+package ua.com.wl.presentation.screens.shop.shop_reward_receipt;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.DaggerGenerated;
+
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+
+/**
+ * Assisted factory: Dagger supplies the dependencies and the caller supplies the Bundle for each
+ * ShopRewardReceiptBottomSheetDialogVM.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ShopRewardReceiptBottomSheetDialogVM_Factory_Impl implements ShopRewardReceiptBottomSheetDialogVM.Factory {
+  public final ShopRewardReceiptBottomSheetDialogVM_Factory delegateFactory;
+
+  public ShopRewardReceiptBottomSheetDialogVM_Factory_Impl(
+      ShopRewardReceiptBottomSheetDialogVM_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public final ViewModel create(Bundle bundle) {
+    // Every create call pulls from the providers again; this class keeps no state besides the
+    // delegate.
+    ShopRewardReceiptBottomSheetDialogVM_Factory factory = this.delegateFactory;
+    ShopsInteractor interactor = (ShopsInteractor) factory.shopsInteractorProvider.get();
+    Configurator configurator = (Configurator) factory.configuratorProvider.get();
+    Application application = (Application) factory.applicationProvider.get();
+    // The bundle is forwarded as given, including null; the argument order must match the view
+    // model constructor.
+    return new ShopRewardReceiptBottomSheetDialogVM(application, bundle, configurator, interactor);
+  }
+}
