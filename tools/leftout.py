@@ -85,6 +85,7 @@ def main():
     old = read_list()
     # a duplicate or a clash with a library class stays out whether it compiles or not
     left = {p: w for p, w in old.items() if w.startswith(('duplicate', 'clashes'))} if '--recheck' in sys.argv else dict(old)
+    full = {}
     while True:
         files = sorted(f for f in sources() if f not in left)
         rc, text = kotlin(files)
@@ -104,12 +105,16 @@ def main():
                 break
         for p, m in bad.items():
             left[p] = reason(m)
+            full[p] = m
         print(f'dropped {len(bad)}, left out {len(left)}', flush=True)
     with open(LIST, 'w') as f:
         f.write('# First-commit sources not in the build yet: path<TAB>why. The build compiles every other file.\n')
         for p in sorted(left):
             f.write(f'{p}\t{left[p]}\n')
     print(f'in the build {len(files)}, left out {len(left)}')
+    with open('/tmp/leftout-errors.txt', 'w') as f:
+        for p in sorted(full):
+            f.write(p + '\n' + ''.join('    ' + m[:300] + '\n' for m in full[p]))
 
 
 main()

@@ -23,7 +23,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
             case 0: {
                 // expand the sheet fully once shown
                 if (dialogInterface instanceof BottomSheetDialog) {
-                    ((BottomSheetDialog) dialogInterface).h().e(3);
+                    ((BottomSheetDialog) dialogInterface).getBehavior().setState(3);
                 }
                 return;
             }
@@ -32,8 +32,8 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
                 // on other dialog types.
                 if (dialogInterface instanceof BottomSheetDialog) {
                     BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
-                    bottomSheetDialog.h().d0 = true;
-                    bottomSheetDialog.h().e(3);
+                    bottomSheetDialog.getBehavior().setSkipCollapsed(true);
+                    bottomSheetDialog.getBehavior().setState(3);
                 }
                 return;
             }
