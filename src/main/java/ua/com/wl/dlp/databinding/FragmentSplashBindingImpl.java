@@ -59,7 +59,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // A change on field 0 marks bit 0x1, which only causes an empty rebind.

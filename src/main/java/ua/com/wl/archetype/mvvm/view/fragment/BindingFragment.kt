@@ -44,46 +44,46 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
     }
 
     @CallSuper
-    override fun N() {
+    override fun onDestroyView() {
         // Unregister before super so the callbacks stop getting lifecycle events for a view being
         // torn down.
         callbacks?.let {
             it.onDestroyView()
             lifecycle.removeObserver(it)
         }
-        super.N()
+        super.onDestroyView()
     }
 
     @CallSuper
-    override fun O() {
+    override fun onDestroy() {
         callbacks?.onDestroy2()
-        super.O()
+        super.onDestroy()
     }
 
     @CallSuper
-    override fun T() {
+    override fun onResume() {
         callbacks?.onResume()
-        super.T()
+        super.onResume()
     }
 
     @CallSuper
-    override fun U() {
+    override fun onPause() {
         // Pause order mirrors resume: callbacks are told after the base class, while resume tells
         // them first.
-        super.U()
+        super.onPause()
         callbacks?.onPause()
     }
 
     @CallSuper
-    override fun W() {
-        super.W()
+    override fun onStart() {
+        super.onStart()
         callbacks?.onStart()
     }
 
     @CallSuper
-    override fun X() {
+    override fun onStop() {
         callbacks?.onStop2()
-        super.X()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
         if (callbacks == null) {
             callbacks = createViewModel(binding)
         }
-        // Added on every view creation and removed in N, so one view keeps one registration.
+        // Added on every view creation and removed in onDestroyView, so one view keeps one registration.
         lifecycle.addObserver(callbacks!!)
 
         // 23 and 4 are data-binding variable ids

@@ -38,43 +38,43 @@ abstract class ComposeFragment<VM : FragmentViewModelCallbacks> : BaseFragment()
     }
 
     @CallSuper
-    override fun N() {
+    override fun onDestroyView() {
         // Callbacks leave the fragment lifecycle with the view, matching the add in onViewCreated.
         callbacks?.let {
             it.onDestroyView()
             lifecycle.removeObserver(it)
         }
-        super.N()
+        super.onDestroyView()
     }
 
     @CallSuper
-    override fun O() {
+    override fun onDestroy() {
         callbacks?.onDestroy2()
-        super.O()
+        super.onDestroy()
     }
 
     @CallSuper
-    override fun T() {
+    override fun onResume() {
         callbacks?.onResume()
-        super.T()
+        super.onResume()
     }
 
     @CallSuper
-    override fun U() {
-        super.U()
+    override fun onPause() {
+        super.onPause()
         callbacks?.onPause()
     }
 
     @CallSuper
-    override fun W() {
-        super.W()
+    override fun onStart() {
+        super.onStart()
         callbacks?.onStart()
     }
 
     @CallSuper
-    override fun X() {
+    override fun onStop() {
         callbacks?.onStop2()
-        super.X()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,11 +60,11 @@ open class BaseActivity : AppCompatActivity() {
             activity.delegate.setSupportActionBar(toolbar)
 
             activity.delegate.supportActionBar?.apply {
-                u(displayHomeAsUpEnabled)
-                s(false)
-                w(displayShowTitleEnabled)
-                v(displayShowCustomEnabled)
-                t(false)
+                setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled)
+                setDisplayShowHomeEnabled(false)
+                setDisplayShowTitleEnabled(displayShowTitleEnabled)
+                setDisplayShowCustomEnabled(displayShowCustomEnabled)
+                setDisplayUseLogoEnabled(false)
             }
 
             toolbar.visibility = visibility

@@ -1,0 +1,107 @@
+package ua.com.wl.core.di;
+
+import android.app.Application;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.ListenableWorker;
+import com.google.gson.Gson;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import ua.com.wl.core.App;
+import ua.com.wl.core.App_MembersInjector;
+import ua.com.wl.core.di.dagger.factories.AppWorkerFactory;
+import ua.com.wl.core.di.dagger.factories.ChildWorkerFactory;
+import ua.com.wl.core.di.dagger.factories.StatefulViewModelFactoryImpl_Factory;
+import ua.com.wl.core.di.modules.data.ApiModule;
+import ua.com.wl.core.di.modules.data.AppOnlyModule;
+import ua.com.wl.core.di.modules.presentation.ActivitiesModule_ContributeAuthActivity;
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSplashFragment;
+import ua.com.wl.data.preferences.AppPreferences;
+import ua.com.wl.presentation.screens.auth.AuthActivity;
+import ua.com.wl.presentation.screens.auth.AuthActivity_MembersInjector;
+import ua.com.wl.presentation.screens.auth.splash.SplashFragment;
+import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM;
+import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.splash.SplashFragment_MembersInjector;
+
+/**
+ * The application's dependency graph, written by hand in the shape of the component that Dagger
+ * would generate from the modules in core/di/modules (no annotation processor runs in this build).
+ * It makes the singletons once, and serves the activities' and fragments' injectors through the
+ * Contribute* subcomponents and the *_MembersInjector classes.
+ */
+public final class AppComponent {
+  private final Provider<Application> applicationProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<AppWorkerFactory> workerFactoryProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+  private AppComponent(App app) {
+    AppOnlyModule appOnlyModule = new AppOnlyModule(app);
+    ApiModule apiModule = new ApiModule();
+    applicationProvider = appOnlyModule::provideApplication;
+    appPreferencesProvider = DoubleCheck.provider(appOnlyModule::provideAppPreferences);
+    gsonProvider = DoubleCheck.provider(apiModule::provideGson);
+    okHttpClientProvider = DoubleCheck.provider(apiModule::provideOkHttpClient);
+    retrofitProvider = DoubleCheck.provider(
+        () -> apiModule.provideRetrofit(okHttpClientProvider.get(), gsonProvider.get()));
+
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+    SplashFragmentVM_Factory splashFragmentVMFactory =
+        new SplashFragmentVM_Factory(applicationProvider, appPreferencesProvider);
+    viewModels.put(SplashFragmentVM.class, splashFragmentVMFactory::get);
+    StatefulViewModelFactoryImpl_Factory viewModelFactory =
+        new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
+    viewModelFactoryProvider = viewModelFactory::get;
+
+    Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers = new HashMap<>();
+    workerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(workers));
+
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
+    injectors.put(AuthActivity.class, AuthActivitySubcomponentFactory::new);
+    injectors.put(SplashFragment.class, SplashFragmentSubcomponentFactory::new);
+    dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
+        Collections.unmodifiableMap(injectors), Collections.emptyMap());
+  }
+
+  public static AppComponent create(App app) {
+    return new AppComponent(app);
+  }
+
+  public void inject(App app) {
+    new App_MembersInjector(dispatchingAndroidInjectorProvider, workerFactoryProvider)
+        .injectMembers(app);
+  }
+
+  private final class AuthActivitySubcomponentFactory
+      implements ActivitiesModule_ContributeAuthActivity.AuthActivitySubcomponent.Factory {
+    @Override
+    public ActivitiesModule_ContributeAuthActivity.AuthActivitySubcomponent create(
+        AuthActivity instance) {
+      return activity -> new AuthActivity_MembersInjector(dispatchingAndroidInjectorProvider)
+          .injectMembers(activity);
+    }
+  }
+
+  private final class SplashFragmentSubcomponentFactory
+      implements AuthFragmentsModule_ContributeSplashFragment.SplashFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeSplashFragment.SplashFragmentSubcomponent create(
+        SplashFragment instance) {
+      return fragment -> new SplashFragment_MembersInjector(viewModelFactoryProvider)
+          .injectMembers(fragment);
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package ua.com.wl.core.di.modules.presentation
+
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import ua.com.wl.presentation.screens.auth.splash.SplashFragment
+
+/** The auth graph's fragments that get an injector; subcomponents in AuthFragmentsModule_Contribute*. */
+@Module
+abstract class AuthFragmentsModule {
+    @ContributesAndroidInjector
+    abstract fun contributeSplashFragment(): SplashFragment
+}

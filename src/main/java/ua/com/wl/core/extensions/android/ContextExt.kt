@@ -1,0 +1,14 @@
+package ua.com.wl.core.extensions.android
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+@ColorInt
+fun Context.getColorRes(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** A window or view background filled with one colour resource. */
+fun Context.getBackgroundDrawable(@ColorRes colorRes: Int): Drawable = ColorDrawable(getColorRes(colorRes))

@@ -1,0 +1,20 @@
+package ua.com.wl.dlp.core.android.preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Typed access to one private SharedPreferences file.
+ */
+abstract class BasePreferences(context: Context, name: String) {
+
+    protected val preferences: SharedPreferences =
+        context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean =
+        preferences.getBoolean(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+}
