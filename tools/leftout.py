@@ -13,7 +13,7 @@ import glob, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'left-out.txt')
-OUT = '/tmp/leftout-classes'
+OUT = os.environ.get('LEFTOUT_OUT', '/tmp/leftout-classes')
 cp = open(os.environ['CP']).read().strip()
 kc = ':'.join(glob.glob(os.environ['KOTLINC_LIB'] + '/*.jar'))
 plugins = [f'-Xplugin={p}' for p in glob.glob(os.environ['KOTLINC_LIB'] + '/kotlin-*-compiler*.jar')]
@@ -112,7 +112,7 @@ def main():
         for p in sorted(left):
             f.write(f'{p}\t{left[p]}\n')
     print(f'in the build {len(files)}, left out {len(left)}')
-    with open('/tmp/leftout-errors.txt', 'w') as f:
+    with open(OUT + '-errors.txt', 'w') as f:
         for p in sorted(full):
             f.write(p + '\n' + ''.join('    ' + m[:300] + '\n' for m in full[p]))
 
