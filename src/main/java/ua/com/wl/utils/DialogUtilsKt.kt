@@ -1,1 +1,34 @@
 package ua.com.wl.utils
+
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import io.uployal.tride.R
+
+/**
+ * An error dialog: [positiveCallback] runs on OK; a negative button with [negativeText] is shown
+ * too, and dismisses the dialog after [negativeCallback], if any.
+ */
+fun showErrorDialog(
+    root: Context,
+    title: String,
+    text: String,
+    negativeText: String,
+    negativeCallback: ((DialogInterface) -> Unit)?,
+    positiveCallback: (DialogInterface) -> Unit
+): AlertDialog = AlertDialog.Builder(root)
+    .setTitle(title)
+    .setMessage(text)
+    .setPositiveButton(R.string.OK) { dialog, _ -> positiveCallback(dialog) }
+    .setNegativeButton(negativeText) { dialog, _ ->
+        negativeCallback?.invoke(dialog)
+        dialog.dismiss()
+    }
+    .show()
+
+/** A progress dialog that the user can't dismiss; the caller dismisses it. */
+fun showLoadingDialog(context: Context): AlertDialog = AlertDialog.Builder(context)
+    .setView(ProgressBar(context))
+    .setCancelable(false)
+    .show()

@@ -62,7 +62,7 @@ class EstablishmentsFragment : ComposeFragment<EstablishmentsFragmentVM>(), Tool
         }
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         // Nothing is drawn until the view model exists.
         callbacks?.let { vm ->
             EstablishmentsScreen(

@@ -17,7 +17,7 @@ abstract class ComposeFragment<VM : FragmentViewModelCallbacks> : BaseFragment()
 
 	var composeView: ComposeView? = null
 
-    var callbacks: FragmentViewModelCallbacks? = null
+    var callbacks: VM? = null
 
     abstract fun createViewModel(): FragmentViewModelCallbacks
 
@@ -80,7 +80,8 @@ abstract class ComposeFragment<VM : FragmentViewModelCallbacks> : BaseFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keeps the view model across views; only the first view creates it.
         if (callbacks == null) {
-            callbacks = createViewModel()
+            @Suppress("UNCHECKED_CAST")
+            callbacks = createViewModel() as VM
         }
         lifecycle.addObserver(callbacks!!)
         // Callbacks are told before content is set, so Content() can read state they prepare.

@@ -38,7 +38,7 @@ class AuthenticationFragment : ComposeFragment<AuthenticationFragmentVM>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a view model nothing is observed and the screen stays inert.
-        val callbacks = viewModel ?: return
+        val callbacks = this.callbacks ?: return
 
         callbacks.uiState.asLiveData(callbacks.viewModelContext())
             .observe(viewLifecycleOwner) { state ->
@@ -132,9 +132,9 @@ class AuthenticationFragment : ComposeFragment<AuthenticationFragmentVM>() {
     }
 
     @Composable
-    override fun SetComposeView() {
+    override fun Content() {
         // Nothing is composed until the view model exists.
-        viewModel?.let { callbacks ->
+        this.callbacks?.let { callbacks ->
             AuthenticationScreen(
                 vm = callbacks,
                 navController = findNavControllerOrNull(

@@ -1,0 +1,8 @@
+package ua.com.wl.core.extensions.lifecycle
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
+
+/** The view model's coroutine context, for flows turned into LiveData that live as long as it. */
+fun ViewModel.viewModelContext(): CoroutineContext = viewModelScope.coroutineContext

@@ -1,0 +1,20 @@
+package ua.com.wl.presentation.screens
+
+import android.content.Context
+import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionMessage
+
+/**
+ * What a screen shows of one operation: nothing yet, progress, its result or its error.
+ */
+sealed class UiState<out T> {
+    object IDLE : UiState<Nothing>()
+
+    object Loading : UiState<Nothing>()
+
+    data class Success<out T>(val data: T) : UiState<T>()
+
+    /** [error]'s message is the API's error type where the server gave one. */
+    data class Failure(val error: Throwable?) : UiState<Nothing>() {
+        fun message(context: Context): String = context.getApiExceptionMessage(error?.message)
+    }
+}
