@@ -116,7 +116,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Slot 0 is the only observed field, the vm.
 		if (localFieldId != 0) return false;
 		return onChangeVm((MainActivityVM) object, fieldId);

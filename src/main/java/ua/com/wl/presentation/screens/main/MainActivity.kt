@@ -38,6 +38,7 @@ import ua.com.wl.core.extensions.widgets.setOnClickListener
 import ua.com.wl.core.extensions.widgets.show
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.databinding.ActivityMainBinding
+import ua.com.wl.dlp.domain.interactors.events.Event
 import ua.com.wl.dlp.domain.interactors.events.ShopEvents
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.presentation.Navigable
@@ -60,7 +61,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var eventsCenter: EventsCenter
+    lateinit var eventsCenter: EventsCenter<Event>
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -78,7 +79,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return navControllerLiveData?.value?.s() ?: false
+        return navControllerLiveData?.value?.navigateUp() ?: false
     }
 
     override fun getLayoutId(): Int {
@@ -230,17 +231,17 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
             // primary navigation fragment, and only when it is the first tab; every other host is
             // detached straight away. This gives a single visible tab host at startup.
             if (bottomNavigationView.selectedItemId == itemId) {
-                navControllerLiveData.m(navHostFragment.navController)
+                navControllerLiveData.setValue(navHostFragment.navController)
                 val transaction = fragmentManager.beginTransaction()
-                transaction.d(navHostFragment)
+                transaction.attach(navHostFragment)
                 if (index == 0) {
-                    transaction.n(navHostFragment)
+                    transaction.setPrimaryNavigationFragment(navHostFragment)
                 }
-                transaction.g()
+                transaction.commitNow()
             } else {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.h(navHostFragment)
-                transaction.g()
+                transaction.detach(navHostFragment)
+                transaction.commitNow()
             }
         }
         // The tags are resolved through the SparseArray keyed by graph id, so each bottom menu
@@ -268,12 +269,12 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                     // all remaining hosts are detached, so a later pop brings the first tab back.
                     if (firstItemTag != newlySelectedItemTag) {
                         val transaction = fragmentManager.beginTransaction()
-                        transaction.d(selectedFragment)
-                        transaction.n(selectedFragment)
+                        transaction.attach(selectedFragment)
+                        transaction.setPrimaryNavigationFragment(selectedFragment)
                         for (i in 0 until itemIdTagsMap.size()) {
                             val tag = itemIdTagsMap.valueAt(i)
                             if (tag != newlySelectedItemTag) {
-                                fragmentManager.findFragmentByTag(tag)?.let { transaction.h(it) }
+                                fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
                             }
                         }
                         transaction.addToBackStack(firstItemTag)
@@ -284,7 +285,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                     isOnFirstFragment = selectedItemTag == firstItemTag
                     // Observers of this LiveData always receive the controller of the visible tab,
                     // which handleIntent and the options menu navigate with.
-                    navControllerLiveData.m(selectedFragment.navController)
+                    navControllerLiveData.setValue(selectedFragment.navController)
                     true
                 } else {
                     false
@@ -308,7 +309,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         // When Back pops the tab entry, the bar still shows the old item. If the first tab is no
         // longer on the back stack and is not the current one, the first item is selected again to
         // keep the bar in sync.
-        fragmentManager.c {
+        fragmentManager.addOnBackStackChangedListener {
             val isFirstTagOnBackStack = (0 until fragmentManager.backStackEntryCount).any {
                 fragmentManager.getBackStackEntryAt(it).name == firstItemTag
             }
@@ -344,7 +345,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         viewModelCallbacks?.loginWithoutRegistration?.value = intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         loginWithoutRegistration = intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         lifecycleScope.launch {
-            eventsCenter.subscribe { event ->
+            eventsCenter.consume { event ->
                 if (event is ShopEvents.CurrentShopEvent) {
                     ConsumerSyncWorker.enqueue(applicationContext, ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC)
                 }
@@ -362,12 +363,12 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
             intentFilter.addAction("ua.com.wl.dlp.CONSUMER_PROFILE")
             // The receiver is unregistered in onDestroy, and a failure there is swallowed so the
             // event scope is still cancelled.
-            ContextCompat.j(this@MainActivity, it, intentFilter)
+            ContextCompat.registerReceiver(this@MainActivity, it, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         // These callbacks are registered recursively, so nested fragments also toggle the selector
         // flags, the coordinator layout and the navigation bar colour.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 when (f) {
                     is ShopChainSelectorFragment -> {
                         viewModelCallbacks?.canShowShopChainSelector?.value = false
@@ -386,7 +387,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                 }
             }
 
-            override fun c(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 when (f) {
                     is ShopChainSelectorFragment -> {
                         viewModelCallbacks?.canShowShopChainSelector?.value = true
@@ -405,7 +406,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                 }
             }
 
-            override fun e(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 when (f) {
                     is Navigabless -> {
                         binding?.coordinatorLayout?.hide()
@@ -414,13 +415,13 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                 }
             }
 
-            override fun f(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                 when (f) {
                     is Toolbared -> {
                         // The latest Toolbared fragment replaces the toolbar content. That content
                         // decides which menu onCreateOptionsMenu inflates and who handles menu
                         // clicks.
-                        val content = f.provideToolbarContent()
+                        val content = f.getToolbarContent()
                         toolbarContent = content
                         binding?.toolbar?.let { toolbar ->
                             this@MainActivity.setupToolbar(
@@ -439,7 +440,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                 }
             }
 
-            override fun h(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                 when (f) {
                     is Navigabless -> {
                         binding?.coordinatorLayout?.show()
@@ -516,7 +517,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
     override fun selectTab(tabId: Int, withTabPop: Boolean) {
         // When withTabPop is set, the current tab's controller is handled first, before the new
         // tab is selected.
-        if (withTabPop) navControllerLiveData?.value?.t()
+        if (withTabPop) navControllerLiveData?.value?.popBackStack()
         binding?.navigationView?.selectedItemId = tabId
     }
 
@@ -531,7 +532,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -15,11 +15,11 @@ abstract class BindingActivity<B : ViewDataBinding, VM : ActivityViewModelCallba
     /**
      * Null until onCreate.
      */
-    private var binding: B? = null
-    private var viewModelCallbacks: VM? = null
+    protected var binding: B? = null
+    protected var viewModelCallbacks: VM? = null
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
     protected abstract fun createViewModel(): VM
 
@@ -31,11 +31,11 @@ abstract class BindingActivity<B : ViewDataBinding, VM : ActivityViewModelCallba
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layout: Int = layoutId
+        val layout: Int = getLayoutId()
         binding = DataBindingUtil.setContentView<B>(this, layout)
         viewModelCallbacks = createViewModel()
         // Ties the view model to the lifecycle helper; it is removed again in onDestroy.
-        lifecycleHelper.addLifecycleCallback(viewModelCallbacks!!)
+        lifecycle.addObserver(viewModelCallbacks!!)
         // Lets LiveData in binding expressions follow this activity's lifecycle.
         binding?.setLifecycleOwner(this)
         // Binding variable ids: 23 holds the view model, 1 holds this activity.
@@ -78,7 +78,7 @@ abstract class BindingActivity<B : ViewDataBinding, VM : ActivityViewModelCallba
         // onActivityDestroy returns Unit, so the callback is removed whenever a view model exists.
         viewModelCallbacks?.onActivityDestroy()?.let {
             viewModelCallbacks?.let { viewModel ->
-                lifecycleHelper.removeLifecycleCallback(viewModel)
+                lifecycle.removeObserver(viewModel)
             }
         }
         super.onDestroy()

@@ -51,7 +51,7 @@ fun QrBlock(
             ) {
                 // With a null navigable the tap does nothing; the ripple is turned off by the null
                 // indication.
-                navigable?.navigateTo(R.id.nav_item_card, false)
+                navigable?.selectTab(R.id.nav_item_card, false)
             },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class EventsCenter<E> {
     val eventFlow: MutableSharedFlow<E> = MutableSharedFlow()
 
-    suspend fun consume(collector: FlowCollector<E>) = eventFlow.asSharedFlow().collect(collector)
+    suspend fun consume(collector: FlowCollector<E>): Nothing = eventFlow.asSharedFlow().collect(collector)
 
     /**
      * The SupervisorJob keeps one failed forwarding coroutine from cancelling the others.

@@ -1,0 +1,32 @@
+package ua.com.wl.core.extensions.widgets
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Handles clicks in [scope], one at a time: a click that comes while [action] still runs for the
+ * previous one is dropped. The listener is removed when the scope ends.
+ */
+fun View.setOnClickListener(scope: CoroutineScope, action: suspend (View) -> Unit) {
+    callbackFlow {
+        setOnClickListener { trySend(it) }
+        awaitClose { setOnClickListener(null) }
+    }
+        .buffer(Channel.RENDEZVOUS)
+        .onEach { action(it) }
+        .launchIn(scope)
+}

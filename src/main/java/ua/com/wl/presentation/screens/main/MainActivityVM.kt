@@ -1,0 +1,37 @@
+package ua.com.wl.presentation.screens.main
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.first
+import ua.com.wl.archetype.mvvm.view.activity.StatelessActivityViewModel
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+
+/**
+ * State of the main screen: the profile its toolbar shows and the flags its screens set.
+ */
+class MainActivityVM(
+    application: Application,
+    /** Read by the layout: the card button's icon follows the barcode format. */
+    @JvmField val configurator: Configurator,
+    private val consumerInteractor: ConsumerInteractor
+) : StatelessActivityViewModel(application) {
+
+    /** The stored profile; the notifications icon follows its unread count. */
+    val profile: LiveData<ProfileSummary?> = consumerInteractor.observeProfileSummary().asLiveData()
+
+    /** True when the consumer entered without registering. */
+    val loginWithoutRegistration = MutableLiveData(false)
+
+    /** False while the shop chain selector is on screen, so it is not opened twice. */
+    val canShowShopChainSelector = MutableLiveData(true)
+
+    /** False while the city selector is on screen, so it is not opened twice. */
+    val canShowCitySelector = MutableLiveData(true)
+
+    /** The stored profile as it is now. */
+    suspend fun loadProfile(): ProfileSummary? = consumerInteractor.observeProfileSummary().first()
+}
