@@ -15,6 +15,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import ua.com.wl.analytics.Analytics;
 import ua.com.wl.core.App;
 import ua.com.wl.core.App_MembersInjector;
 import ua.com.wl.core.di.dagger.factories.AppWorkerFactory;
@@ -23,14 +24,19 @@ import ua.com.wl.core.di.dagger.factories.StatefulViewModelFactoryImpl_Factory;
 import ua.com.wl.core.di.modules.data.ApiModule;
 import ua.com.wl.core.di.modules.data.AppOnlyModule;
 import ua.com.wl.core.di.modules.presentation.ActivitiesModule_ContributeAuthActivity;
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeOnboardingViewPagerFragment;
 import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSplashFragment;
+import ua.com.wl.core.di.modules.presentation.services.AnalyticsModule_ProvideAnalyticsFactory;
 import ua.com.wl.data.preferences.AppPreferences;
+import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.auth.AuthActivity;
 import ua.com.wl.presentation.screens.auth.AuthActivity_MembersInjector;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragment;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM_Factory;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragment_MembersInjector;
+import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment;
+import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment_MembersInjector;
 
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
@@ -41,6 +47,8 @@ import ua.com.wl.presentation.screens.auth.splash.SplashFragment_MembersInjector
 public final class AppComponent {
   private final Provider<Application> applicationProvider;
   private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<Configurator> configuratorProvider;
+  private final Provider<Analytics> analyticsProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<OkHttpClient> okHttpClientProvider;
   private final Provider<Retrofit> retrofitProvider;
@@ -53,6 +61,8 @@ public final class AppComponent {
     ApiModule apiModule = new ApiModule();
     applicationProvider = appOnlyModule::provideApplication;
     appPreferencesProvider = DoubleCheck.provider(appOnlyModule::provideAppPreferences);
+    configuratorProvider = DoubleCheck.provider(appOnlyModule::provideConfigurator);
+    analyticsProvider = AnalyticsModule_ProvideAnalyticsFactory.create();
     gsonProvider = DoubleCheck.provider(apiModule::provideGson);
     okHttpClientProvider = DoubleCheck.provider(apiModule::provideOkHttpClient);
     retrofitProvider = DoubleCheck.provider(
@@ -72,6 +82,7 @@ public final class AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
     injectors.put(AuthActivity.class, AuthActivitySubcomponentFactory::new);
     injectors.put(SplashFragment.class, SplashFragmentSubcomponentFactory::new);
+    injectors.put(OnboardingViewPagerFragment.class, OnboardingViewPagerFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -102,6 +113,16 @@ public final class AppComponent {
         SplashFragment instance) {
       return fragment -> new SplashFragment_MembersInjector(viewModelFactoryProvider)
           .injectMembers(fragment);
+    }
+  }
+
+  private final class OnboardingViewPagerFragmentSubcomponentFactory implements
+      AuthFragmentsModule_ContributeOnboardingViewPagerFragment.OnboardingViewPagerFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeOnboardingViewPagerFragment.OnboardingViewPagerFragmentSubcomponent create(
+        OnboardingViewPagerFragment instance) {
+      return fragment -> new OnboardingViewPagerFragment_MembersInjector(
+          analyticsProvider, configuratorProvider, appPreferencesProvider).injectMembers(fragment);
     }
   }
 }

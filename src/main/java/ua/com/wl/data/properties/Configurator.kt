@@ -5,10 +5,14 @@ package ua.com.wl.data.properties
  */
 class Configurator(
     /** How the consumer's card code is drawn. */
-    val barcodeFormat: BarcodeFormat
+    val barcodeFormat: BarcodeFormat,
+    private val template: Template
 ) {
     enum class BarcodeFormat {
         QR,
         CODE_128
     }
+
+    /** The kind of business this build serves. */
+    fun getTemplate(): Template = template
 }

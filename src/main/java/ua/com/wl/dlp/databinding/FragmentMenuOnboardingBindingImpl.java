@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import io.uployal.tride.R;
 
 /**
- * Onboarding binding with no variables or observed data. The only dirty bit, 1, comes from i().
+ * Onboarding binding with no variables or observed data. The only dirty bit, 1, comes from invalidateAll().
  */
 public class FragmentMenuOnboardingBindingImpl extends FragmentMenuOnboardingBinding {
 
@@ -32,7 +32,7 @@ public class FragmentMenuOnboardingBindingImpl extends FragmentMenuOnboardingBin
     public FragmentMenuOnboardingBindingImpl(View view, DataBindingComponent component) {
         // Four views are collected. The three children are cast in the constructor but never
         // stored.
-        this(component, view, ViewDataBinding.k(component, view, 4, null, viewIndices));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIndices));
     }
 
     private FragmentMenuOnboardingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -43,11 +43,11 @@ public class FragmentMenuOnboardingBindingImpl extends FragmentMenuOnboardingBin
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no bound expressions, so executing the binding just clears the dirty
             // state.
@@ -56,15 +56,15 @@ public class FragmentMenuOnboardingBindingImpl extends FragmentMenuOnboardingBin
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,14 +74,14 @@ public class FragmentMenuOnboardingBindingImpl extends FragmentMenuOnboardingBin
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any id, so every variable is reported as accepted even though none is
         // stored.
         return true;
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }

@@ -77,7 +77,7 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
         return variableSet
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -94,17 +94,17 @@ class FragmentOnboardingViewPagerBindingImpl private constructor(
             // dp.
             val dimension = view.resources.getDimension(R.dimen.unit_dp_10)
             val builder = ShapeAppearanceModel.Builder()
-            builder.c(dimension)
+            builder.setAllCornerSizes(dimension)
             val model = builder.build()
             val drawable = MaterialShapeDrawable(model)
             val context: Context = view.context
-            drawable.m(ColorStateList.valueOf(getColorFromResource(context, R.color.color_background_card_primary)))
+            drawable.setFillColor(ColorStateList.valueOf(getColorFromResource(context, R.color.color_background_card_primary)))
             // The shadow appearance comes from the numeric arguments passed to the shape drawable
             // together with the gray illustration color set below.
-            drawable.l(5.0f)
-            drawable.r(2)
+            drawable.setElevation(5.0f)
+            drawable.setShadowCompatibilityMode(2)
             val shadowContext: Context = view.context
-            drawable.p(getColorFromResource(shadowContext, R.color.color_illustration_gray))
+            drawable.setShadowColor(getColorFromResource(shadowContext, R.color.color_illustration_gray))
             view.background = drawable
         }
     }

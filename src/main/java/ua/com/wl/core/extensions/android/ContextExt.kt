@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 @ColorInt
@@ -12,3 +13,10 @@ fun Context.getColorRes(@ColorRes colorRes: Int): Int = ContextCompat.getColor(t
 
 /** A window or view background filled with one colour resource. */
 fun Context.getBackgroundDrawable(@ColorRes colorRes: Int): Drawable = ColorDrawable(getColorRes(colorRes))
+
+/** The colour of [colorRes] for [context]'s theme, for bindings that draw their own backgrounds. */
+@ColorInt
+fun getColorFromResource(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+/** The drawable [drawableRes] for this context's theme. */
+fun Context.drawableCompat(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)

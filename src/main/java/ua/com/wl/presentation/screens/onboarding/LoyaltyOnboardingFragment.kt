@@ -59,7 +59,7 @@ class LoyaltyOnboardingFragment : Fragment() {
         inflater.inflate(R.layout.fragment_loyalty_onboarding, container, false)?.apply {
             val brandedAnimationColor = ContextCompat.getColor(requireContext(), R.color.color_branded)
             val darkAnimationColor = ContextCompat.getColor(requireContext(), R.color.color_anim_dark)
-            val lottieFl = findViewById<LottieAnimationView>(R.id.loyaltyAnimationView)
+            val lottieFl = findViewById<LottieAnimationView>(R.id.loyaltyAnimationView)!!
             // Branded paths are applied first and dark paths second. The order only matters if a
             // path appears in both arrays.
             brandedKeyPaths.forEach { lottieFl.setKeyPathColor(brandedAnimationColor, it) }

@@ -120,7 +120,7 @@ class MapOnboardingFragment : Fragment() {
             val darkAnimationColor = ContextCompat.getColor(requireContext(), R.color.color_anim_dark)
             // This is a non-null platform call. If the layout lacks mapAnimationView, the first
             // setKeyPathColor call below fails.
-            val lottieFl = findViewById<LottieAnimationView>(R.id.mapAnimationView)
+            val lottieFl = findViewById<LottieAnimationView>(R.id.mapAnimationView)!!
             brandedKeyPaths.forEach { lottieFl.setKeyPathColor(brandedAnimationColor, it) }
             darkKeyPaths.forEach { lottieFl.setKeyPathColor(darkAnimationColor, it) }
             // White is applied last, after the branded and dark colors. The white paths share no

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.navigate
+import androidx.navigation.NavController
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
@@ -42,7 +42,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentOnboardingViewPagerBinding.inflate(inflater, container, false)
 
-        analytics.logOnboardingOpened()
+        analytics.logTutorialBegin()
 
         viewPager = binding.onboardingViewPager
         val tabLayout = binding.tabLayoutPager
@@ -125,7 +125,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
         }
 
     fun navigateToAuthentication() {
-        analytics.logOnboardingClosed()
+        analytics.logTutorialComplete()
         // Navigation is skipped silently when no controller is found for the onboarding
         // destination.
         findNavControllerOrNull(R.id.onboardingFragment)?.navigate(R.id.authentication)

@@ -5,8 +5,10 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import ua.com.wl.data.preferences.AppPreferences
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.data.properties.Template
 
-/** What only the application can give: itself and its preferences. */
+/** What only the application can give: itself, its preferences and this build's settings. */
 @Module
 class AppOnlyModule(private val application: Application) {
 
@@ -16,4 +18,9 @@ class AppOnlyModule(private val application: Application) {
     @Provides
     @Singleton
     fun provideAppPreferences(): AppPreferences = AppPreferences(application)
+
+    /** This build's business: a café chain (HORECA) whose cards show a QR code. */
+    @Provides
+    @Singleton
+    fun provideConfigurator(): Configurator = Configurator(Configurator.BarcodeFormat.QR, Template.HORECA)
 }

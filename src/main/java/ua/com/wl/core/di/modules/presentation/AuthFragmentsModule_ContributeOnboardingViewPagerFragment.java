@@ -1,15 +1,23 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment;
 
 /**
  * Module that registers the injector subcomponent for OnboardingViewPagerFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = AuthFragmentsModule_ContributeOnboardingViewPagerFragment.OnboardingViewPagerFragmentSubcomponent.class)
 public abstract class AuthFragmentsModule_ContributeOnboardingViewPagerFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingViewPagerFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OnboardingViewPagerFragmentSubcomponent.Factory builder);
+
     @Subcomponent
     public interface OnboardingViewPagerFragmentSubcomponent extends AndroidInjector<OnboardingViewPagerFragment> {
         /**

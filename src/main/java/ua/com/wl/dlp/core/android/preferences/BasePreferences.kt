@@ -17,4 +17,7 @@ abstract class BasePreferences(context: Context, name: String) {
     fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    /** `preferences[key] = value`: the same as [putBoolean]. */
+    operator fun set(key: String, value: Boolean) = putBoolean(key, value)
 }
