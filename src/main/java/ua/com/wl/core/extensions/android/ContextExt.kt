@@ -14,9 +14,13 @@ fun Context.getColorRes(@ColorRes colorRes: Int): Int = ContextCompat.getColor(t
 /** A window or view background filled with one colour resource. */
 fun Context.getBackgroundDrawable(@ColorRes colorRes: Int): Drawable = ColorDrawable(getColorRes(colorRes))
 
-/** The colour of [colorRes] for [context]'s theme, for bindings that draw their own backgrounds. */
+/** [getColorRes] under the name MainActivity calls. */
 @ColorInt
-fun getColorFromResource(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int = getColorRes(colorRes)
+
+/** [getColorRes] in the form the bindings call. */
+@ColorInt
+fun getColorFromResource(context: Context, @ColorRes colorRes: Int): Int = context.getColorRes(colorRes)
 
 /** The drawable [drawableRes] for this context's theme. */
 fun Context.drawableCompat(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)
