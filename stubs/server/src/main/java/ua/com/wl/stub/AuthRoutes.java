@@ -1,0 +1,86 @@
+/*
+ * Part of the stand-in API server (not part of the app): the auth calls of AuthApiV2 — look a phone
+ * up, send a code, sign in, sign up, refresh and verify tokens, sign out.
+ */
+package ua.com.wl.stub;
+
+import com.google.gson.JsonObject;
+import ua.com.wl.stub.StubServer.Reply;
+import ua.com.wl.stub.StubServer.Request;
+
+final class AuthRoutes implements StubServer.Routes {
+  static final String PREFIX = "/api/mobile/v2/auth/";
+  /** Length of the codes that the stand-in sends. */
+  static final int DIGITS = 4;
+
+  private final State state;
+
+  AuthRoutes(State state) {
+    this.state = state;
+  }
+
+  @Override
+  public Reply handle(Request request) {
+    if (!request.path.startsWith(PREFIX) || !request.method.equals("POST")) return null;
+    String phone = request.string("mobile_phone");
+    switch (request.path.substring(PREFIX.length())) {
+      case "":
+        return authenticate(phone);
+      case "code/":
+        if (!state.consumers.containsKey(phone) && !validPhone(phone)) {
+          return Reply.error(400, "MOBILE_PHONE_INVALID");
+        }
+        state.sendCode(phone, DIGITS);
+        return Reply.ok(true);
+      case "sign-in/":
+        if (!state.consumers.containsKey(phone)) return Reply.error(400, "MOBILE_PHONE_NOT_REGISTERED");
+        if (!state.useCode(phone, request.string("code"))) return Reply.error(400, "CODE_INVALID");
+        return Reply.ok(state.issueTokens(phone));
+      case "sign-up/":
+        if (state.consumers.containsKey(phone)) return Reply.error(400, "MOBILE_PHONE_REGISTERED");
+        if (!state.useCode(phone, request.string("code"))) return Reply.error(400, "CODE_INVALID");
+        JsonObject consumer = state.addConsumer(phone);
+        if (request.string("first_name") != null) {
+          consumer.addProperty("first_name", request.string("first_name"));
+        }
+        return Reply.ok(state.issueTokens(phone));
+      case "token/refresh/": {
+        String owner = state.refreshTokens.remove(String.valueOf(request.string("token")));
+        if (owner == null) return Reply.error(401, "TOKEN_INVALID");
+        return Reply.ok(state.issueTokens(owner));
+      }
+      case "token/verify/":
+        return Reply.ok(state.consumerOf(request.string("token")) != null);
+      case "sign-out/": {
+        JsonObject signedIn = state.consumerOf(request.token);
+        if (signedIn == null) return Reply.error(401, "NOT_AUTHENTICATED");
+        state.signOut(signedIn.get("mobile_phone").getAsString());
+        return Reply.ok(true);
+      }
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * The first step: a known phone goes on to sign in, a valid new one to sign up; both get a code.
+   */
+  private Reply authenticate(String phone) {
+    boolean registered = phone != null && state.consumers.containsKey(phone);
+    if (!registered && !validPhone(phone)) return Reply.error(400, "MOBILE_PHONE_INVALID");
+    state.sendCode(phone, DIGITS);
+    JsonObject way = new JsonObject();
+    way.addProperty("verification_type", "SMS");
+    way.addProperty("digit_number", DIGITS);
+    JsonObject results = new JsonObject();
+    results.addProperty("is_registered", registered);
+    results.addProperty("registration_way", "PHONE");
+    results.add("identification_way", way);
+    return Reply.ok(results);
+  }
+
+  /** A phone in international form: a plus and 10 to 15 digits. */
+  static boolean validPhone(String phone) {
+    return phone != null && phone.matches("\\+\\d{10,15}");
+  }
+}

@@ -1,0 +1,108 @@
+/*
+ * Part of the stand-in API server (not part of the app): the data that its answers are computed
+ * from, seeded from seed.json and changed by the requests.
+ */
+package ua.com.wl.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+  private final SecureRandom random = new SecureRandom();
+  /** Consumers by phone: their profile as the API gives it. */
+  final Map<String, JsonObject> consumers = new LinkedHashMap<>();
+  /** The last code "sent" by SMS to each phone. */
+  private final Map<String, String> codes = new HashMap<>();
+  /** Phones by access token and by refresh token. */
+  final Map<String, String> accessTokens = new HashMap<>();
+  final Map<String, String> refreshTokens = new HashMap<>();
+  /** The seed file as read, for the areas that take their own part of it. */
+  final JsonObject seed;
+  private int nextConsumerId = 1;
+
+  private State(JsonObject seed) {
+    this.seed = seed;
+    for (JsonElement element : seed.getAsJsonArray("consumers")) {
+      JsonObject consumer = element.getAsJsonObject();
+      consumers.put(consumer.get("mobile_phone").getAsString(), consumer);
+      nextConsumerId = Math.max(nextConsumerId, consumer.get("id").getAsInt() + 1);
+    }
+  }
+
+  static State seeded() {
+    try (Reader reader = new InputStreamReader(
+        State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+      return new State(JsonParser.parseReader(reader).getAsJsonObject());
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException("seed.json unreadable", e);
+    }
+  }
+
+  /** "Sends" a new code to the phone: keeps it and prints it where a run reads it. */
+  synchronized String sendCode(String phone, int digits) {
+    StringBuilder code = new StringBuilder();
+    for (int i = 0; i < digits; i++) code.append(random.nextInt(10));
+    codes.put(phone, code.toString());
+    System.out.println("Stand-in SMS to " + phone + ": " + code);
+    return code.toString();
+  }
+
+  /** The last code sent to the phone, or null: how a run reads the SMS. */
+  public synchronized String lastCode(String phone) {
+    return codes.get(phone);
+  }
+
+  /** True once per sent code: a code that matches is used up. */
+  synchronized boolean useCode(String phone, String code) {
+    if (code == null || !code.equals(codes.get(phone))) return false;
+    codes.remove(phone);
+    return true;
+  }
+
+  synchronized JsonObject addConsumer(String phone) {
+    JsonObject consumer = new JsonObject();
+    consumer.addProperty("id", nextConsumerId++);
+    consumer.addProperty("mobile_phone", phone);
+    consumers.put(phone, consumer);
+    return consumer;
+  }
+
+  /** New access and refresh tokens for the phone, as {"token","refresh_token"}. */
+  synchronized JsonObject issueTokens(String phone) {
+    String token = UUID.randomUUID().toString();
+    String refresh = UUID.randomUUID().toString();
+    accessTokens.put(token, phone);
+    refreshTokens.put(refresh, phone);
+    JsonObject tokens = new JsonObject();
+    tokens.addProperty("token", token);
+    tokens.addProperty("refresh_token", refresh);
+    return tokens;
+  }
+
+  /** The consumer that the access token belongs to, or null. */
+  synchronized JsonObject consumerOf(String token) {
+    String phone = token == null ? null : accessTokens.get(token);
+    return phone == null ? null : consumers.get(phone);
+  }
+
+  /** Ends every token of the phone. */
+  synchronized void signOut(String phone) {
+    accessTokens.values().removeIf(phone::equals);
+    refreshTokens.values().removeIf(phone::equals);
+  }
+
+  static JsonArray array(JsonObject object, String key) {
+    JsonElement value = object.get(key);
+    return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+  }
+}
