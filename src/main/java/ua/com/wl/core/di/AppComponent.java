@@ -29,6 +29,8 @@ import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSpla
 import ua.com.wl.core.di.modules.presentation.services.AnalyticsModule_ProvideAnalyticsFactory;
 import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
 import ua.com.wl.presentation.screens.auth.AuthActivity;
 import ua.com.wl.presentation.screens.auth.AuthActivity_MembersInjector;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragment;
@@ -52,6 +54,8 @@ public final class AppComponent {
   private final Provider<Gson> gsonProvider;
   private final Provider<OkHttpClient> okHttpClientProvider;
   private final Provider<Retrofit> retrofitProvider;
+  private final Provider<BusinessDataStore> businessDataStoreProvider;
+  private final Provider<PagingKeysDataStore> pagingKeysDataStoreProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
@@ -67,6 +71,10 @@ public final class AppComponent {
     okHttpClientProvider = DoubleCheck.provider(apiModule::provideOkHttpClient);
     retrofitProvider = DoubleCheck.provider(
         () -> apiModule.provideRetrofit(okHttpClientProvider.get(), gsonProvider.get()));
+    businessDataStoreProvider =
+        DoubleCheck.provider(() -> new BusinessDataStore(applicationProvider.get()));
+    pagingKeysDataStoreProvider =
+        DoubleCheck.provider(() -> new PagingKeysDataStore(applicationProvider.get()));
 
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
     SplashFragmentVM_Factory splashFragmentVMFactory =

@@ -1,0 +1,39 @@
+package ua.com.wl.dlp.data.store.proto
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Keeps the business info that the app loads after sign-in ([BusinessInfoPrefs]) for the screens
+ * that show or hide items by it; sign-out clears it.
+ */
+class BusinessDataStore(private val context: Context) {
+
+    /**
+     * The delegate keeps one DataStore per file name, so every instance of this class shares the
+     * same file instead of opening a second store on it.
+     */
+    private val Context.dataStore: DataStore<BusinessInfoPrefs> by dataStore(
+        fileName = "business_data_store.pb",
+        serializer = BusinessInfoSerializer
+    )
+
+    /** The stored business info, then each new value; the default instance until one is saved. */
+    fun data(): Flow<BusinessInfoPrefs> = context.dataStore.data
+
+    /** Replaces the stored business info; blocks the caller until it is written. */
+    fun save(prefs: BusinessInfoPrefs) {
+        runBlocking(Dispatchers.IO) {
+            context.dataStore.updateData { prefs }
+        }
+    }
+
+    /** Resets every field to its proto default. */
+    suspend fun clear() {
+        context.dataStore.updateData { BusinessInfoPrefs.getDefaultInstance() }
+    }
+}
