@@ -3,6 +3,7 @@ package ua.com.wl.core.di;
 import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 import androidx.work.ListenableWorker;
 import com.google.gson.Gson;
 import dagger.android.AndroidInjector;
@@ -24,6 +25,7 @@ import ua.com.wl.core.di.dagger.factories.StatefulViewModelFactoryImpl_Factory;
 import ua.com.wl.core.di.modules.data.ApiModule;
 import ua.com.wl.core.di.modules.data.AppOnlyModule;
 import ua.com.wl.core.di.modules.presentation.ActivitiesModule_ContributeAuthActivity;
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeAuthCitySelectorFragment;
 import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeOnboardingViewPagerFragment;
 import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSplashFragment;
 import ua.com.wl.core.di.modules.presentation.services.AnalyticsModule_ProvideAnalyticsFactory;
@@ -31,8 +33,20 @@ import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
+import ua.com.wl.dlp.data.api.CitiesApiV2;
+import ua.com.wl.dlp.data.api.errors.ErrorsMapper;
+import ua.com.wl.dlp.data.db.UployalDatabase;
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
+import ua.com.wl.dlp.domain.interactors.internal.CitiesInteractor;
+import ua.com.wl.dlp.domain.interactors.internal.impl.CitiesInteractorImpl;
 import ua.com.wl.presentation.screens.auth.AuthActivity;
 import ua.com.wl.presentation.screens.auth.AuthActivity_MembersInjector;
+import ua.com.wl.presentation.screens.auth.city_selector.AuthCitySelectorFragment;
+import ua.com.wl.presentation.screens.auth.city_selector.AuthCitySelectorFragmentVM;
+import ua.com.wl.presentation.screens.auth.city_selector.AuthCitySelectorFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.city_selector.AuthCitySelectorFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.auth.city_selector.AuthCitySelectorFragment_MembersInjector;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragment;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM_Factory;
@@ -56,6 +70,12 @@ public final class AppComponent {
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<BusinessDataStore> businessDataStoreProvider;
   private final Provider<PagingKeysDataStore> pagingKeysDataStoreProvider;
+  private final Provider<ErrorsMapper> errorsMapperProvider;
+  private final Provider<UployalDatabase> databaseProvider;
+  private final Provider<CitiesApiV2> citiesApiProvider;
+  private final Provider<CitiesInteractor> citiesInteractorProvider;
+  private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
@@ -75,6 +95,20 @@ public final class AppComponent {
         DoubleCheck.provider(() -> new BusinessDataStore(applicationProvider.get()));
     pagingKeysDataStoreProvider =
         DoubleCheck.provider(() -> new PagingKeysDataStore(applicationProvider.get()));
+    errorsMapperProvider = DoubleCheck.provider(() -> new ErrorsMapper(gsonProvider.get()));
+    databaseProvider = DoubleCheck.provider(
+        () -> Room.databaseBuilder(app, UployalDatabase.class, UployalDatabase.NAME).build());
+    citiesApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesCitiesApiV2(retrofitProvider.get()));
+    citiesInteractorProvider = DoubleCheck.provider(() -> new CitiesInteractorImpl(
+        errorsMapperProvider.get(), citiesApiProvider.get(), databaseProvider.get(),
+        pagingKeysDataStoreProvider.get()));
+    shopsInteractorProvider = DoubleCheck.provider(
+        () -> new ShopsInteractorImpl(citiesInteractorProvider.get()));
+    AuthCitySelectorFragmentVM_Factory_Impl authCitySelectorFragmentVMFactory =
+        new AuthCitySelectorFragmentVM_Factory_Impl(new AuthCitySelectorFragmentVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    authCitySelectorFragmentVMFactoryProvider = () -> authCitySelectorFragmentVMFactory;
 
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
     SplashFragmentVM_Factory splashFragmentVMFactory =
@@ -91,6 +125,7 @@ public final class AppComponent {
     injectors.put(AuthActivity.class, AuthActivitySubcomponentFactory::new);
     injectors.put(SplashFragment.class, SplashFragmentSubcomponentFactory::new);
     injectors.put(OnboardingViewPagerFragment.class, OnboardingViewPagerFragmentSubcomponentFactory::new);
+    injectors.put(AuthCitySelectorFragment.class, AuthCitySelectorFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -131,6 +166,16 @@ public final class AppComponent {
         OnboardingViewPagerFragment instance) {
       return fragment -> new OnboardingViewPagerFragment_MembersInjector(
           analyticsProvider, configuratorProvider, appPreferencesProvider).injectMembers(fragment);
+    }
+  }
+
+  private final class AuthCitySelectorFragmentSubcomponentFactory implements
+      AuthFragmentsModule_ContributeAuthCitySelectorFragment.AuthCitySelectorFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeAuthCitySelectorFragment.AuthCitySelectorFragmentSubcomponent create(
+        AuthCitySelectorFragment instance) {
+      return fragment -> new AuthCitySelectorFragment_MembersInjector(
+          authCitySelectorFragmentVMFactoryProvider).injectMembers(fragment);
     }
   }
 }

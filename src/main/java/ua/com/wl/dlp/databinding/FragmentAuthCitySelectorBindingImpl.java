@@ -66,7 +66,7 @@ public class FragmentAuthCitySelectorBindingImpl extends FragmentAuthCitySelecto
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so this always reports no change.
         return false;
     }

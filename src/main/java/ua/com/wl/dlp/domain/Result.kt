@@ -125,6 +125,12 @@ sealed class Result<out T> {
             Failure(e)
         }
 
+    /** The value of [onSuccess] for a Success, of [onFailure] for a Failure. */
+    inline fun <R> fold(onSuccess: (T) -> R, onFailure: (Throwable) -> R): R = when (this) {
+        is Success<T> -> onSuccess(value)
+        is Failure -> onFailure(throwable)
+    }
+
     /**
      * If both results fail, the receiver's Failure wins because it is checked first. zipBlock runs
      * only when both results are Success.

@@ -17,23 +17,23 @@ open class UseCase(
 ) {
 
     suspend fun <T : Any> callApi(
-        request: suspend () -> Response<T>,
-        mapError: (suspend (response: Response<T>) -> Any?)? = null,
+        apiCall: suspend () -> Response<T>,
+        onError: ((error: String, cause: HttpException) -> Throwable)? = null,
     ): Result<T?> {
         // Any exception from request, including network errors, yields a Failure with
         // ApiException. A successful response may still carry a null body, for example on 204.
         return try {
-            val result = request()
+            val result = apiCall()
             if (result.isSuccessful) {
                 Result.Success(result.body())
             } else {
                 Result.Failure(
-                    if (mapError == null) {
+                    if (onError == null) {
                         ApiException(cause = HttpException(result))
                     } else {
-                        // When mapError is given, errorsMapper builds the failure value from the
+                        // When onError is given, errorsMapper builds the failure value from the
                         // response instead of the default HttpException.
-                        errorsMapper.mapResponseError(response = result, error = mapError)
+                        errorsMapper.mapResponseError(response = result, functor = onError)
                     }
                 )
             }
@@ -153,7 +153,7 @@ open class UseCase(
             return try {
                 Result.Success(query())
             } catch (e: Exception) {
-                Result.Failure(error = DatabaseException(cause = e))
+                Result.Failure(DatabaseException(cause = e))
             }
         }
     }

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.com.wl.BuildConfig
+import ua.com.wl.dlp.data.api.CitiesApiV2
 
 /** The HTTP client, JSON and Retrofit that every API interface is made from. */
 @Module
@@ -29,4 +30,8 @@ class ApiModule {
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
+
+    @Provides
+    @Singleton
+    fun providesCitiesApiV2(retrofit: Retrofit): CitiesApiV2 = retrofit.create(CitiesApiV2::class.java)
 }

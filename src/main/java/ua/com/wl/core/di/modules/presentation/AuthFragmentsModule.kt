@@ -2,6 +2,7 @@ package ua.com.wl.core.di.modules.presentation
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
+import ua.com.wl.presentation.screens.auth.city_selector.AuthCitySelectorFragment
 import ua.com.wl.presentation.screens.auth.splash.SplashFragment
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment
 
@@ -13,4 +14,7 @@ abstract class AuthFragmentsModule {
 
     @ContributesAndroidInjector
     abstract fun contributeOnboardingViewPagerFragment(): OnboardingViewPagerFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeAuthCitySelectorFragment(): AuthCitySelectorFragment
 }

@@ -5,7 +5,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException
 
-internal class ErrorsMapper(private val gson: Gson) {
+class ErrorsMapper(private val gson: Gson) {
 
   fun mapResponseError(
       response: Response<*>,

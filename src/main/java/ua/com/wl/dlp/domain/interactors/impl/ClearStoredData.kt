@@ -12,7 +12,7 @@ internal fun AuthInteractorImpl.clearStoredData(
     if (clearDatabase) {
         // The database is wiped only on request; the three data stores below are cleared in every
         // case.
-        database.clear()
+        database.clearAllTables()
     }
     authDataStore.clear()
     businessDataStore.clear()

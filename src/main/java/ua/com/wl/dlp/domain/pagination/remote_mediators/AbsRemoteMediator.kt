@@ -1,5 +1,6 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -10,6 +11,7 @@ import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
 /**
  * A pageLimit of -1 means no upper page bound. The DB cache check is off by default.
  */
+@ExperimentalPagingApi
 abstract class AbsRemoteMediator<P : PagedResponse<R>, R : Any, V : Any>(
     private val initialPage: Int,
     private val pageLimit: Int = -1,

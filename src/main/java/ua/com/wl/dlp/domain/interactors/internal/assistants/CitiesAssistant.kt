@@ -41,35 +41,28 @@ internal class CitiesAssistant(private val database: UployalDatabase) {
         response: CityResponse
     ) {
         val city = if (citiesDao.containsCity(response.id)) {
-            val city = citiesDao.getCity(response.id)
+            val city = citiesDao.getCityById(response.id)
             // isNative comes from the stored row rather than the response; a null row gives false.
             response.toCity(city?.isNative ?: false).also { newCity ->
                 if (newCity != city) {
                     // Writes only when the rebuilt city differs from the stored one, so an
                     // unchanged city costs no write.
-                    citiesDao.insertCity(newCity)
+                    citiesDao.updateCity(newCity)
                 }
             }
         } else {
-            val profile = database.consumerDao().getProfile()
-            // A new city is native only when the stored profile's cityId equals its id; with no
-            // profile it is not native.
-            response.toCity(profile?.cityId == response.id).also {
-                citiesDao.updateCity(it)
+            // A new city is not native: the native city is the one the consumer chose (or the
+            // default city below), kept by its stored row.
+            response.toCity(false).also {
+                citiesDao.insertCity(it)
             }
         }
 
-        if (city.isNative) {
-            val removed = citiesDao.removeCity(city.id)
-            if (!removed && !setDefaultCity) {
-                citiesDao.getCityById(city.id)
-            }
-        }
-
-        // default city is applied only on the first page with one city per page
+        // default city is applied only on the first page with one city per page: that city becomes
+        // the native one
         val needSetDefaultCity = setDefaultCity && currentPageNumber == 1 && countPerPage == 1
-        if (needSetDefaultCity) {
-            citiesDao.getCityById(city.id)
+        if (needSetDefaultCity && !city.isNative) {
+            citiesDao.setNativeCity(city.id)
         }
     }
 }

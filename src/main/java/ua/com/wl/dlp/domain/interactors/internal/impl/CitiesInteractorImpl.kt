@@ -41,13 +41,8 @@ internal class CitiesInteractorImpl(
 
 
     override suspend fun fetchNativeCity(): City? = callQuery(database) {
-        trySql {
-            this.callExists(
-                { citiesDao.loadCities() },
-                { callUnsafeSelect { citiesDao.deleteAll() } }
-            )
-        }
-    }
+        trySql { citiesDao.getNativeCity() }
+    }.getOrNull()
 
     override suspend fun loadCities(
         pageNumber: Int,
@@ -58,7 +53,7 @@ internal class CitiesInteractorImpl(
     ): Result<PagedResponse<CityResponse>?> {
         return callApi(
             apiCall = { citiesApi.getCities(pageNumber, countPerPage, query) },
-            onSuccess = null
+            onError = null
         )
             .map { it?.payload }
             .onSuccessSuspend { pagedResponseResource ->
@@ -72,17 +67,14 @@ internal class CitiesInteractorImpl(
                             trySql { citiesDao.deleteAllCities() }
                         }
                     } else {
-                        // Otherwise the profile's current city is kept while the others are
-                        // deleted. Without a stored profile or a profile city id, nothing is
-                        // deleted.
+                        // Otherwise the consumer's current (native) city is kept while the others
+                        // are deleted. Without a stored native city, nothing is deleted.
                         callQuery(database) {
                             trySql {
                                 // Returning null here only skips the deletion. The page is still
                                 // processed below.
-                                val profile = database.consumerDao().getProfile() ?: return@trySql null
-                                profile.cityId?.toInt()?.let {
-                                    callUnsafeSelect { citiesDao.deleteAllCityExceptCurrent(it) }
-                                }
+                                val current = citiesDao.getNativeCity() ?: return@trySql null
+                                callUnsafeSelect { citiesDao.deleteAllCityExceptCurrent(current.id) }
                             }
                         }
                     }
@@ -95,7 +87,7 @@ internal class CitiesInteractorImpl(
 
     private suspend fun fetchCities(): List<City> = callQuery(database) {
         trySql { callUnsafeSelect { citiesDao.getAllCities() } }
-    }
+    }.getOrNull().orEmpty()
 
 
     @ExperimentalPagingApi
@@ -117,9 +109,10 @@ internal class CitiesInteractorImpl(
             pagingKeysStore
         )
 
+        // initialKey is the mediator's first server page; the paging source reads the table from
+        // its start.
         return Pager(
             config = config,
-            initialKey = initialKey,
             remoteMediator = cityRemoteMediator,
             pagingSourceFactory = {
                 when {
@@ -137,10 +130,5 @@ internal class CitiesInteractorImpl(
         return citiesDao.observeCities()
     }
 
-    /**
-     * The looked-up city is discarded, and the function returns Unit.
-     */
-    override suspend fun getCityById(cityId: Int) {
-        citiesDao.getCityById(cityId)
-    }
+    override suspend fun getCityById(cityId: Int): City? = citiesDao.getCityById(cityId)
 }
