@@ -7,4 +7,7 @@ package ua.com.wl.presentation.screens.auth
 open class SignUiState {
 
     object SmsSent : SignUiState()
+
+    /** Signed in or up: the session's tokens are stored. */
+    object Signed : SignUiState()
 }

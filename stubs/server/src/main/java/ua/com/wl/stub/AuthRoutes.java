@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in API server (not part of the app): the auth calls of AuthApiV2 — look a phone
- * up, send a code, sign in, sign up, refresh and verify tokens, sign out.
+ * up (sending it a code), send the code again, sign in, sign up, refresh and verify tokens, sign
+ * out; and the device info that a signed-in app reports.
  */
 package ua.com.wl.stub;
 
@@ -21,17 +22,19 @@ final class AuthRoutes implements StubServer.Routes {
 
   @Override
   public Reply handle(Request request) {
+    if (request.is("POST", "/api/mobile/v2/consumer/device-info/")) {
+      JsonObject consumer = state.consumerOf(request.token);
+      if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+      consumer.addProperty("app_version", request.string("app_version"));
+      return Reply.ok(true);
+    }
     if (!request.path.startsWith(PREFIX) || !request.method.equals("POST")) return null;
     String phone = request.string("mobile_phone");
     switch (request.path.substring(PREFIX.length())) {
       case "":
         return authenticate(phone);
       case "code/":
-        if (!state.consumers.containsKey(phone) && !validPhone(phone)) {
-          return Reply.error(400, "MOBILE_PHONE_INVALID");
-        }
-        state.sendCode(phone, DIGITS);
-        return Reply.ok(true);
+        return authenticate(phone);
       case "sign-in/":
         if (!state.consumers.containsKey(phone)) return Reply.error(400, "MOBILE_PHONE_NOT_REGISTERED");
         if (!state.useCode(phone, request.string("code"))) return Reply.error(400, "CODE_INVALID");

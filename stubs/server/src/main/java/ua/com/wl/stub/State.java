@@ -69,6 +69,11 @@ public final class State {
     return true;
   }
 
+  /** The consumer with this phone as the API gives it, or null: what a run checks. */
+  public synchronized JsonObject consumer(String phone) {
+    return consumers.get(phone);
+  }
+
   synchronized JsonObject addConsumer(String phone) {
     JsonObject consumer = new JsonObject();
     consumer.addProperty("id", nextConsumerId++);

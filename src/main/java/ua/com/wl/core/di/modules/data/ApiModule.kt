@@ -9,7 +9,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.com.wl.BuildConfig
+import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
+import ua.com.wl.dlp.data.store.AuthDataStore
 
 /** The HTTP client, JSON and Retrofit that every API interface is made from. */
 @Module
@@ -21,7 +23,17 @@ class ApiModule {
 
     @Provides
     @Singleton
-    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
+    fun provideOkHttpClient(authDataStore: AuthDataStore): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            // Every call of a signed-in consumer carries the session's access token.
+            val token = authDataStore.getAccessToken()
+            val request = chain.request()
+            chain.proceed(
+                if (token == null) request
+                else request.newBuilder().header("Authorization", "JWT $token").build()
+            )
+        }
+        .build()
 
     @Provides
     @Singleton
@@ -34,4 +46,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesCitiesApiV2(retrofit: Retrofit): CitiesApiV2 = retrofit.create(CitiesApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesAuthApiV2(retrofit: Retrofit): AuthApiV2 = retrofit.create(AuthApiV2::class.java)
 }

@@ -18,6 +18,13 @@ abstract class BasePreferences(context: Context, name: String) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
+    fun getString(key: String): String? = preferences.getString(key, null)
+
+    /** A null [value] removes the key. */
+    fun putString(key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
     /** `preferences[key] = value`: the same as [putBoolean]. */
     operator fun set(key: String, value: Boolean) = putBoolean(key, value)
 }

@@ -1,7 +1,9 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.auth.AuthRequest
@@ -12,6 +14,9 @@ import ua.com.wl.dlp.data.api.requests.auth.SignUpRequest
 import ua.com.wl.dlp.data.api.requests.auth.TokenRequest
 import ua.com.wl.dlp.data.api.responses.auth.AuthResponse
 import ua.com.wl.dlp.data.api.responses.auth.CardsStatusesResponse
+import ua.com.wl.dlp.data.api.responses.auth.IdentificationWayResponse
+import ua.com.wl.dlp.data.api.responses.auth.SignResponse
+import ua.com.wl.dlp.data.api.responses.auth.TokenResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -30,37 +35,32 @@ import ua.com.wl.dlp.domain.interactors.events.publisher.EventsPublisher
  */
 class AuthInteractorImpl constructor(
     mapper: ErrorsMapper,
-    private val authApi: AuthApiV2,
-    private val database: UployalDatabase,
-    private val authDataStore: AuthDataStore,
-    private val businessDataStore: BusinessDataStore,
-    private val pagingKeysDataStore: PagingKeysDataStore,
+    internal val authApi: AuthApiV2,
+    internal val database: UployalDatabase,
+    internal val authDataStore: AuthDataStore,
+    internal val businessDataStore: BusinessDataStore,
+    internal val pagingKeysDataStore: PagingKeysDataStore,
 ) : UseCase(mapper), AuthInteractor, EventsPublisher<AuthEvents> {
 
     /**
-     * One buffered broadcast publisher backs both getEventFlow and collect, so every subscriber
+     * One buffered broadcast publisher backs both eventFlow and collect, so every subscriber
      * sees the same auth events.
      */
     private val eventsPublisher = BufferedBroadcastPublisher<AuthEvents>()
 
     override suspend fun signOut(publishEvent: Boolean): Result<Boolean?> = callApi(
-        apiCall = { authApi.signOut() },
-        onError = { body: String?, exception: Throwable ->
-            AuthException(body, exception)
-        },
+        apiCall = signOutCall(),
+        onError = SignOutErrorMapper,
     )
-        .map { it?.payload }
+        .map { it?.isOk() }
         .onEachSuspend {
             // This block runs on the result of the sign-out call; how it behaves on an error
             // result depends on Result.onEachSuspend, so the clearing here is tied to that
             // contract.
-            authDataStore.clear()
-            businessDataStore.clear()
-            pagingKeysDataStore.clear()
             // Local stores and tables are cleared before the SignOut event goes out, so a
             // subscriber reacting to it already sees empty tokens, business data, paging keys and
             // tables.
-            database.clearAllTables()
+            withContext(Dispatchers.IO, clearStoredData(true))
             if (publishEvent) eventsPublisher.publish(AuthEvents.SignOut)
         }
 
@@ -73,27 +73,33 @@ class AuthInteractorImpl constructor(
         )
             .map { it?.payload }
 
-    override suspend fun signIn(request: SignInRequest, authMessage: String): Result<AuthResponse?> =
+    override suspend fun signIn(
+        request: SignInRequest,
+        authMessage: String,
+        appVersion: String?
+    ): Result<SignResponse?> =
         callApi(
             apiCall = { authApi.signIn(request) },
-            onError = { body: String?, exception: Throwable ->
-                AuthException(body, exception)
-            },
+            onError = SignInErrorMapper,
         )
-            .map { it?.payload }
-            .onSuccess { authDataStore.saveTokens(it) }
-            .onEachSuspend { eventsPublisher.publish(AuthEvents.SignIn(authMessage)) }
+            .map(SignInExtractor)
+            .onSuccess(SignInTokensStore(this))
+            .onEachSuspend(signInDeviceInfo(appVersion))
+            .onSuccessSuspend { eventsPublisher.publish(AuthEvents.SignIn(authMessage)) }
 
-    override suspend fun signUp(request: SignUpRequest, authMessage: String): Result<AuthResponse?> =
+    override suspend fun signUp(
+        request: SignUpRequest,
+        authMessage: String,
+        appVersion: String
+    ): Result<SignResponse?> =
         callApi(
-            apiCall = { authApi.signUp(request) },
-            onError = { body: String?, exception: Throwable ->
-                AuthException(body, exception)
-            },
+            apiCall = signUpCall(request),
+            onError = SignUpErrorMapper,
         )
-            .map { it?.payload }
-            .onSuccess { authDataStore.saveTokens(it) }
-            .onEachSuspend { eventsPublisher.publish(AuthEvents.SignUp(authMessage)) }
+            .map(SignUpPayloadExtractor)
+            .onSuccess(SignUpTokensStore(this))
+            .onEachSuspend(SignUpAction(this, appVersion))
+            .onSuccessSuspend { eventsPublisher.publish(AuthEvents.SignUp(authMessage)) }
 
     override suspend fun verification(): Result<Boolean?> {
         // The request is built from the stored token before the call is made
@@ -108,39 +114,34 @@ class AuthInteractorImpl constructor(
             .onSuccess { authDataStore.setVerified(it) }
     }
 
-    override fun getEventFlow(): SharedFlow<AuthEvents> = eventsPublisher.getEventFlow()
+    override val eventFlow: MutableSharedFlow<AuthEvents>
+        get() = eventsPublisher.eventFlow
 
     override suspend fun collect(collector: FlowCollector<AuthEvents>) =
         eventsPublisher.collect(collector)
 
-    override suspend fun refreshToken(): Result<AuthResponse?> {
+    override suspend fun refreshToken(): Result<TokenResponse?> {
         // The request is built from the stored token before the call is made
         val request = TokenRequest(authDataStore.getRefreshToken())
         return callApi(
             apiCall = { authApi.refreshToken(request) },
-            onError = { body: String?, exception: Throwable ->
-                AuthException(body, exception)
-            },
+            onError = RefreshTokenErrorMapper,
         )
-            .map { it?.payload }
-            .onSuccess { authDataStore.saveTokens(it) }
+            .map(RefreshTokenExtractor)
+            .onSuccess(RefreshTokenSaver(this))
     }
 
-    override suspend fun sendValidationCode(): Result<Boolean?> = callApi(
+    override suspend fun sendValidationCode(): Result<IdentificationWayResponse?> = callApi(
         apiCall = { authApi.sendValidationCode() },
-        onError = { body: String?, exception: Throwable ->
-            AuthException(body, exception)
-        },
+        onError = SendValidationCodeErrorMapper,
     )
-        .map { it?.payload }
+        .map(SendValidationCodeExtractor)
 
-    override suspend fun requestCode(request: CodeRequest): Result<Boolean?> = callApi(
+    override suspend fun requestCode(request: CodeRequest): Result<AuthResponse?> = callApi(
         apiCall = { authApi.requestCode(request) },
-        onError = { body: String?, exception: Throwable ->
-            AuthException(body, exception)
-        },
+        onError = RequestCodeErrorMapper,
     )
-        .map { it?.payload }
+        .map(RequestCodeExtractor)
 
     override suspend fun cardsStatus(
         request: CardsStatusRequest,
@@ -160,12 +161,9 @@ class AuthInteractorImpl constructor(
     )
         .map { it?.payload }
         .onEachSuspend {
-            authDataStore.clear()
-            businessDataStore.clear()
-            pagingKeysDataStore.clear()
             // The ProfileDeleted event is published after every store and table is cleared, with
             // no flag to suppress it, unlike signOut.
-            database.clearAllTables()
+            withContext(Dispatchers.IO, clearStoredData(true))
             eventsPublisher.publish(AuthEvents.ProfileDeleted)
         }
 }

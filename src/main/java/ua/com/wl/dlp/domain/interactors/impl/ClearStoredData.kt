@@ -16,5 +16,5 @@ internal fun AuthInteractorImpl.clearStoredData(
     }
     authDataStore.clear()
     businessDataStore.clear()
-    pagingKeysDataStore.clear()
+    pagingKeysDataStore.clearDataStore()
 }

@@ -5,11 +5,11 @@ package ua.com.wl.dlp.domain.interactors.impl
  * passes null as its second argument.
  */
 @Suppress("FunctionName")
-private fun SignUpAction(
+internal fun SignUpAction(
     interactor: AuthInteractorImpl,
     appVersion: String
 ): suspend (Boolean) -> Unit = { isSuccess ->
     if (isSuccess) {
-        interactor.callApi(DeviceInfoCall(interactor, appVersion), null)
+        interactor.callApi(interactor.deviceInfoCall(appVersion), null)
     }
 }
