@@ -1,13 +1,15 @@
 package ua.com.wl
 
 import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -15,17 +17,16 @@ import io.uployal.tride.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
 import ua.com.wl.data.workers.RefreshTokenWorker
 import ua.com.wl.presentation.screens.auth.AuthActivity
-import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.Screens.destination
+import ua.com.wl.Screens.enterPhone
 import ua.com.wl.stub.StubServer
 import kotlinx.coroutines.runBlocking
 
@@ -36,37 +37,14 @@ class AuthTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private val server = StubServer.start(StubServer.DEFAULT_PORT)
 
-    @Before
-    fun onboardingSeen() {
-        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(SplashFragmentVM.SHOW_ONBOARDING, false).commit()
-    }
-
-    private fun onAuthentication(block: (ActivityScenario<AuthActivity>) -> Unit) {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            .putExtra("skip_splash", true)
-        ActivityScenario.launch<AuthActivity>(launcher).use(block)
-    }
-
-    private fun ActivityScenario<AuthActivity>.destination(): Int? {
-        var id: Int? = null
-        onActivity { id = it.findNavController(R.id.fragment_container_auth).currentDestination?.id }
-        return id
-    }
+    private fun onAuthentication(block: (ActivityScenario<AuthActivity>) -> Unit) =
+        Screens.onAuthentication(app, block)
 
     private fun ActivityScenario<AuthActivity>.ui(block: (AuthActivity) -> Unit) = onActivity(block)
 
     private fun text(id: Int) = app.getString(id)
 
-    /** Types the phone on the authentication screen and goes on to [expected]. */
-    private fun ActivityScenario<AuthActivity>.enterPhone(phone: String, expected: Int) {
-        ui { Screens.type(it, text(R.string.PHONE_NUMBER), phone) }
-        ui { Screens.click(it, text(R.string.CONTINUE)) }
-        Screens.waitUntil { destination() == expected }
-    }
-
-    private fun mainActivityStarted(): Boolean =
-        shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name
+    private fun mainActivityStarted() = Screens.mainActivityStarted(app)
 
     private fun dialogMessage(): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -112,7 +90,12 @@ class AuthTest {
         ShadowDialog.getLatestDialog().dismiss()
         scenario.ui { Screens.type(it, text(R.string.CODE), code) }
         scenario.ui { Screens.click(it, text(R.string.SIGN_IN)) }
-        Screens.waitUntil { mainActivityStarted() }
+        var main: Intent? = null
+        Screens.waitUntil { Screens.startedMainActivity(app).also { main = it } != null }
+        ActivityScenario.launch<MainActivity>(main).use { mainScenario ->
+            Screens.waitUntil { mainScenario.state == Lifecycle.State.RESUMED }
+            mainScenario.onActivity { assertNotNull(it.findViewById(R.id.navigation_view)) }
+        }
     }
 
     @Test
@@ -140,7 +123,8 @@ class AuthTest {
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, WorkManagerTaskExecutor(executor), app.workerFactory, null, null
+            executor, WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
         )
         return app.workerFactory.createWorker(app, RefreshTokenWorker::class.java.name, params) as RefreshTokenWorker
     }

@@ -1,6 +1,7 @@
 package ua.com.wl
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,7 +11,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import java.util.concurrent.TimeUnit
+import io.uployal.tride.R
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM
+import ua.com.wl.presentation.screens.main.MainActivity
 
 /**
  * Test helper: drives the Compose screens of a running activity through their semantics (what a
@@ -24,8 +33,18 @@ object Screens {
         else -> emptyList()
     }
 
+    /** Lays the screens out as a frame would (Robolectric draws no frames), then reads them. */
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        roots(activity.window.decorView).flatMap {
+            it.measureAndLayoutForTest()
+            it.semanticsOwner.getAllSemanticsNodes(true)
+        }
+
+    private fun settle(activity: Activity) {
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        ShadowLooper.idleMainLooper()
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -40,23 +59,56 @@ object Screens {
     /** Taps the control that shows [text]. */
     fun click(activity: Activity, text: String) {
         node(activity, text).config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        settle(activity)
     }
 
     /** Types [value] into the field labelled [label]. */
     fun type(activity: Activity, label: String, value: String) {
         node(activity, label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
+        settle(activity)
     }
 
-    /** Runs the main looper until [done] holds (the app's calls go to the server off the main thread). */
+    /**
+     * Runs the main looper, 50 ms of its clock at a time (for debounced input), until [done] holds
+     * (the app's calls go to the server off the main thread).
+     */
     fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (done()) return
             check(System.currentTimeMillis() < end) { "Timed out waiting" }
             Thread.sleep(20)
         }
     }
+
+    /** The launcher after the onboarding was seen, at once on the authentication screen. */
+    fun onAuthentication(app: Context, block: (ActivityScenario<AuthActivity>) -> Unit) {
+        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean(SplashFragmentVM.SHOW_ONBOARDING, false).commit()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("skip_splash", true)
+        ActivityScenario.launch<AuthActivity>(launcher).use(block)
+    }
+
+    fun ActivityScenario<AuthActivity>.destination(): Int? {
+        var id: Int? = null
+        onActivity { id = it.findNavController(R.id.fragment_container_auth).currentDestination?.id }
+        return id
+    }
+
+    /** Types the phone on the authentication screen and goes on to [expected]. */
+    fun ActivityScenario<AuthActivity>.enterPhone(phone: String, expected: Int) {
+        onActivity { type(it, it.getString(R.string.PHONE_NUMBER), phone) }
+        onActivity { click(it, it.getString(R.string.CONTINUE)) }
+        waitUntil { destination() == expected }
+    }
+
+    /** True once the app asked for MainActivity (the auth screens close then). */
+    fun mainActivityStarted(app: Context): Boolean = startedMainActivity(app) != null
+
+    /** The MainActivity intent that the app started last, or null; taken, so asked once. */
+    fun startedMainActivity(app: Context): android.content.Intent? =
+        shadowOf(app as android.app.Application).nextStartedActivity
+            ?.takeIf { it.component?.className == MainActivity::class.java.name }
 }

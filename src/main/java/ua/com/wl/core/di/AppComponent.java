@@ -54,6 +54,40 @@ import ua.com.wl.presentation.screens.auth.splash.SplashFragment_MembersInjector
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment;
 import ua.com.wl.presentation.screens.onboarding.OnboardingViewPagerFragment_MembersInjector;
 
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeAuthenticationFragment;
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSignInFragment;
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSignUpFragment;
+import ua.com.wl.data.properties.AppBuildConfig;
+import ua.com.wl.data.workers.RefreshTokenWorker;
+import ua.com.wl.data.workers.RefreshTokenWorker_Factory;
+import ua.com.wl.data.workers.RefreshTokenWorker_Factory_Impl;
+import ua.com.wl.dlp.data.api.AuthApiV2;
+import ua.com.wl.dlp.data.store.AuthDataStore;
+import ua.com.wl.dlp.domain.interactors.AuthInteractor;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment_MembersInjector;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment_MembersInjector;
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment;
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM;
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment_MembersInjector;
+import ua.com.wl.utils.NetworkStatusTracker;
+import ua.com.wl.utils.Validator;
+import ua.com.wl.core.di.modules.presentation.ActivitiesModule_ContributeMainActivity;
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter;
+import ua.com.wl.presentation.screens.main.MainActivity;
+import ua.com.wl.presentation.screens.main.MainActivityVM;
+import ua.com.wl.presentation.screens.main.MainActivityVM_Factory;
+import ua.com.wl.presentation.screens.main.MainActivity_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -76,9 +110,28 @@ public final class AppComponent {
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
   private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
+  private final Provider<AuthDataStore> authDataStoreProvider;
+  private final Provider<AuthApiV2> authApiProvider;
+  private final Provider<AuthInteractor> authInteractorProvider;
+  private final Provider<ConsumerInteractor> consumerInteractorProvider;
+  private final Provider<Validator> validatorProvider;
+  private final Provider<AppBuildConfig> appBuildConfigProvider;
+  private final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
+  private final Provider<SignInFragmentVM.Factory> signInFragmentVMFactoryProvider;
+  private final Provider<SignUpFragmentVM.Factory> signUpFragmentVMFactoryProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+  // TEMP-PLACEHOLDER until ConsumerInteractorImpl lands (never committed)
+  private static final Provider<ConsumerInteractor> CONSUMER_PLACEHOLDER = () -> new ConsumerInteractor() {
+    @Override public kotlinx.coroutines.flow.Flow<ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary> observeProfileSummary() {
+      return kotlinx.coroutines.flow.FlowKt.flowOf((ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary) null);
+    }
+    @Override public Object loadProfile(kotlin.coroutines.Continuation<? super ua.com.wl.dlp.domain.Result<?>> c) {
+      return new ua.com.wl.dlp.domain.Result.Success<>(null);
+    }
+  };
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -88,7 +141,9 @@ public final class AppComponent {
     configuratorProvider = DoubleCheck.provider(appOnlyModule::provideConfigurator);
     analyticsProvider = AnalyticsModule_ProvideAnalyticsFactory.create();
     gsonProvider = DoubleCheck.provider(apiModule::provideGson);
-    okHttpClientProvider = DoubleCheck.provider(apiModule::provideOkHttpClient);
+    authDataStoreProvider = DoubleCheck.provider(() -> new AuthDataStore(applicationProvider.get()));
+    okHttpClientProvider =
+        DoubleCheck.provider(() -> apiModule.provideOkHttpClient(authDataStoreProvider.get()));
     retrofitProvider = DoubleCheck.provider(
         () -> apiModule.provideRetrofit(okHttpClientProvider.get(), gsonProvider.get()));
     businessDataStoreProvider =
@@ -105,6 +160,28 @@ public final class AppComponent {
         pagingKeysDataStoreProvider.get()));
     shopsInteractorProvider = DoubleCheck.provider(
         () -> new ShopsInteractorImpl(citiesInteractorProvider.get()));
+    authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
+    authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
+        errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),
+        authDataStoreProvider.get(), businessDataStoreProvider.get(),
+        pagingKeysDataStoreProvider.get()));
+    consumerInteractorProvider = CONSUMER_PLACEHOLDER;
+    validatorProvider = Validator::new;
+    appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
+    networkStatusTrackerProvider =
+        DoubleCheck.provider(() -> new NetworkStatusTracker(applicationProvider.get()));
+    SignInFragmentVM_Factory_Impl signInFragmentVMFactory =
+        new SignInFragmentVM_Factory_Impl(new SignInFragmentVM_Factory(applicationProvider,
+            configuratorProvider, shopsInteractorProvider, authInteractorProvider,
+            consumerInteractorProvider, validatorProvider, analyticsProvider,
+            networkStatusTrackerProvider));
+    signInFragmentVMFactoryProvider = () -> signInFragmentVMFactory;
+    SignUpFragmentVM_Factory_Impl signUpFragmentVMFactory =
+        new SignUpFragmentVM_Factory_Impl(new SignUpFragmentVM_Factory(applicationProvider,
+            configuratorProvider, consumerInteractorProvider, authInteractorProvider,
+            shopsInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider,
+            networkStatusTrackerProvider));
+    signUpFragmentVMFactoryProvider = () -> signUpFragmentVMFactory;
     AuthCitySelectorFragmentVM_Factory_Impl authCitySelectorFragmentVMFactory =
         new AuthCitySelectorFragmentVM_Factory_Impl(new AuthCitySelectorFragmentVM_Factory(
             applicationProvider, configuratorProvider, shopsInteractorProvider));
@@ -114,18 +191,31 @@ public final class AppComponent {
     SplashFragmentVM_Factory splashFragmentVMFactory =
         new SplashFragmentVM_Factory(applicationProvider, appPreferencesProvider);
     viewModels.put(SplashFragmentVM.class, splashFragmentVMFactory::get);
+    AuthenticationFragmentVM_Factory authenticationFragmentVMFactory =
+        new AuthenticationFragmentVM_Factory(applicationProvider, authInteractorProvider);
+    viewModels.put(AuthenticationFragmentVM.class, authenticationFragmentVMFactory::get);
+    MainActivityVM_Factory mainActivityVMFactory = new MainActivityVM_Factory(
+        applicationProvider, configuratorProvider, consumerInteractorProvider);
+    viewModels.put(MainActivityVM.class, mainActivityVMFactory::get);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
 
     Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers = new HashMap<>();
+    RefreshTokenWorker_Factory_Impl refreshTokenWorkerFactory =
+        new RefreshTokenWorker_Factory_Impl(new RefreshTokenWorker_Factory(authInteractorProvider));
+    workers.put(RefreshTokenWorker.class, () -> refreshTokenWorkerFactory);
     workerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(workers));
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
     injectors.put(AuthActivity.class, AuthActivitySubcomponentFactory::new);
+    injectors.put(MainActivity.class, MainActivitySubcomponentFactory::new);
     injectors.put(SplashFragment.class, SplashFragmentSubcomponentFactory::new);
     injectors.put(OnboardingViewPagerFragment.class, OnboardingViewPagerFragmentSubcomponentFactory::new);
     injectors.put(AuthCitySelectorFragment.class, AuthCitySelectorFragmentSubcomponentFactory::new);
+    injectors.put(AuthenticationFragment.class, AuthenticationFragmentSubcomponentFactory::new);
+    injectors.put(SignInFragment.class, SignInFragmentSubcomponentFactory::new);
+    injectors.put(SignUpFragment.class, SignUpFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -145,6 +235,18 @@ public final class AppComponent {
     public ActivitiesModule_ContributeAuthActivity.AuthActivitySubcomponent create(
         AuthActivity instance) {
       return activity -> new AuthActivity_MembersInjector(dispatchingAndroidInjectorProvider)
+          .injectMembers(activity);
+    }
+  }
+
+  private final class MainActivitySubcomponentFactory
+      implements ActivitiesModule_ContributeMainActivity.MainActivitySubcomponent.Factory {
+    @Override
+    public ActivitiesModule_ContributeMainActivity.MainActivitySubcomponent create(
+        MainActivity instance) {
+      // Each MainActivity gets its own events center: it cancels the center's scope when it ends.
+      return activity -> new MainActivity_MembersInjector(dispatchingAndroidInjectorProvider,
+          EventsCenter::new, viewModelFactoryProvider, networkStatusTrackerProvider)
           .injectMembers(activity);
     }
   }
@@ -176,6 +278,36 @@ public final class AppComponent {
         AuthCitySelectorFragment instance) {
       return fragment -> new AuthCitySelectorFragment_MembersInjector(
           authCitySelectorFragmentVMFactoryProvider).injectMembers(fragment);
+    }
+  }
+
+  private final class AuthenticationFragmentSubcomponentFactory implements
+      AuthFragmentsModule_ContributeAuthenticationFragment.AuthenticationFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeAuthenticationFragment.AuthenticationFragmentSubcomponent create(
+        AuthenticationFragment instance) {
+      return fragment -> new AuthenticationFragment_MembersInjector(viewModelFactoryProvider)
+          .injectMembers(fragment);
+    }
+  }
+
+  private final class SignInFragmentSubcomponentFactory
+      implements AuthFragmentsModule_ContributeSignInFragment.SignInFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeSignInFragment.SignInFragmentSubcomponent create(
+        SignInFragment instance) {
+      return fragment -> new SignInFragment_MembersInjector(signInFragmentVMFactoryProvider)
+          .injectMembers(fragment);
+    }
+  }
+
+  private final class SignUpFragmentSubcomponentFactory
+      implements AuthFragmentsModule_ContributeSignUpFragment.SignUpFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeSignUpFragment.SignUpFragmentSubcomponent create(
+        SignUpFragment instance) {
+      return fragment -> new SignUpFragment_MembersInjector(signUpFragmentVMFactoryProvider)
+          .injectMembers(fragment);
     }
   }
 }

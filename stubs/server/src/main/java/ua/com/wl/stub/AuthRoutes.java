@@ -46,6 +46,9 @@ final class AuthRoutes implements StubServer.Routes {
         if (request.string("first_name") != null) {
           consumer.addProperty("first_name", request.string("first_name"));
         }
+        if (request.body.has("city") && !request.body.get("city").isJsonNull()) {
+          consumer.addProperty("city", request.body.get("city").getAsInt());
+        }
         return Reply.ok(state.issueTokens(phone));
       case "token/refresh/": {
         String owner = state.refreshTokens.remove(String.valueOf(request.string("token")));

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import ua.com.wl.data.preferences.AppPreferences
+import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
 
@@ -20,6 +21,12 @@ class AppOnlyModule(private val application: Application) {
     fun provideAppPreferences(): AppPreferences = AppPreferences(application)
 
     /** This build's business: a café chain (HORECA) whose cards show a QR code. */
+    @Provides
+    @Singleton
+    fun provideAppBuildConfig(): AppBuildConfig = AppBuildConfig(
+        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
+    )
+
     @Provides
     @Singleton
     fun provideConfigurator(): Configurator = Configurator(Configurator.BarcodeFormat.QR, Template.HORECA)
