@@ -40,5 +40,11 @@ interface AuthInteractor : EventsConsumer<AuthEvents> {
     /** Ends the session on the server, then clears every local store and table. */
     suspend fun signOut(publishEvent: Boolean): Result<Boolean?>
 
+    /**
+     * Ends the session on this device only: clears the stores (the tables too when
+     * [clearDatabase]), then tells subscribers that the consumer signed out.
+     */
+    suspend fun cleanup(clearDatabase: Boolean)
+
     suspend fun deleteProfile(password: String?): Result<Boolean?>
 }

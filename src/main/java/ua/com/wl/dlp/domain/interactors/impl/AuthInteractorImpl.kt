@@ -46,7 +46,7 @@ class AuthInteractorImpl constructor(
      * One buffered broadcast publisher backs both eventFlow and collect, so every subscriber
      * sees the same auth events.
      */
-    private val eventsPublisher = BufferedBroadcastPublisher<AuthEvents>()
+    internal val eventsPublisher = BufferedBroadcastPublisher<AuthEvents>()
 
     override suspend fun signOut(publishEvent: Boolean): Result<Boolean?> = callApi(
         apiCall = signOutCall(),
@@ -63,6 +63,9 @@ class AuthInteractorImpl constructor(
             withContext(Dispatchers.IO, clearStoredData(true))
             if (publishEvent) eventsPublisher.publish(AuthEvents.SignOut)
         }
+
+    /** Ends the session on this device only: clears the stores (and the tables if asked). */
+    override suspend fun cleanup(clearDatabase: Boolean) = signOutSideEffects()(clearDatabase)
 
     override suspend fun authentication(request: AuthRequest): Result<AuthResponse?> =
         callApi(

@@ -10,7 +10,7 @@ import ua.com.wl.dlp.domain.interactors.events.AuthEvents
  */
 internal fun AuthInteractorImpl.signOutSideEffects(): suspend (clearDatabase: Boolean) -> Unit = { clearDatabase ->
     withContext(dispatcher, clearStoredData(clearDatabase))
-    moderationEventsPublisher.publish(
+    eventsPublisher.publish(
         AuthEvents.SessionEvent(
             AuthEvents.SessionEvent.FallbackType.SIGNED_OUT
         )
