@@ -33,10 +33,15 @@ import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
+import ua.com.wl.dlp.data.api.AuthApiV2;
 import ua.com.wl.dlp.data.api.CitiesApiV2;
+import ua.com.wl.dlp.data.api.ConsumerApiV1;
+import ua.com.wl.dlp.data.api.ConsumerApiV2;
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper;
 import ua.com.wl.dlp.data.db.UployalDatabase;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.internal.CitiesInteractor;
 import ua.com.wl.dlp.domain.interactors.internal.impl.CitiesInteractorImpl;
@@ -75,6 +80,10 @@ public final class AppComponent {
   private final Provider<CitiesApiV2> citiesApiProvider;
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<AuthApiV2> authApiProvider;
+  private final Provider<ConsumerApiV1> consumerApiV1Provider;
+  private final Provider<ConsumerApiV2> consumerApiV2Provider;
+  private final Provider<ConsumerInteractor> consumerInteractorProvider;
   private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
@@ -105,6 +114,15 @@ public final class AppComponent {
         pagingKeysDataStoreProvider.get()));
     shopsInteractorProvider = DoubleCheck.provider(
         () -> new ShopsInteractorImpl(citiesInteractorProvider.get()));
+    authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
+    consumerApiV1Provider = DoubleCheck.provider(
+        () -> apiModule.providesConsumerApiV1(retrofitProvider.get()));
+    consumerApiV2Provider = DoubleCheck.provider(
+        () -> apiModule.providesConsumerApiV2(retrofitProvider.get()));
+    consumerInteractorProvider = DoubleCheck.provider(() -> new ConsumerInteractorImpl(
+        errorsMapperProvider.get(), applicationProvider.get(), consumerApiV1Provider.get(),
+        consumerApiV2Provider.get(), authApiProvider.get(), databaseProvider.get(),
+        businessDataStoreProvider.get()));
     AuthCitySelectorFragmentVM_Factory_Impl authCitySelectorFragmentVMFactory =
         new AuthCitySelectorFragmentVM_Factory_Impl(new AuthCitySelectorFragmentVM_Factory(
             applicationProvider, configuratorProvider, shopsInteractorProvider));

@@ -3,17 +3,22 @@ package ua.com.wl.dlp.data.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import ua.com.wl.dlp.data.db.dao.CitiesDao
+import ua.com.wl.dlp.data.db.dao.ConsumerDao
+import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.shop.City
 
 /**
  * The app's local database. Room finds its implementation, [UployalDatabase_Impl] (written by
  * hand in the shape that Room's compiler generates), by name. Holds the tables of the DAOs built so
- * far: the cities.
+ * far: the cities, and the consumer's profile and rank.
  */
-@Database(entities = [City::class], version = 1, exportSchema = false)
+@Database(entities = [City::class, Profile::class, Rank::class], version = 1, exportSchema = false)
 abstract class UployalDatabase : RoomDatabase() {
 
     abstract fun citiesDao(): CitiesDao
+
+    abstract fun consumerDao(): ConsumerDao
 
     companion object {
         /** The database file's name. */

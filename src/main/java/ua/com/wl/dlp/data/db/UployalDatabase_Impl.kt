@@ -25,6 +25,8 @@ import kotlin.collections.mutableSetOf
 import kotlin.reflect.KClass
 import ua.com.wl.dlp.`data`.db.dao.CitiesDao
 import ua.com.wl.dlp.`data`.db.dao.CitiesDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.ConsumerDao
+import ua.com.wl.dlp.`data`.db.dao.ConsumerDao_Impl
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -33,17 +35,25 @@ public class UployalDatabase_Impl : UployalDatabase() {
     CitiesDao_Impl(this)
   }
 
+  private val _consumerDao: Lazy<ConsumerDao> = lazy {
+    ConsumerDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
-        "5d3b4b0cbd6e7a8c2f1e9a4d7c6b5a41", "8f2e6c1a9b7d4e3f5a0c2b6d8e1f4a73") {
+        "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cities` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `isNative` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`uuid` INTEGER NOT NULL, `is_blocked` INTEGER, `first_name` TEXT, `patronymic` TEXT, `family_name` TEXT, `email` TEXT, `phone` TEXT, `city_id` INTEGER, `city_name` TEXT, `address` TEXT, `birth_date` TEXT, `gender` TEXT, `is_married` INTEGER, `comment` TEXT, `language` TEXT, `timezone` TEXT, `money_balance` TEXT, `bonuses_balance` INTEGER, `qr_code` TEXT, `invite_code` TEXT, `referral_code` TEXT, `referral_url` TEXT, `unread_notification_count` INTEGER, PRIMARY KEY(`uuid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `rank` (`uuid` INTEGER NOT NULL, `id` INTEGER, `pid` INTEGER, `name` TEXT, `about` TEXT, `thumb_icon` TEXT, `color` TEXT, `is_next_rank` INTEGER, `is_current_rank` INTEGER, `is_previous_rank` INTEGER, `is_reached` INTEGER, `permissions_cash_back_percentage` INTEGER, `permissions_is_booking_allowed` INTEGER, `permissions_is_pre_order_allowed` INTEGER, `permissions_is_offer_view_allowed` INTEGER, `permissions_is_offer_sharing_allowed` INTEGER, `permissions_is_article_sharing_allowed` INTEGER, `permissions_reward_amount_in_bonuses` INTEGER, `next_rank_criteria_days_registered_current_value` INTEGER, `next_rank_criteria_days_registered_required_value` INTEGER, `next_rank_criteria_profile_data_filled_current_value` INTEGER, `next_rank_criteria_profile_data_filled_required_value` INTEGER, `next_rank_criteria_sharing_count_current_value` INTEGER, `next_rank_criteria_sharing_count_required_value` INTEGER, `next_rank_criteria_comments_count_current_value` INTEGER, `next_rank_criteria_comments_count_required_value` INTEGER, `next_rank_criteria_referral_count_current_value` INTEGER, `next_rank_criteria_referral_count_required_value` INTEGER, `next_rank_criteria_payments_count_current_value` INTEGER, `next_rank_criteria_payments_count_required_value` INTEGER, `next_rank_criteria_spent_money_current_value` TEXT, `next_rank_criteria_spent_money_required_value` TEXT, `next_rank_criteria_spent_bonuses_current_value` INTEGER, `next_rank_criteria_spent_bonuses_required_value` INTEGER, `next_rank_criteria_collected_bonuses_current_value` INTEGER, `next_rank_criteria_collected_bonuses_required_value` INTEGER, `next_rank_criteria_collected_cash_back_current_value` INTEGER, `next_rank_criteria_collected_cash_back_required_value` INTEGER, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d3b4b0cbd6e7a8c2f1e9a4d7c6b5a41')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `cities`")
+        connection.execSQL("DROP TABLE IF EXISTS `profile`")
+        connection.execSQL("DROP TABLE IF EXISTS `rank`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -83,6 +93,158 @@ public class UployalDatabase_Impl : UployalDatabase() {
               | Found:
               |""".trimMargin() + _existingCities)
         }
+        val _columnsProfile: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsProfile.put("uuid", TableInfo.Column("uuid", "INTEGER", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("is_blocked", TableInfo.Column("is_blocked", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("first_name", TableInfo.Column("first_name", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("patronymic", TableInfo.Column("patronymic", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("family_name", TableInfo.Column("family_name", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("email", TableInfo.Column("email", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("phone", TableInfo.Column("phone", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("city_id", TableInfo.Column("city_id", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("city_name", TableInfo.Column("city_name", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("address", TableInfo.Column("address", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("birth_date", TableInfo.Column("birth_date", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("gender", TableInfo.Column("gender", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("is_married", TableInfo.Column("is_married", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("comment", TableInfo.Column("comment", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("language", TableInfo.Column("language", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("timezone", TableInfo.Column("timezone", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("money_balance", TableInfo.Column("money_balance", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("bonuses_balance", TableInfo.Column("bonuses_balance", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("qr_code", TableInfo.Column("qr_code", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("invite_code", TableInfo.Column("invite_code", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("referral_code", TableInfo.Column("referral_code", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("referral_url", TableInfo.Column("referral_url", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsProfile.put("unread_notification_count", TableInfo.Column("unread_notification_count", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysProfile: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesProfile: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoProfile: TableInfo = TableInfo("profile", _columnsProfile, _foreignKeysProfile,
+            _indicesProfile)
+        val _existingProfile: TableInfo = read(connection, "profile")
+        if (!_infoProfile.equals(_existingProfile)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |profile(ua.com.wl.dlp.data.db.entities.consumer.profile.Profile).
+              | Expected:
+              |""".trimMargin() + _infoProfile + """
+              |
+              | Found:
+              |""".trimMargin() + _existingProfile)
+        }
+        val _columnsRank: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRank.put("uuid", TableInfo.Column("uuid", "INTEGER", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("id", TableInfo.Column("id", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("pid", TableInfo.Column("pid", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("name", TableInfo.Column("name", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("about", TableInfo.Column("about", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("thumb_icon", TableInfo.Column("thumb_icon", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("color", TableInfo.Column("color", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("is_next_rank", TableInfo.Column("is_next_rank", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("is_current_rank", TableInfo.Column("is_current_rank", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("is_previous_rank", TableInfo.Column("is_previous_rank", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("is_reached", TableInfo.Column("is_reached", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_cash_back_percentage", TableInfo.Column("permissions_cash_back_percentage", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_is_booking_allowed", TableInfo.Column("permissions_is_booking_allowed", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_is_pre_order_allowed", TableInfo.Column("permissions_is_pre_order_allowed", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_is_offer_view_allowed", TableInfo.Column("permissions_is_offer_view_allowed", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_is_offer_sharing_allowed", TableInfo.Column("permissions_is_offer_sharing_allowed", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_is_article_sharing_allowed", TableInfo.Column("permissions_is_article_sharing_allowed", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("permissions_reward_amount_in_bonuses", TableInfo.Column("permissions_reward_amount_in_bonuses", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_days_registered_current_value", TableInfo.Column("next_rank_criteria_days_registered_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_days_registered_required_value", TableInfo.Column("next_rank_criteria_days_registered_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_profile_data_filled_current_value", TableInfo.Column("next_rank_criteria_profile_data_filled_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_profile_data_filled_required_value", TableInfo.Column("next_rank_criteria_profile_data_filled_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_sharing_count_current_value", TableInfo.Column("next_rank_criteria_sharing_count_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_sharing_count_required_value", TableInfo.Column("next_rank_criteria_sharing_count_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_comments_count_current_value", TableInfo.Column("next_rank_criteria_comments_count_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_comments_count_required_value", TableInfo.Column("next_rank_criteria_comments_count_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_referral_count_current_value", TableInfo.Column("next_rank_criteria_referral_count_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_referral_count_required_value", TableInfo.Column("next_rank_criteria_referral_count_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_payments_count_current_value", TableInfo.Column("next_rank_criteria_payments_count_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_payments_count_required_value", TableInfo.Column("next_rank_criteria_payments_count_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_spent_money_current_value", TableInfo.Column("next_rank_criteria_spent_money_current_value", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_spent_money_required_value", TableInfo.Column("next_rank_criteria_spent_money_required_value", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_spent_bonuses_current_value", TableInfo.Column("next_rank_criteria_spent_bonuses_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_spent_bonuses_required_value", TableInfo.Column("next_rank_criteria_spent_bonuses_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_collected_bonuses_current_value", TableInfo.Column("next_rank_criteria_collected_bonuses_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_collected_bonuses_required_value", TableInfo.Column("next_rank_criteria_collected_bonuses_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_collected_cash_back_current_value", TableInfo.Column("next_rank_criteria_collected_cash_back_current_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRank.put("next_rank_criteria_collected_cash_back_required_value", TableInfo.Column("next_rank_criteria_collected_cash_back_required_value", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRank: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRank: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRank: TableInfo = TableInfo("rank", _columnsRank, _foreignKeysRank,
+            _indicesRank)
+        val _existingRank: TableInfo = read(connection, "rank")
+        if (!_infoRank.equals(_existingRank)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |rank(ua.com.wl.dlp.data.db.entities.consumer.rank.Rank).
+              | Expected:
+              |""".trimMargin() + _infoRank + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRank)
+        }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
@@ -92,16 +254,18 @@ public class UployalDatabase_Impl : UployalDatabase() {
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
-    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
+        "profile", "rank")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "cities")
+    super.performClear(false, "cities", "profile", "rank")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(CitiesDao::class, CitiesDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ConsumerDao::class, ConsumerDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -118,4 +282,6 @@ public class UployalDatabase_Impl : UployalDatabase() {
   }
 
   public override fun citiesDao(): CitiesDao = _citiesDao.value
+
+  public override fun consumerDao(): ConsumerDao = _consumerDao.value
 }

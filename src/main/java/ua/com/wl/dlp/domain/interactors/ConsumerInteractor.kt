@@ -1,16 +1,45 @@
 package ua.com.wl.dlp.domain.interactors
 
 import kotlinx.coroutines.flow.Flow
-import ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary
+import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
+import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
+import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
+import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
+import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.Result
 
 /**
- * The consumer's own data: the stored profile and its reload from the server.
+ * The consumer's own data: the stored profile, its reload and change on the server, the QR code,
+ * feedback to the business, and the stored business info.
  */
 interface ConsumerInteractor {
-    /** The stored profile's summary; emits again each time the profile is stored. */
-    fun observeProfileSummary(): Flow<ProfileSummary?>
+
+    /** The stored profile (null while none is stored); emits again each time it is stored. */
+    fun observeProfile(): Flow<Profile?>
+
+    /** The stored business info, then each new value. */
+    fun observeBusinessData(): Flow<BusinessInfoPrefs>
+
+    /** The stored profile as it is now, or null when none is stored. */
+    suspend fun fetchProfile(): Result<Profile?>
 
     /** Loads the profile from the server and stores it. */
-    suspend fun loadProfile(): Result<*>
+    suspend fun loadProfile(): Result<ProfileResponse?>
+
+    /** Sends the profile's changed fields to the server and stores the profile that it answers. */
+    suspend fun updateProfile(request: ProfileRequest): Result<ProfileResponse?>
+
+    /** Loads the consumer's QR code (and whether the consumer is blocked) into the stored profile. */
+    suspend fun loadQrCode(): Result<QrCodeResponse?>
+
+    /**
+     * Sends a message to the business; a missing email or phone is taken from the stored profile.
+     */
+    suspend fun leaveFeedback(
+        email: String?,
+        phone: String?,
+        message: String?,
+        appVersion: String?,
+    ): Result<FeedbackResponse?>
 }

@@ -181,14 +181,14 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
     private fun updateOptionsMenuItems(menu: Menu?) {
         menu?.findItem(R.id.menu_item_notifications)?.let { menuItem ->
             viewModelCallbacks?.profile?.observe(this@MainActivity) { profile ->
-                menuItem.setIcon(if ((profile?.unreadNotifications ?: 0) != 0) R.drawable.ic_menu_item_notifications_with_dot else R.drawable.ic_menu_item_notifications)
+                menuItem.setIcon(if ((profile?.unreadNotificationCount ?: 0) != 0) R.drawable.ic_menu_item_notifications_with_dot else R.drawable.ic_menu_item_notifications)
             }
         }
         menu?.findItem(R.id.menu_item_balance)?.let { menuItem ->
             lifecycleScope.launch {
                 val actionView = menuItem.actionView
                 actionView?.findViewById<AppCompatTextView>(R.id.balance_text_view)?.let { balanceTextView ->
-                    balanceTextView.text = viewModelCallbacks?.loadProfile()?.balance?.toString()
+                    balanceTextView.text = viewModelCallbacks?.loadProfile()?.bonusesBalance?.toString()
                 }
                 // The balance view gets a click handler only when the current toolbar content does
                 // not list this item as non-clickable. The click is forwarded to

@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.first
 import ua.com.wl.archetype.mvvm.view.activity.StatelessActivityViewModel
 import ua.com.wl.data.properties.Configurator
-import ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary
+import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 
 /**
@@ -21,7 +21,7 @@ class MainActivityVM(
 ) : StatelessActivityViewModel(application) {
 
     /** The stored profile; the notifications icon follows its unread count. */
-    val profile: LiveData<ProfileSummary?> = consumerInteractor.observeProfileSummary().asLiveData()
+    val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData()
 
     /** True when the consumer entered without registering. */
     val loginWithoutRegistration = MutableLiveData(false)
@@ -33,5 +33,5 @@ class MainActivityVM(
     val canShowCitySelector = MutableLiveData(true)
 
     /** The stored profile as it is now. */
-    suspend fun loadProfile(): ProfileSummary? = consumerInteractor.observeProfileSummary().first()
+    suspend fun loadProfile(): Profile? = consumerInteractor.observeProfile().first()
 }

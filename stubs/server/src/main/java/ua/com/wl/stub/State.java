@@ -12,8 +12,10 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -104,6 +106,20 @@ public final class State {
   synchronized void signOut(String phone) {
     accessTokens.values().removeIf(phone::equals);
     refreshTokens.values().removeIf(phone::equals);
+  }
+
+  /** The feedback that consumers sent, oldest first: what a run checks. */
+  private final List<JsonObject> feedback = new ArrayList<>();
+
+  /** Keeps a consumer's feedback; gives it back. */
+  synchronized JsonObject addFeedback(JsonObject message) {
+    feedback.add(message);
+    return message;
+  }
+
+  /** The feedback that consumers sent, oldest first. */
+  public synchronized List<JsonObject> feedback() {
+    return new ArrayList<>(feedback);
   }
 
   static JsonArray array(JsonObject object, String key) {

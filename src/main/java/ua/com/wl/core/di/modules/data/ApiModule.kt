@@ -11,6 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ua.com.wl.BuildConfig
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
+import ua.com.wl.dlp.data.api.ConsumerApiV1
+import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
 /** The HTTP client, JSON and Retrofit that every API interface is made from. */
@@ -50,4 +52,12 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesAuthApiV2(retrofit: Retrofit): AuthApiV2 = retrofit.create(AuthApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesConsumerApiV1(retrofit: Retrofit): ConsumerApiV1 = retrofit.create(ConsumerApiV1::class.java)
+
+    @Provides
+    @Singleton
+    fun providesConsumerApiV2(retrofit: Retrofit): ConsumerApiV2 = retrofit.create(ConsumerApiV2::class.java)
 }

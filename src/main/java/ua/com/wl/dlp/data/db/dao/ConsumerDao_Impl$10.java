@@ -26,33 +26,33 @@ class ConsumerDao_Impl$10 implements Callable<Profile> {
 
   @Override
   public Profile call() {
-    final Cursor _cursor = DBUtil.b(dao.database, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false);
     try {
       // Column indexes are looked up by name once, before reading. This makes the read independent
       // of the physical column order in the table.
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfIsBlocked = CursorUtil.b(_cursor, "is_blocked");
-      final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "first_name");
-      final int _cursorIndexOfPatronymic = CursorUtil.b(_cursor, "patronymic");
-      final int _cursorIndexOfFamilyName = CursorUtil.b(_cursor, "family_name");
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfPhone = CursorUtil.b(_cursor, "phone");
-      final int _cursorIndexOfCityId = CursorUtil.b(_cursor, "city_id");
-      final int _cursorIndexOfCityName = CursorUtil.b(_cursor, "city_name");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfBirthDate = CursorUtil.b(_cursor, "birth_date");
-      final int _cursorIndexOfGender = CursorUtil.b(_cursor, "gender");
-      final int _cursorIndexOfIsMarried = CursorUtil.b(_cursor, "is_married");
-      final int _cursorIndexOfComment = CursorUtil.b(_cursor, "comment");
-      final int _cursorIndexOfLanguage = CursorUtil.b(_cursor, "language");
-      final int _cursorIndexOfTimezone = CursorUtil.b(_cursor, "timezone");
-      final int _cursorIndexOfMoneyBalance = CursorUtil.b(_cursor, "money_balance");
-      final int _cursorIndexOfBonusesBalance = CursorUtil.b(_cursor, "bonuses_balance");
-      final int _cursorIndexOfQrCode = CursorUtil.b(_cursor, "qr_code");
-      final int _cursorIndexOfInviteCode = CursorUtil.b(_cursor, "invite_code");
-      final int _cursorIndexOfReferralCode = CursorUtil.b(_cursor, "referral_code");
-      final int _cursorIndexOfReferralUrl = CursorUtil.b(_cursor, "referral_url");
-      final int _cursorIndexOfUnreadNotificationCount = CursorUtil.b(_cursor, "unread_notification_count");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blocked");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfPatronymic = CursorUtil.getColumnIndexOrThrow(_cursor, "patronymic");
+      final int _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, "family_name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_date");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfIsMarried = CursorUtil.getColumnIndexOrThrow(_cursor, "is_married");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfMoneyBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "money_balance");
+      final int _cursorIndexOfBonusesBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "bonuses_balance");
+      final int _cursorIndexOfQrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_code");
+      final int _cursorIndexOfInviteCode = CursorUtil.getColumnIndexOrThrow(_cursor, "invite_code");
+      final int _cursorIndexOfReferralCode = CursorUtil.getColumnIndexOrThrow(_cursor, "referral_code");
+      final int _cursorIndexOfReferralUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "referral_url");
+      final int _cursorIndexOfUnreadNotificationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_notification_count");
       final Profile _result;
       // Only the first row is used. With the uuid = 0 filter, at most one matching row is
       // expected.
@@ -226,7 +226,7 @@ class ConsumerDao_Impl$10 implements Callable<Profile> {
     } finally {
       // The cursor is closed even when mapping throws, for example on an unknown gender name.
       _cursor.close();
-      query.g();
+      query.release();
     }
   }
 }

@@ -33,44 +33,44 @@ class ConsumerDao_Impl$8 implements Callable<Rank> {
         try {
             // Indexes are resolved by column name rather than position, so the query may return
             // the columns in any order, but each name must be present.
-            int uuidIndex = CursorUtil.b(cursor, "uuid");
-            int idIndex = CursorUtil.b(cursor, "id");
-            int pidIndex = CursorUtil.b(cursor, "pid");
-            int nameIndex = CursorUtil.b(cursor, "name");
-            int aboutIndex = CursorUtil.b(cursor, "about");
-            int thumbIconIndex = CursorUtil.b(cursor, "thumb_icon");
-            int colorIndex = CursorUtil.b(cursor, "color");
-            int isNextRankIndex = CursorUtil.b(cursor, "is_next_rank");
-            int isCurrentRankIndex = CursorUtil.b(cursor, "is_current_rank");
-            int isPreviousRankIndex = CursorUtil.b(cursor, "is_previous_rank");
-            int isReachedIndex = CursorUtil.b(cursor, "is_reached");
-            int cashBackPercentageIndex = CursorUtil.b(cursor, "permissions_cash_back_percentage");
-            int isBookingAllowedIndex = CursorUtil.b(cursor, "permissions_is_booking_allowed");
-            int isPreOrderAllowedIndex = CursorUtil.b(cursor, "permissions_is_pre_order_allowed");
-            int isOfferViewAllowedIndex = CursorUtil.b(cursor, "permissions_is_offer_view_allowed");
-            int isOfferSharingAllowedIndex = CursorUtil.b(cursor, "permissions_is_offer_sharing_allowed");
-            int isArticleSharingAllowedIndex = CursorUtil.b(cursor, "permissions_is_article_sharing_allowed");
-            int rewardAmountInBonusesIndex = CursorUtil.b(cursor, "permissions_reward_amount_in_bonuses");
-            int daysRegisteredCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_days_registered_current_value");
-            int daysRegisteredRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_days_registered_required_value");
-            int profileDataFilledCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_profile_data_filled_current_value");
-            int profileDataFilledRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_profile_data_filled_required_value");
-            int sharingCountCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_sharing_count_current_value");
-            int sharingCountRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_sharing_count_required_value");
-            int commentsCountCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_comments_count_current_value");
-            int commentsCountRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_comments_count_required_value");
-            int referralCountCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_referral_count_current_value");
-            int referralCountRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_referral_count_required_value");
-            int paymentsCountCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_payments_count_current_value");
-            int paymentsCountRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_payments_count_required_value");
-            int spentMoneyCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_spent_money_current_value");
-            int spentMoneyRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_spent_money_required_value");
-            int spentBonusesCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_spent_bonuses_current_value");
-            int spentBonusesRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_spent_bonuses_required_value");
-            int collectedBonusesCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_collected_bonuses_current_value");
-            int collectedBonusesRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_collected_bonuses_required_value");
-            int collectedCashBackCurrentIndex = CursorUtil.b(cursor, "next_rank_criteria_collected_cash_back_current_value");
-            int collectedCashBackRequiredIndex = CursorUtil.b(cursor, "next_rank_criteria_collected_cash_back_required_value");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+            int thumbIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_icon");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int isNextRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_next_rank");
+            int isCurrentRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_current_rank");
+            int isPreviousRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_previous_rank");
+            int isReachedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_reached");
+            int cashBackPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_cash_back_percentage");
+            int isBookingAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_is_booking_allowed");
+            int isPreOrderAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_is_pre_order_allowed");
+            int isOfferViewAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_is_offer_view_allowed");
+            int isOfferSharingAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_is_offer_sharing_allowed");
+            int isArticleSharingAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_is_article_sharing_allowed");
+            int rewardAmountInBonusesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions_reward_amount_in_bonuses");
+            int daysRegisteredCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_days_registered_current_value");
+            int daysRegisteredRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_days_registered_required_value");
+            int profileDataFilledCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_profile_data_filled_current_value");
+            int profileDataFilledRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_profile_data_filled_required_value");
+            int sharingCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_sharing_count_current_value");
+            int sharingCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_sharing_count_required_value");
+            int commentsCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_comments_count_current_value");
+            int commentsCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_comments_count_required_value");
+            int referralCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_referral_count_current_value");
+            int referralCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_referral_count_required_value");
+            int paymentsCountCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_payments_count_current_value");
+            int paymentsCountRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_payments_count_required_value");
+            int spentMoneyCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_spent_money_current_value");
+            int spentMoneyRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_spent_money_required_value");
+            int spentBonusesCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_spent_bonuses_current_value");
+            int spentBonusesRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_spent_bonuses_required_value");
+            int collectedBonusesCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_collected_bonuses_current_value");
+            int collectedBonusesRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_collected_bonuses_required_value");
+            int collectedCashBackCurrentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_collected_cash_back_current_value");
+            int collectedCashBackRequiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_rank_criteria_collected_cash_back_required_value");
             // Stays null when the query returns no rows, so callers receive null rather than an
             // exception for a missing rank.
             Rank rank = null;
@@ -187,7 +187,7 @@ class ConsumerDao_Impl$8 implements Callable<Rank> {
             // The cursor is closed before the query is released, on both the normal path and the
             // exception path.
             cursor.close();
-            this.query.g();
+            this.query.release();
         }
     }
 }

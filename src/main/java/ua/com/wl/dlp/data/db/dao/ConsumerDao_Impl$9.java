@@ -29,7 +29,7 @@ class ConsumerDao_Impl$9 implements Callable<Profile> {
     public final void finalize() {
         // Because release waits until the object is collected, the statement stays held for as
         // long as this callable is reachable.
-        this.query.g();
+        this.query.release();
     }
 
     @Override
@@ -39,29 +39,29 @@ class ConsumerDao_Impl$9 implements Callable<Profile> {
         // finally block.
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int uuidIndex = CursorUtil.b(cursor, "uuid");
-            int isBlockedIndex = CursorUtil.b(cursor, "is_blocked");
-            int firstNameIndex = CursorUtil.b(cursor, "first_name");
-            int patronymicIndex = CursorUtil.b(cursor, "patronymic");
-            int familyNameIndex = CursorUtil.b(cursor, "family_name");
-            int emailIndex = CursorUtil.b(cursor, "email");
-            int phoneIndex = CursorUtil.b(cursor, "phone");
-            int cityIdIndex = CursorUtil.b(cursor, "city_id");
-            int cityNameIndex = CursorUtil.b(cursor, "city_name");
-            int addressIndex = CursorUtil.b(cursor, "address");
-            int birthDateIndex = CursorUtil.b(cursor, "birth_date");
-            int genderIndex = CursorUtil.b(cursor, "gender");
-            int isMarriedIndex = CursorUtil.b(cursor, "is_married");
-            int commentIndex = CursorUtil.b(cursor, "comment");
-            int languageIndex = CursorUtil.b(cursor, "language");
-            int timezoneIndex = CursorUtil.b(cursor, "timezone");
-            int moneyBalanceIndex = CursorUtil.b(cursor, "money_balance");
-            int bonusesBalanceIndex = CursorUtil.b(cursor, "bonuses_balance");
-            int qrCodeIndex = CursorUtil.b(cursor, "qr_code");
-            int inviteCodeIndex = CursorUtil.b(cursor, "invite_code");
-            int referralCodeIndex = CursorUtil.b(cursor, "referral_code");
-            int referralUrlIndex = CursorUtil.b(cursor, "referral_url");
-            int unreadNotificationCountIndex = CursorUtil.b(cursor, "unread_notification_count");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int isBlockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_blocked");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int patronymicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patronymic");
+            int familyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "family_name");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_id");
+            int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city_name");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int birthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birth_date");
+            int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int isMarriedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_married");
+            int commentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int moneyBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "money_balance");
+            int bonusesBalanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bonuses_balance");
+            int qrCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code");
+            int inviteCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invite_code");
+            int referralCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "referral_code");
+            int referralUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "referral_url");
+            int unreadNotificationCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_notification_count");
             if (cursor.moveToFirst()) {
                 Boolean isMarried;
                 // uuid is read without a null check, so a NULL value becomes 0.

@@ -8,9 +8,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.TreeMap;
 
 import kotlin.coroutines.Continuation;
+import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -46,53 +49,57 @@ public final class ConsumerDao_Impl implements ConsumerDao {
   @Override
   public Object insertRank(final Rank rank, final Continuation continuation) {
     // Runs the rank insert as a suspending call. The result is delivered through the continuation.
-    return CoroutinesRoom.c(database, new ConsumerDao_Impl$4(this, rank), continuation);
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$4(this, rank), continuation);
   }
 
   @Override
   public Object insertProfile(final Profile profile, final Continuation continuation) {
-    return CoroutinesRoom.c(database, new ConsumerDao_Impl$5(this, profile), continuation);
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$5(this, profile), continuation);
   }
 
   @Override
   public Object clearProfiles(final Continuation continuation) {
-    return CoroutinesRoom.c(database, new ConsumerDao_Impl$6(this), continuation);
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$6(this), continuation);
   }
 
   @Override
   public Flow observeRanks() {
-    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.y;
+    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.queryPool;
     // The query takes no bind arguments. Its rank row is fixed to uuid 0, so a rank inserted under
     // a different uuid is never observed.
-    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.Companion.a(0, "SELECT * FROM rank WHERE uuid = 0");
+    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
     // The Flow reruns the query whenever the "rank" table changes. The table name passed here must
     // match the table in the SQL, or updates will not be emitted.
-    return CoroutinesRoom.a(database, new String[] {"rank"}, new ConsumerDao_Impl$7(this,_statementToQuery));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"rank"}, new ConsumerDao_Impl$7(this,_statementToQuery));
   }
 
   @Override
   public Object getRank(final Continuation continuation) {
-    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.y;
-    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.Companion.a(0, "SELECT * FROM rank WHERE uuid = 0");
+    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
     // Each call gets its own CancellationSignal, so cancelling one read does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new ConsumerDao_Impl$8(this,_statementToQuery), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$8(this,_statementToQuery), continuation);
   }
 
   @Override
   public Flow observeProfile() {
-    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.y;
-    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.Companion.a(0, "SELECT * FROM profile WHERE uuid = 0");
+    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE uuid = 0", 0);
     // Emits again on every change to the "profile" table, including changes to rows that do not
     // have uuid 0.
-    return CoroutinesRoom.a(database, new String[] {"profile"}, new ConsumerDao_Impl$9(this,_statementToQuery));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"profile"}, new ConsumerDao_Impl$9(this,_statementToQuery));
   }
 
   @Override
   public Object getProfile(final Continuation continuation) {
-    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.y;
-    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.Companion.a(0, "SELECT * FROM profile WHERE uuid = 0");
+    final TreeMap<Integer, RoomSQLiteQuery> _statement =RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statementToQuery=RoomSQLiteQuery.acquire("SELECT * FROM profile WHERE uuid = 0", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new ConsumerDao_Impl$10(this,_statementToQuery), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$10(this,_statementToQuery), continuation);
+  }
+
+  public static List<KClass<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -14,7 +14,7 @@ internal suspend fun ConsumerInteractorImpl.handleProfileEvent(
 } finally {
     if (event is BalanceEvents.BonusesBalanceEvent) {
         context.sendBroadcast(
-                broadcast = null,
+                action = "ua.com.wl.dlp.BONUSES_BALANCE",
                 data = bundleOf(
                         "DLP_BONUSES_BALANCE_VALUE" to event.balance
                 )

@@ -8,5 +8,5 @@ import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 internal suspend fun ConsumerInteractorImpl.handleUpdatedProfile(
         profileResponse: ProfileResponse?
 ) = profileResponse?.run {
-    profileAssistant.save(this)
+    profileAssistant.saveProfile(this)
 }

@@ -7,9 +7,9 @@ internal suspend fun ProfileAssistant.processQrCodeResponseBody(qrCodeResponse: 
     val oldProfile = consumerDao().getProfile() ?: return
     // Only the blocked flag and QR code change; all other fields keep their stored values.
     val profile = oldProfile.copy(
-        isConsumerBlocked = qrCodeResponse.isConsumerBlocked,
+        isBlocked = qrCodeResponse.isConsumerBlocked,
         qrCode = qrCodeResponse.qrCode
     )
-    consumerDao().updateProfile(profile)
+    consumerDao().insertProfile(profile)
     applyProfileChanges(newProfile = profile, oldProfile = oldProfile)
 }

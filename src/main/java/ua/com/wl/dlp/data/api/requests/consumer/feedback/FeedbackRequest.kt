@@ -16,14 +16,11 @@ data class FeedbackRequest(
 ) {
 
     class Builder {
-        /**
-         * Reading a lateinit property before it is assigned throws
-         * UninitializedPropertyAccessException, so every field must be set before use.
-         */
-        lateinit var email: String
-        lateinit var phone: String
-        lateinit var message: String
-        lateinit var appVersion: String
+        /** Each field stays null until it is set. */
+        var email: String? = null
+        var phone: String? = null
+        var message: String? = null
+        var appVersion: String? = null
 
     }
 }
