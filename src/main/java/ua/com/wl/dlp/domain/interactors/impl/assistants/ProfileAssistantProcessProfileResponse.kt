@@ -50,7 +50,8 @@ internal suspend fun ProfileAssistant.processProfileResponseBody(profileResponse
                     dao.insertCity(city)
                 }
             }
-            database.citiesDao().getCityById(city.id)
+            // The profile's city becomes the one native city; the one before it is native no more.
+            database.citiesDao().setNativeCity(city.id)
         }
     }
     // The old profile is passed along so listeners can compare it with the new values.
