@@ -33,10 +33,15 @@ import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
+import ua.com.wl.dlp.data.api.AuthApiV2;
 import ua.com.wl.dlp.data.api.CitiesApiV2;
+import ua.com.wl.dlp.data.api.ConsumerApiV1;
+import ua.com.wl.dlp.data.api.ConsumerApiV2;
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper;
 import ua.com.wl.dlp.data.db.UployalDatabase;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.internal.CitiesInteractor;
 import ua.com.wl.dlp.domain.interactors.internal.impl.CitiesInteractorImpl;
@@ -61,10 +66,8 @@ import ua.com.wl.data.properties.AppBuildConfig;
 import ua.com.wl.data.workers.RefreshTokenWorker;
 import ua.com.wl.data.workers.RefreshTokenWorker_Factory;
 import ua.com.wl.data.workers.RefreshTokenWorker_Factory_Impl;
-import ua.com.wl.dlp.data.api.AuthApiV2;
 import ua.com.wl.dlp.data.store.AuthDataStore;
 import ua.com.wl.dlp.domain.interactors.AuthInteractor;
-import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl;
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment;
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM;
@@ -109,11 +112,13 @@ public final class AppComponent {
   private final Provider<CitiesApiV2> citiesApiProvider;
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<AuthApiV2> authApiProvider;
+  private final Provider<ConsumerApiV1> consumerApiV1Provider;
+  private final Provider<ConsumerApiV2> consumerApiV2Provider;
+  private final Provider<ConsumerInteractor> consumerInteractorProvider;
   private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
   private final Provider<AuthDataStore> authDataStoreProvider;
-  private final Provider<AuthApiV2> authApiProvider;
   private final Provider<AuthInteractor> authInteractorProvider;
-  private final Provider<ConsumerInteractor> consumerInteractorProvider;
   private final Provider<Validator> validatorProvider;
   private final Provider<AppBuildConfig> appBuildConfigProvider;
   private final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
@@ -122,16 +127,6 @@ public final class AppComponent {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
-
-  // TEMP-PLACEHOLDER until ConsumerInteractorImpl lands (never committed)
-  private static final Provider<ConsumerInteractor> CONSUMER_PLACEHOLDER = () -> new ConsumerInteractor() {
-    @Override public kotlinx.coroutines.flow.Flow<ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary> observeProfileSummary() {
-      return kotlinx.coroutines.flow.FlowKt.flowOf((ua.com.wl.dlp.data.db.entities.consumer.profile.ProfileSummary) null);
-    }
-    @Override public Object loadProfile(kotlin.coroutines.Continuation<? super ua.com.wl.dlp.domain.Result<?>> c) {
-      return new ua.com.wl.dlp.domain.Result.Success<>(null);
-    }
-  };
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -165,7 +160,14 @@ public final class AppComponent {
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),
         authDataStoreProvider.get(), businessDataStoreProvider.get(),
         pagingKeysDataStoreProvider.get()));
-    consumerInteractorProvider = CONSUMER_PLACEHOLDER;
+    consumerApiV1Provider = DoubleCheck.provider(
+        () -> apiModule.providesConsumerApiV1(retrofitProvider.get()));
+    consumerApiV2Provider = DoubleCheck.provider(
+        () -> apiModule.providesConsumerApiV2(retrofitProvider.get()));
+    consumerInteractorProvider = DoubleCheck.provider(() -> new ConsumerInteractorImpl(
+        errorsMapperProvider.get(), applicationProvider.get(), consumerApiV1Provider.get(),
+        consumerApiV2Provider.get(), authApiProvider.get(), databaseProvider.get(),
+        businessDataStoreProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
