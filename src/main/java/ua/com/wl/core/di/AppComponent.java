@@ -80,6 +80,12 @@ import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM_Factory;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSignUpByLoyaltyCardFragment;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragment;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM_Factory;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragment_MembersInjector;
 import ua.com.wl.utils.NetworkStatusTracker;
 import ua.com.wl.utils.Validator;
 import ua.com.wl.core.di.modules.presentation.ActivitiesModule_ContributeMainActivity;
@@ -119,6 +125,7 @@ public final class AppComponent {
   private final Provider<NetworkStatusTracker> networkStatusTrackerProvider;
   private final Provider<SignInFragmentVM.Factory> signInFragmentVMFactoryProvider;
   private final Provider<SignUpFragmentVM.Factory> signUpFragmentVMFactoryProvider;
+  private final Provider<SignUpByLoyaltyCardFragmentVM.Factory> signUpByLoyaltyCardFragmentVMFactoryProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
@@ -182,6 +189,12 @@ public final class AppComponent {
             shopsInteractorProvider, validatorProvider, analyticsProvider, appBuildConfigProvider,
             networkStatusTrackerProvider));
     signUpFragmentVMFactoryProvider = () -> signUpFragmentVMFactory;
+    SignUpByLoyaltyCardFragmentVM_Factory_Impl signUpByLoyaltyCardFragmentVMFactory =
+        new SignUpByLoyaltyCardFragmentVM_Factory_Impl(new SignUpByLoyaltyCardFragmentVM_Factory(
+            applicationProvider, configuratorProvider, consumerInteractorProvider,
+            authInteractorProvider, analyticsProvider, appBuildConfigProvider,
+            networkStatusTrackerProvider));
+    signUpByLoyaltyCardFragmentVMFactoryProvider = () -> signUpByLoyaltyCardFragmentVMFactory;
     AuthCitySelectorFragmentVM_Factory_Impl authCitySelectorFragmentVMFactory =
         new AuthCitySelectorFragmentVM_Factory_Impl(new AuthCitySelectorFragmentVM_Factory(
             applicationProvider, configuratorProvider, shopsInteractorProvider));
@@ -216,6 +229,7 @@ public final class AppComponent {
     injectors.put(AuthenticationFragment.class, AuthenticationFragmentSubcomponentFactory::new);
     injectors.put(SignInFragment.class, SignInFragmentSubcomponentFactory::new);
     injectors.put(SignUpFragment.class, SignUpFragmentSubcomponentFactory::new);
+    injectors.put(SignUpByLoyaltyCardFragment.class, SignUpByLoyaltyCardFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -308,6 +322,16 @@ public final class AppComponent {
         SignUpFragment instance) {
       return fragment -> new SignUpFragment_MembersInjector(signUpFragmentVMFactoryProvider)
           .injectMembers(fragment);
+    }
+  }
+
+  private final class SignUpByLoyaltyCardFragmentSubcomponentFactory implements
+      AuthFragmentsModule_ContributeSignUpByLoyaltyCardFragment.SignUpByLoyaltyCardFragmentSubcomponent.Factory {
+    @Override
+    public AuthFragmentsModule_ContributeSignUpByLoyaltyCardFragment.SignUpByLoyaltyCardFragmentSubcomponent create(
+        SignUpByLoyaltyCardFragment instance) {
+      return fragment -> new SignUpByLoyaltyCardFragment_MembersInjector(
+          signUpByLoyaltyCardFragmentVMFactoryProvider).injectMembers(fragment);
     }
   }
 }

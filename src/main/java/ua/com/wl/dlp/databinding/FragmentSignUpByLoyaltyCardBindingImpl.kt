@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.datepicker.e
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
 import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM
@@ -100,19 +99,19 @@ class FragmentSignUpByLoyaltyCardBindingImpl private constructor(
             if ((flags and 0x15L) != 0L) {
                 val data = vm?.visibilityState
                 // Registers visibility state as local field 0.
-                s(data, 0)
+                updateLiveDataRegistration(0, data)
                 visibilityState = data?.value as SignUpByLoyaltyCardVisibilityUiState?
             }
             if ((flags and 0x16L) != 0L) {
                 val data = vm?.cardNumber
                 // Registers card number as local field 1.
-                s(data, 1)
+                updateLiveDataRegistration(1, data)
                 cardNumber = data?.value as String?
             }
             if ((flags and 0x1cL) != 0L) {
                 val data = vm?.uiState
                 // Registers ui state as local field 3, since 2 is the view model.
-                s(data, 3)
+                updateLiveDataRegistration(3, data)
                 uiState = data?.value as SignUpByLoyaltyCardUiState?
             }
         }
@@ -135,7 +134,7 @@ class FragmentSignUpByLoyaltyCardBindingImpl private constructor(
         // The click handler captures the current view model, so it is rebuilt whenever the view
         // model changes (0x4) or on invalidate.
         if ((flags and 0x14L) != 0L) {
-            this.actionImage.setOnClickListener(e(vm, 3))
+            this.actionImage.setOnClickListener { vm?.retry() }
         }
         // Card and server-error views are mutually exclusive; a null visibility state hides both.
         if ((flags and 0x15L) != 0L) {
@@ -167,7 +166,7 @@ class FragmentSignUpByLoyaltyCardBindingImpl private constructor(
     /**
      * Local ids 0, 1, 3 are LiveData fields and 2 is the view model; only fieldId 0 marks dirty.
      */
-    public override fun l(localFieldId: Int, fieldId: Int, localFieldObj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onDataChanged(fieldId)

@@ -1,10 +1,13 @@
 /*
  * Part of the stand-in API server (not part of the app): the auth calls of AuthApiV2 — look a phone
- * up (sending it a code), send the code again, sign in, sign up, refresh and verify tokens, sign
- * out; and the device info that a signed-in app reports.
+ * up (sending it a code), send the code again, sign in, sign up (with a loyalty card or without),
+ * the status of loyalty cards, refresh and verify tokens, sign out; and the device info that a
+ * signed-in app reports.
  */
 package ua.com.wl.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import ua.com.wl.stub.StubServer.Reply;
 import ua.com.wl.stub.StubServer.Request;
@@ -39,8 +42,13 @@ final class AuthRoutes implements StubServer.Routes {
         if (!state.consumers.containsKey(phone)) return Reply.error(400, "MOBILE_PHONE_NOT_REGISTERED");
         if (!state.useCode(phone, request.string("code"))) return Reply.error(400, "CODE_INVALID");
         return Reply.ok(state.issueTokens(phone));
-      case "sign-up/":
+      case "sign-up/": {
         if (state.consumers.containsKey(phone)) return Reply.error(400, "MOBILE_PHONE_REGISTERED");
+        // a card to sign up with must be free: a taken or unknown one is refused before the code
+        String card = request.string("card_number");
+        String cardStatus = card == null ? "FREE" : state.cardStatus(card);
+        if (cardStatus.equals("REGISTERED")) return Reply.error(400, "CARD_REGISTERED");
+        if (cardStatus.equals("NOT_FOUND")) return Reply.error(400, "CARD_NOT_FOUND");
         if (!state.useCode(phone, request.string("code"))) return Reply.error(400, "CODE_INVALID");
         JsonObject consumer = state.addConsumer(phone);
         if (request.string("first_name") != null) {
@@ -49,7 +57,11 @@ final class AuthRoutes implements StubServer.Routes {
         if (request.body.has("city") && !request.body.get("city").isJsonNull()) {
           consumer.addProperty("city", request.body.get("city").getAsInt());
         }
+        if (card != null) state.tieCard(card, phone);
         return Reply.ok(state.issueTokens(phone));
+      }
+      case "cards-status/":
+        return cardsStatus(request);
       case "token/refresh/": {
         String owner = state.refreshTokens.remove(String.valueOf(request.string("token")));
         if (owner == null) return Reply.error(401, "TOKEN_INVALID");
@@ -80,8 +92,22 @@ final class AuthRoutes implements StubServer.Routes {
     way.addProperty("digit_number", DIGITS);
     JsonObject results = new JsonObject();
     results.addProperty("is_registered", registered);
-    results.addProperty("registration_way", "PHONE");
+    results.addProperty("registration_way", state.registrationWay());
     results.add("identification_way", way);
+    return Reply.ok(results);
+  }
+
+  /** The status of each card number asked about, in the order asked. */
+  private Reply cardsStatus(Request request) {
+    JsonArray statuses = new JsonArray();
+    for (JsonElement number : State.array(request.body, "cards")) {
+      JsonObject status = new JsonObject();
+      status.addProperty("card_number", number.getAsString());
+      status.addProperty("card_status", state.cardStatus(number.getAsString()));
+      statuses.add(status);
+    }
+    JsonObject results = new JsonObject();
+    results.add("cards", statuses);
     return Reply.ok(results);
   }
 

@@ -26,9 +26,13 @@ public final class State {
   /** Phones by access token and by refresh token. */
   final Map<String, String> accessTokens = new HashMap<>();
   final Map<String, String> refreshTokens = new HashMap<>();
+  /** Loyalty cards by number: {"card_number","status"} (FREE, REGISTERED) and, once tied, "mobile_phone". */
+  final Map<String, JsonObject> cards = new LinkedHashMap<>();
   /** The seed file as read, for the areas that take their own part of it. */
   final JsonObject seed;
   private int nextConsumerId = 1;
+  /** How new phones sign up, as the look-up tells the app: PHONE or LOYALTY_CARD. */
+  private String registrationWay;
 
   private State(JsonObject seed) {
     this.seed = seed;
@@ -37,6 +41,11 @@ public final class State {
       consumers.put(consumer.get("mobile_phone").getAsString(), consumer);
       nextConsumerId = Math.max(nextConsumerId, consumer.get("id").getAsInt() + 1);
     }
+    for (JsonElement element : array(seed, "cards")) {
+      JsonObject card = element.getAsJsonObject();
+      cards.put(card.get("card_number").getAsString(), card);
+    }
+    registrationWay = seed.get("registration_way").getAsString();
   }
 
   static State seeded() {
@@ -80,6 +89,34 @@ public final class State {
     consumer.addProperty("mobile_phone", phone);
     consumers.put(phone, consumer);
     return consumer;
+  }
+
+  public synchronized String registrationWay() {
+    return registrationWay;
+  }
+
+  /** Sets how new phones sign up from now on: PHONE or LOYALTY_CARD. */
+  public synchronized void setRegistrationWay(String way) {
+    registrationWay = way;
+  }
+
+  /** The card's status: FREE, REGISTERED, or NOT_FOUND for a number that is no card here. */
+  synchronized String cardStatus(String number) {
+    JsonObject card = number == null ? null : cards.get(number);
+    return card == null ? "NOT_FOUND" : card.get("status").getAsString();
+  }
+
+  /** The card with this number, or null: its status and, once tied, its consumer's phone. */
+  public synchronized JsonObject card(String number) {
+    return cards.get(number);
+  }
+
+  /** Ties a free card to the consumer with this phone. */
+  synchronized void tieCard(String number, String phone) {
+    JsonObject card = cards.get(number);
+    card.addProperty("status", "REGISTERED");
+    card.addProperty("mobile_phone", phone);
+    consumers.get(phone).addProperty("card_number", number);
   }
 
   /** New access and refresh tokens for the phone, as {"token","refresh_token"}. */

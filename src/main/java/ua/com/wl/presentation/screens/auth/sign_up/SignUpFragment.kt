@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import io.uployal.tride.R
 import javax.inject.Inject
@@ -12,7 +13,8 @@ import ua.com.wl.presentation.screens.auth.observeSignState
 
 /**
  * Sign up a new phone with the code sent to it, a first name and a city; once signed up,
- * MainActivity opens. The city comes back from the auth city selector as "city_id".
+ * MainActivity opens. The city comes back from the auth city selector as "city_id". When new phones
+ * sign up by loyalty card, the checked form goes on to the loyalty-card screen, which signs up.
  */
 @Injectable
 class SignUpFragment : ComposeFragment<SignUpFragmentVM>() {
@@ -26,6 +28,11 @@ class SignUpFragment : ComposeFragment<SignUpFragmentVM>() {
         observeSignState(callbacks.uiState, callbacks::consumeState)
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Int>(CITY_ID)?.observe(viewLifecycleOwner) { callbacks.cityId.value = it }
+        callbacks.loyaltyCardArgs.asLiveData().observe(viewLifecycleOwner) { args ->
+            if (args == null) return@observe
+            callbacks.loyaltyCardArgs.value = null
+            findNavController().navigate(R.id.signUpByLoyaltyCard, args)
+        }
     }
 
     @Composable

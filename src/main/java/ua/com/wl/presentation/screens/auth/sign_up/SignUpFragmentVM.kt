@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.auth.sign_up
 
 import android.app.Application
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.AssistedFactory
 import io.uployal.tride.R
@@ -15,6 +16,7 @@ import ua.com.wl.data.properties.AppBuildConfig
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.requests.auth.CodeRequest
 import ua.com.wl.dlp.data.api.requests.auth.SignUpRequest
+import ua.com.wl.dlp.data.api.responses.embedded.auth.RegistrationWayEnum
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.api.auth.AuthException
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
@@ -29,7 +31,8 @@ import ua.com.wl.utils.Validator
 /**
  * Signs a new phone up with the code that the server sent to it, the consumer's first name and
  * the city picked in the city selector: checks the name and the code's form, signs up (the tokens
- * are stored, the app version is reported), then loads the new profile.
+ * are stored, the app version is reported), then loads the new profile. Where the business signs
+ * new phones up by loyalty card, the checked form goes on to the loyalty-card screen instead.
  */
 class SignUpFragmentVM(
     args: Bundle?,
@@ -46,6 +49,10 @@ class SignUpFragmentVM(
 
     val phoneNumber: String = args?.getString("phone_number").orEmpty()
     val digitNumber: Int = args?.getInt("digit_number") ?: 0
+    val registrationWay: String? = args?.getString("registration_way")
+
+    /** The loyalty-card screen's arguments once the form is handed over to it, else null. */
+    val loyaltyCardArgs = MutableStateFlow<Bundle?>(null)
 
     /** The id of the city picked in the city selector, if any. */
     val cityId = MutableStateFlow<Int?>(null)
@@ -61,6 +68,13 @@ class SignUpFragmentVM(
         }
         if (invalid != null) {
             _uiState.value = UiState.Failure(AuthException(invalid, null))
+            return
+        }
+        if (registrationWay == RegistrationWayEnum.LOYALTY_CARD.name) {
+            loyaltyCardArgs.value = bundleOf(
+                "phone_number" to phoneNumber, "code" to code, "first_name" to firstName,
+                "city_id" to (cityId.value ?: 0)
+            )
             return
         }
         _uiState.value = UiState.Loading
