@@ -43,6 +43,6 @@ class AuthCitySelectorTest {
         scenario.onActivity { Screens.type(it, text(R.string.FIRST_NAME), "Olha") }
         scenario.onActivity { Screens.click(it, text(R.string.SIGN_UP)) }
         Screens.waitUntil { Screens.mainActivityStarted(app) }
-        assertEquals(2, server.state.consumer(phone).get("city").asInt)
+        assertEquals(2, server.state.consumer(phone).get("city_id").asInt)
     }
 }
