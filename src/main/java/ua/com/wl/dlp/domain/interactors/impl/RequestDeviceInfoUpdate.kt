@@ -7,4 +7,4 @@ import ua.com.wl.dlp.data.api.requests.auth.DeviceInfoRequest
  */
 internal suspend fun ConsumerInteractorImpl.requestDeviceInfoUpdate(
     appVersion: String
-) = authApi.sendDeviceInfo(DeviceInfoRequest(appVersion))
+) = authApi.deviceInfo(DeviceInfoRequest(appVersion))
