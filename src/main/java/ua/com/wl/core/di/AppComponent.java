@@ -91,6 +91,11 @@ import ua.com.wl.presentation.screens.main.MainActivity;
 import ua.com.wl.presentation.screens.main.MainActivityVM;
 import ua.com.wl.presentation.screens.main.MainActivityVM_Factory;
 import ua.com.wl.presentation.screens.main.MainActivity_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeOtherFragment;
+import ua.com.wl.presentation.screens.other.OtherFragment;
+import ua.com.wl.presentation.screens.other.OtherFragmentVM;
+import ua.com.wl.presentation.screens.other.OtherFragmentVM_Factory;
+import ua.com.wl.presentation.screens.other.OtherFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -199,6 +204,10 @@ public final class AppComponent {
     MainActivityVM_Factory mainActivityVMFactory = new MainActivityVM_Factory(
         applicationProvider, configuratorProvider, consumerInteractorProvider);
     viewModels.put(MainActivityVM.class, mainActivityVMFactory::get);
+    OtherFragmentVM_Factory otherFragmentVMFactory = new OtherFragmentVM_Factory(
+        applicationProvider, authInteractorProvider, consumerInteractorProvider,
+        shopsInteractorProvider, businessDataStoreProvider, configuratorProvider);
+    viewModels.put(OtherFragmentVM.class, otherFragmentVMFactory::get);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -218,6 +227,7 @@ public final class AppComponent {
     injectors.put(AuthenticationFragment.class, AuthenticationFragmentSubcomponentFactory::new);
     injectors.put(SignInFragment.class, SignInFragmentSubcomponentFactory::new);
     injectors.put(SignUpFragment.class, SignUpFragmentSubcomponentFactory::new);
+    injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -309,6 +319,16 @@ public final class AppComponent {
     public AuthFragmentsModule_ContributeSignUpFragment.SignUpFragmentSubcomponent create(
         SignUpFragment instance) {
       return fragment -> new SignUpFragment_MembersInjector(signUpFragmentVMFactoryProvider)
+          .injectMembers(fragment);
+    }
+  }
+
+  private final class OtherFragmentSubcomponentFactory
+      implements MainFragmentsModule_ContributeOtherFragment.OtherFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeOtherFragment.OtherFragmentSubcomponent create(
+        OtherFragment instance) {
+      return fragment -> new OtherFragment_MembersInjector(viewModelFactoryProvider)
           .injectMembers(fragment);
     }
   }

@@ -18,6 +18,9 @@ interface ConsumerInteractor {
     /** The stored profile (null while none is stored); emits again each time it is stored. */
     fun observeProfile(): Flow<Profile?>
 
+    /** The stored profile's phone (null while none is stored); emits again when it changes. */
+    fun phone(): Flow<String?>
+
     /** The stored business info, then each new value. */
     fun observeBusinessData(): Flow<BusinessInfoPrefs>
 

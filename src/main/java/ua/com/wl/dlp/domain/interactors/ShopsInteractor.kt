@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.db.entities.shop.City
 
 /**
  * The business's shops, chains and cities as the screens use them. So far: the cities that the
- * city selector lists.
+ * city selector lists, and the consumer's own city.
  */
 interface ShopsInteractor {
 
@@ -25,4 +25,7 @@ interface ShopsInteractor {
 
     /** The stored city with the id, or null. */
     suspend fun getCityById(cityId: Int): City?
+
+    /** The consumer's own (native) city among the stored ones, or null; emits again as it changes. */
+    fun observeNativeCity(): Flow<City?>
 }

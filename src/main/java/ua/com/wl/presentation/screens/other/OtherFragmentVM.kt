@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
-import ua.com.wl.core.extensions.lifecycle.liveDataContext
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.AuthInteractor
@@ -28,38 +28,24 @@ class OtherFragmentVM(
 
   init {
     // The LiveData built here is dropped unobserved, so it never collects the phone flow.
-    consumerInteractor.phone().asLiveData(liveDataContext())
+    consumerInteractor.phone().asLiveData(viewModelContext())
   }
 
   /**
    * These LiveData collect their flows only while observed, using the context from
-   * liveDataContext().
+   * viewModelContext().
    */
-  val consumerData = consumerInteractor.getConsumer().asLiveData(liveDataContext())
-  val businessData = businessDataStore.data().asLiveData(liveDataContext())
-  val shops = shopsInteractor.getAddedShops().asLiveData(liveDataContext())
+  val consumerData = consumerInteractor.observeProfile().asLiveData(viewModelContext())
+  val businessData = businessDataStore.data().asLiveData(viewModelContext())
+  val shops = shopsInteractor.observeNativeCity().asLiveData(viewModelContext())
 
   /**
    * Errors become null, so callers cannot tell a failed fetch from an empty one.
    */
-  suspend fun fetchProfile() = consumerInteractor.fetchConsumerOnce().getOrNull()
+  suspend fun fetchProfile() = consumerInteractor.fetchProfile().getOrNull()
 
-  /**
-   * The two calls run in separate coroutines, so they may finish in either order and run in
-   * parallel on the IO dispatcher.
-   */
-  override fun onPause() {
-    viewModelScope.launch {
-      withContext(ioDispatcher) {
-        consumerInteractor.connectLight()
-      }
-    }
-    viewModelScope.launch {
-      withContext(ioDispatcher) {
-        consumerInteractor.watchPhoneLater()
-      }
-    }
-  }
+  // onPause called consumerInteractor.connectLight() and watchPhoneLater(), whose meaning nothing
+  // in the tree tells; they are left out until a caller or the interactor shows what they do.
 
   fun signOut(clearDatabase: Boolean) {
     // Cleanup runs in viewModelScope, so clearing the ViewModel first cancels it before it can

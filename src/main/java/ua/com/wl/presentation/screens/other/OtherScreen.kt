@@ -143,13 +143,13 @@ fun OtherScreen(
                 label = stringResource(R.string.MAP_ITEM_TITLE),
                 action = actionMap
             )
-            // All three conditions must hold. A null businessInfo or a null isActive hides the
+            // All three conditions must hold. A null businessInfo or no table reservation hides the
             // bookings item. The flag is on when the configurator has no value for it. The
             // business type name must equal "HORECA" exactly.
             if (
-                businessInfo?.isActive == true &&
+                businessInfo?.tableReservation == true &&
                 viewModel.configurator.getBoolean("DLP_SHOW_RESERVATIONS_BLOCK", true) &&
-                viewModel.configurator.getBusinessType().name == "HORECA"
+                viewModel.configurator.getTemplate().name == "HORECA"
             ) {
                 ItemOther(
                     border = null,
@@ -286,11 +286,11 @@ fun ProfileBlock(
                     modifier = Modifier.padding(bottom = 8.dp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = primaryExtraLargeTextStyle(FontWeight.x)
+                    style = primaryExtraLargeTextStyle(FontWeight.Medium)
                 )
                 Text(
                     text = profile?.phone.toString(),
-                    style = primaryRegularTextStyle(FontWeight.x),
+                    style = primaryRegularTextStyle(FontWeight.Medium),
                 )
             }
 
@@ -337,7 +337,7 @@ fun AvatarBlock(profile: Profile?) {
             val initials = nameParts?.mapNotNull { it.firstOrNull()?.toString() }?.joinToString("")
             Text(
                 text = initials ?: "",
-                style = primaryExtraLargeTextStyle(FontWeight.w, R.dimen.text_size_22)
+                style = primaryExtraLargeTextStyle(FontWeight.Normal, R.dimen.text_size_22)
                     .copy(color = colorResource(R.color.color_secondary_white)),
                 textAlign = TextAlign.Center
             )
@@ -393,7 +393,7 @@ fun ItemOther(
                 text = label,
                 modifier = Modifier
                     .padding(start = 18.dp),
-                style = primaryRegularTextStyle(FontWeight.x)
+                style = primaryRegularTextStyle(FontWeight.Medium)
             )
             // This text takes the remaining width even when `info` is empty. That keeps the
             // chevron pinned to the end of the row, so rows with and without `info` line up.
@@ -467,7 +467,7 @@ fun InviteFriendsBlock(
             // Bonus details are left out of the text here with displayBonusInfo set to false.
             Text(
                 text = inviteText(context, businessInfo, displayBonusInfo = false),
-                style = primaryMediumTextStyle(FontWeight.x),
+                style = primaryMediumTextStyle(FontWeight.Medium),
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 16.dp)
@@ -475,13 +475,13 @@ fun InviteFriendsBlock(
             // A null businessInfo, or one that isn't filled, shows the invite animation. Only
             // filled business info shows the referral animation.
             if (businessInfo != null && isBusinessInfoFilled(businessInfo)) {
-                referralSystemAnim(
+                ReferralSystemAnim(
                     modifier = Modifier
                         .size(108.dp)
                         .padding(start = 8.dp, end = 16.dp)
                 )
             } else {
-                inviteFriendsAnim(
+                InviteFriendsAnim(
                     modifier = Modifier
                         .size(108.dp)
                         .padding(start = 8.dp, end = 16.dp)

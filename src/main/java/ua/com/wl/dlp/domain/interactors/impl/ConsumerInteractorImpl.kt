@@ -2,7 +2,10 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
 import android.os.Build
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
@@ -64,6 +67,8 @@ class ConsumerInteractorImpl(
         get() = database.consumerDao()
 
     override fun observeProfile() = consumerDao.observeProfile()
+
+    override fun phone(): Flow<String?> = observeProfile().map { it?.phone }.distinctUntilChanged()
 
     override fun observeBusinessData() = businessDataStore.data()
 

@@ -37,6 +37,11 @@ data class Profile(
     @ColumnInfo(name = "referral_url") @JvmField val referralUrl: String?,
     @ColumnInfo(name = "unread_notification_count") @JvmField val unreadNotificationCount: Int?,
 ) {
+    /** First and family names as one shows them, or null when neither is stored. */
+    val name: String?
+        get() = listOfNotNull(firstName, familyName).filter { it.isNotBlank() }
+            .joinToString(" ").ifEmpty { null }
+
     companion object {
         const val TABLE_NAME = "profile"
     }

@@ -1,0 +1,89 @@
+package ua.com.wl.presentation.screens.other
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import io.uployal.tride.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
+import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import ua.com.wl.dlp.domain.interactors.events.AuthEvents
+import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.toolbarContent
+
+/**
+ * The Other tab: the consumer's profile block, the menu of the app's other screens and signing out.
+ * Signing out clears the session on this device; on the signed-out event the main screens close
+ * and the authentication screen opens.
+ */
+@Injectable
+class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val callbacks = this.callbacks ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            callbacks.authInteractor.collect { event ->
+                if (event is AuthEvents.SessionEvent &&
+                    event.fallbackType == AuthEvents.SessionEvent.FallbackType.SIGNED_OUT
+                ) {
+                    openAuthentication(skipSplash = true)
+                }
+            }
+        }
+    }
+
+    /** Closes the main screens and opens the authentication screen. */
+    private fun openAuthentication(skipSplash: Boolean) {
+        val activity = activity ?: return
+        activity.finish()
+        activity.startActivity(
+            Intent(activity, AuthActivity::class.java).putExtra("skip_splash", skipSplash)
+        )
+    }
+
+    @Composable
+    override fun Content() {
+        // Items whose screens are not in this tab's graph yet do nothing when tapped.
+        this.callbacks?.let { vm ->
+            OtherScreen(
+                viewModel = vm,
+                actionProfile = {},
+                actionCity = {},
+                actionRegister = { openAuthentication(skipSplash = false) },
+                actionNews = {
+                    findNavControllerOrNull(R.id.otherFragment)
+                        ?.navigate(OtherFragmentDirections.NewsFeed())
+                },
+                actionMap = {},
+                actionBookings = {},
+                actionInviteFriends = {},
+                actionSettings = {},
+                actionFaq = {},
+                actionFeedback = {},
+                actionPrivacyPolicy = {},
+                actionAboutDeveloper = {},
+                // Signing out on this device forgets the consumer's data too, as the server
+                // sign-out and the profile deletion do.
+                actionLogout = { vm.signOut(clearDatabase = true) }
+            )
+        }
+    }
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        menu { R.menu.menu_main }
+    }
+
+    override fun createViewModel(): OtherFragmentVM =
+        ViewModelProvider(this, viewModelFactory)[OtherFragmentVM::class.java]
+}
