@@ -19,9 +19,6 @@ class AuthDataStore(context: Context) : BasePreferences(context, "auth_data_stor
 
     fun setVerified(verified: Boolean?) = putBoolean(VERIFIED, verified == true)
 
-    /** Signed in: an access token is stored. */
-    fun isAuthorized(): Boolean = getAccessToken() != null
-
     /** Forgets the session. */
     fun clear() {
         preferences.edit().clear().apply()
