@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
 
 /**
  * Test helper: drives the Compose screens of a running activity through their semantics (what a
@@ -111,4 +112,26 @@ object Screens {
     fun startedMainActivity(app: Context): android.content.Intent? =
         shadowOf(app as android.app.Application).nextStartedActivity
             ?.takeIf { it.component?.className == MainActivity::class.java.name }
+
+    /**
+     * Signs [phone] in through the authentication screens with the code that [server] sent; the
+     * MainActivity intent that the app started then.
+     */
+    fun signIn(app: Context, server: StubServer, phone: String): android.content.Intent {
+        var main: android.content.Intent? = null
+        onAuthentication(app) { scenario ->
+            scenario.enterPhone(phone, R.id.signInFragment)
+            scenario.onActivity { type(it, it.getString(R.string.CODE), server.state.lastCode(phone)) }
+            scenario.onActivity { click(it, it.getString(R.string.SIGN_IN)) }
+            waitUntil { startedMainActivity(app).also { main = it } != null }
+        }
+        return main!!
+    }
+
+    /** Waits until a text on [scenario]'s screen contains [text]. */
+    fun <A : Activity> waitForText(scenario: ActivityScenario<A>, text: String) = waitUntil {
+        var shown = false
+        scenario.onActivity { activity -> shown = texts(activity).any { text in it } }
+        shown
+    }
 }

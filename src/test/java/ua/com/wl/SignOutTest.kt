@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import ua.com.wl.Screens.enterPhone
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -35,17 +34,7 @@ class SignOutTest {
     private fun storedToken(): String? =
         app.getSharedPreferences("auth_data_store", Context.MODE_PRIVATE).getString("token", null)
 
-    /** Signs the seeded consumer in through the authentication screens; the MainActivity intent. */
-    private fun signIn(): Intent {
-        var main: Intent? = null
-        Screens.onAuthentication(app) { scenario ->
-            scenario.enterPhone(PHONE, R.id.signInFragment)
-            scenario.onActivity { Screens.type(it, it.getString(R.string.CODE), server.state.lastCode(PHONE)) }
-            scenario.onActivity { Screens.click(it, it.getString(R.string.SIGN_IN)) }
-            Screens.waitUntil { Screens.startedMainActivity(app).also { main = it } != null }
-        }
-        return main!!
-    }
+    private fun signIn(): Intent = Screens.signIn(app, server, PHONE)
 
     @Test
     fun logoutOnTheOtherTabOpensAuthentication() {

@@ -15,7 +15,8 @@ import ua.com.wl.core.extensions.android.getDrawable as getDrawableCompat
  * Nothing opens when the back icon cannot be loaded, because the bitmap is required for the close
  * button.
  */
-fun openInCustomTab(context: Context, uri: Uri) {
+fun Context.openInCustomTab(uri: Uri) {
+    val context = this
     val drawable = context.getDrawableCompat(R.drawable.ic_nav_back)
 
     drawable?.toBitmap()?.let {

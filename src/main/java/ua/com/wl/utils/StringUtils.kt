@@ -7,13 +7,13 @@ import java.util.Locale
  * French grouping is used, then commas become dots; a comma decimal input is accepted. Null
  * fractionDigits keeps the locale's default digits.
  */
-fun String.formatNumber(fractionDigits: Int?): String {
+fun formatNumber(fractionDigits: Int?, value: String): String {
     return NumberFormat.getNumberInstance(Locale.FRANCE).apply {
         fractionDigits?.let {
             minimumFractionDigits = fractionDigits
             maximumFractionDigits = fractionDigits
         }
-    }.format(replace(',', '.').toDouble()).replace(',', '.')
+    }.format(value.replace(',', '.').toDouble()).replace(',', '.')
 }
 
 /**

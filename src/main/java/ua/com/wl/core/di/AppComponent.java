@@ -63,6 +63,9 @@ import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeAuth
 import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSignInFragment;
 import ua.com.wl.core.di.modules.presentation.AuthFragmentsModule_ContributeSignUpFragment;
 import ua.com.wl.data.properties.AppBuildConfig;
+import ua.com.wl.data.workers.ConsumerSyncWorker;
+import ua.com.wl.data.workers.ConsumerSyncWorker_Factory;
+import ua.com.wl.data.workers.ConsumerSyncWorker_Factory_Impl;
 import ua.com.wl.data.workers.RefreshTokenWorker;
 import ua.com.wl.data.workers.RefreshTokenWorker_Factory;
 import ua.com.wl.data.workers.RefreshTokenWorker_Factory_Impl;
@@ -97,7 +100,15 @@ import ua.com.wl.presentation.screens.main.MainActivity;
 import ua.com.wl.presentation.screens.main.MainActivityVM;
 import ua.com.wl.presentation.screens.main.MainActivityVM_Factory;
 import ua.com.wl.presentation.screens.main.MainActivity_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCardFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeHomeFragment;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeOtherFragment;
+import ua.com.wl.presentation.screens.card.CardFragment;
+import ua.com.wl.presentation.screens.card.CardFragmentVM;
+import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
+import ua.com.wl.presentation.screens.home.HomeFragment;
+import ua.com.wl.presentation.screens.home.HomeFragmentVM;
+import ua.com.wl.presentation.screens.home.HomeFragment_MembersInjector;
 import ua.com.wl.presentation.screens.other.OtherFragment;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM_Factory;
@@ -221,6 +232,10 @@ public final class AppComponent {
         applicationProvider, authInteractorProvider, consumerInteractorProvider,
         shopsInteractorProvider, businessDataStoreProvider, configuratorProvider);
     viewModels.put(OtherFragmentVM.class, otherFragmentVMFactory::get);
+    viewModels.put(HomeFragmentVM.class, () -> new HomeFragmentVM(applicationProvider.get(),
+        configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get()));
+    viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
+        configuratorProvider.get(), consumerInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -229,6 +244,10 @@ public final class AppComponent {
     RefreshTokenWorker_Factory_Impl refreshTokenWorkerFactory =
         new RefreshTokenWorker_Factory_Impl(new RefreshTokenWorker_Factory(authInteractorProvider));
     workers.put(RefreshTokenWorker.class, () -> refreshTokenWorkerFactory);
+    ConsumerSyncWorker_Factory_Impl consumerSyncWorkerFactory =
+        new ConsumerSyncWorker_Factory_Impl(new ConsumerSyncWorker_Factory(configuratorProvider,
+            shopsInteractorProvider, consumerInteractorProvider, businessDataStoreProvider));
+    workers.put(ConsumerSyncWorker.class, () -> consumerSyncWorkerFactory);
     workerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(workers));
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
@@ -242,6 +261,8 @@ public final class AppComponent {
     injectors.put(SignUpFragment.class, SignUpFragmentSubcomponentFactory::new);
     injectors.put(SignUpByLoyaltyCardFragment.class, SignUpByLoyaltyCardFragmentSubcomponentFactory::new);
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
+    injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
+    injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -354,6 +375,24 @@ public final class AppComponent {
         OtherFragment instance) {
       return fragment -> new OtherFragment_MembersInjector(viewModelFactoryProvider)
           .injectMembers(fragment);
+    }
+  }
+
+  private final class HomeFragmentSubcomponentFactory
+      implements MainFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent create(
+        HomeFragment instance) {
+      return fragment -> new HomeFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class CardFragmentSubcomponentFactory
+      implements MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent create(
+        CardFragment instance) {
+      return fragment -> new CardFragment_MembersInjector().injectMembers(fragment);
     }
   }
 }

@@ -8,11 +8,26 @@ class Configurator(
     val barcodeFormat: BarcodeFormat,
     private val template: Template,
     /** The build's switches by name (screens' blocks shown or hidden); unset ones take the caller's default. */
-    private val flags: Map<String, Boolean> = emptyMap()
+    private val flags: Map<String, Boolean> = emptyMap(),
+    /** The build's texts by name (project name, links); unset ones take the caller's default. */
+    private val texts: Map<String, String> = emptyMap()
 ) {
+    /** The projects whose home info block links to a page of their own. */
+    enum class ProjectName {
+        LVIV_CROISSANTS,
+        SUSHI_BANG,
+        UNKNOWN
+    }
+
     enum class BarcodeFormat {
         QR,
-        CODE_128
+        CODE_128;
+
+        /** The zxing format that draws this one. */
+        fun toZxingFormat(): com.google.zxing.BarcodeFormat = when (this) {
+            QR -> com.google.zxing.BarcodeFormat.QR_CODE
+            CODE_128 -> com.google.zxing.BarcodeFormat.CODE_128
+        }
     }
 
     /** The kind of business this build serves. */
@@ -20,4 +35,7 @@ class Configurator(
 
     /** The switch [key] of this build, or [default] when the build does not set it. */
     fun getBoolean(key: String, default: Boolean): Boolean = flags[key] ?: default
+
+    /** The text [key] of this build, or [default] when the build does not set it. */
+    fun getString(key: String, default: String): String = texts[key] ?: default
 }

@@ -7,7 +7,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import ua.com.wl.core.di.dagger.factories.ChildWorkerFactory
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.dlp.domain.Result as DomainResult
 
 /**
@@ -17,8 +21,14 @@ import ua.com.wl.dlp.domain.Result as DomainResult
 class ConsumerSyncWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val consumerInteractor: ConsumerInteractor
+    private val configurator: Configurator,
+    private val shopsInteractor: ShopsInteractor,
+    private val consumerInteractor: ConsumerInteractor,
+    private val businessDataStore: BusinessDataStore
 ) : CoroutineWorker(appContext, workerParams) {
+
+    /** Made by the app's worker factory, which hands in the interactors. */
+    interface Factory : ChildWorkerFactory
 
     enum class WorkStep {
         /** The server says the profile changed. */

@@ -24,3 +24,10 @@ fun getColorFromResource(context: Context, @ColorRes colorRes: Int): Int = conte
 
 /** The drawable [drawableRes] for this context's theme. */
 fun Context.drawableCompat(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)
+
+/** The colour [colorRes] in this context's theme, under the name that imports alias. */
+@ColorInt
+fun Context.getColor(@ColorRes colorRes: Int): Int = getColorRes(colorRes)
+
+/** The drawable [drawableRes] in this context's theme, under the name that imports alias. */
+fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? = drawableCompat(drawableRes)

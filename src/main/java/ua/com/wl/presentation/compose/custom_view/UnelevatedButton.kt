@@ -1,9 +1,9 @@
 package ua.com.wl.presentation.compose.custom_view
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -44,10 +44,10 @@ fun UnelevatedButton(
     disableTextColor: Color? = null,
     textStyle: TextStyle = TextStyle(
         color = colorResource(R.color.color_text_secondary),
-        fontSize = dimensionResource(R.dimen.text_size_medium).dpToSp,
-        fontWeight = FontWeight.x,
+        fontSize = dimensionResource(R.dimen.text_size_medium).dpToSp(),
+        fontWeight = FontWeight.Medium,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(R.dimen.text_size_medium).dpToSp * 1.1
+        lineHeight = dimensionResource(R.dimen.text_size_medium).dpToSp() * 1.1
     ),
     onClick: () -> Unit
 ) {
@@ -56,8 +56,8 @@ fun UnelevatedButton(
     Button(
         onClick = { onClick() },
         modifier = modifier
-            .f()
-            .v(),
+            .fillMaxWidth()
+            .wrapContentHeight(),
         enabled = enabled,
         shape = RoundedCornerShape(10),
         colors = buttonsColors,

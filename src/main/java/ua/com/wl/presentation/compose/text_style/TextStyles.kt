@@ -71,13 +71,13 @@ fun greyLargeTextStyle() =
  */
 @Composable
 fun primaryMediumTextStyle(
-    weight: FontWeight = FontWeight.Normal,
+    fontWeight: FontWeight = FontWeight.Normal,
     @DimenRes size: Int = R.dimen.text_size_medium
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
         fontSize = dimensionResource(id = size).toSp(),
-        fontWeight = weight,
+        fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
         lineHeight = dimensionResource(id = size).toSp() * 1.1
     )
@@ -87,12 +87,12 @@ fun primaryMediumTextStyle(
  */
 @Composable
 fun greyMediumTextStyle(
-    weight: FontWeight = FontWeight.Normal
+    fontWeight: FontWeight = FontWeight.Normal
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_grey),
         fontSize = dimensionResource(id = R.dimen.text_size_medium).toSp(),
-        fontWeight = weight,
+        fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
         lineHeight = dimensionResource(id = R.dimen.text_size_medium).toSp() * 1.1
     )
@@ -132,13 +132,13 @@ fun secondaryRegularTextStyle(
  */
 @Composable
 fun primaryRegularTextStyle(
-    weight: FontWeight = FontWeight.Normal,
+    fontWeight: FontWeight = FontWeight.Normal,
     @DimenRes size: Int = R.dimen.text_size_regular
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
         fontSize = dimensionResource(id = size).toSp(),
-        fontWeight = weight,
+        fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
         lineHeight = dimensionResource(id = size).toSp() * 1.1
     )
@@ -192,12 +192,12 @@ fun brandedSmallTextStyle() =
  */
 @Composable
 fun primarySmallTextStyle(
-    weight: FontWeight = FontWeight.Normal
+    fontWeight: FontWeight = FontWeight.Normal
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
         fontSize = dimensionResource(id = R.dimen.text_size_small).toSp(),
-        fontWeight = weight,
+        fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
         lineHeight = dimensionResource(id = R.dimen.text_size_small).toSp() * 1.1
     )

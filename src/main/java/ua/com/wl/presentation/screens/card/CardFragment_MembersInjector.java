@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CardFragment_MembersInjector implements MembersInjector<CardFragment> {
+  @Override
+  public void injectMembers(CardFragment instance) {
+  }
 }

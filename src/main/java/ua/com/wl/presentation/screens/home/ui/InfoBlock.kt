@@ -107,7 +107,7 @@ fun InfoBlock(configurator: Configurator, profile: Profile?) {
                     Text(
                         modifier = Modifier.padding(bottom = 8.dp),
                         text = stringResource(id = R.string.home_info_block_title),
-                        style = primaryMediumTextStyle(FontWeight.x)
+                        style = primaryMediumTextStyle(FontWeight.Medium)
                     )
                     UnelevatedButton(
                         modifier = Modifier.padding(end = 16.dp),
@@ -127,7 +127,7 @@ fun InfoBlock(configurator: Configurator, profile: Profile?) {
                         .fillMaxHeight()
                         .widthIn(min = 127.dp),
                     painter = painterResource(id = R.drawable.ic_home_info_block),
-                    contentScale = ContentScale.e,
+                    contentScale = ContentScale.Crop,
                     contentDescription = null
                 )
             }

@@ -61,7 +61,7 @@ fun QrBlock(
         val textStyle = TextStyle(
             color = Color.White,
             fontSize = fontSize,
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Medium,
             fontFamily = robotoFontFamily,
             lineHeight = fontSize * 1.1
         )

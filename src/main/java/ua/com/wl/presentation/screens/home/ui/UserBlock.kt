@@ -202,7 +202,7 @@ fun GreetingBlock(profile: Profile?, isDemo: Boolean?, isBonusVisible: Boolean) 
         withStyle(
             style = SpanStyle(
                 color = colorResource(id = R.color.color_branded),
-                fontWeight = FontWeight.x
+                fontWeight = FontWeight.Medium
             )
         ) {
             append(name)
@@ -443,7 +443,7 @@ fun RankBlock(rank: Rank?, isDemo: Boolean?, onClick: () -> Unit) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = primaryMediumTextStyle(
-                    fontWeight = FontWeight.x,
+                    fontWeight = FontWeight.Medium,
                 ),
             )
         }
@@ -510,7 +510,7 @@ fun BalanceBlock(
                 fontSize = textSize.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = primarySmallTextStyle(fontWeight = FontWeight.x),
+                style = primarySmallTextStyle(fontWeight = FontWeight.Medium),
                 onTextLayout = { textSize.value = minTextSize }
             )
             // This reads the preference again on each recomposition, with the same default as

@@ -42,6 +42,16 @@ data class Profile(
         get() = listOfNotNull(firstName, familyName).filter { it.isNotBlank() }
             .joinToString(" ").ifEmpty { null }
 
+    // The names the home screen reads, over the stored columns.
+    val balance: String? get() = moneyBalance
+    val bonuses: Long? get() = bonusesBalance
+    val lastName: String? get() = familyName
+    val city: String? get() = cityName
+
+    /** The code on the consumer's card: the one that its QR code or barcode carries. */
+    val barcode: String? get() = qrCode
+    val cardNumber: String? get() = qrCode
+
     companion object {
         const val TABLE_NAME = "profile"
     }

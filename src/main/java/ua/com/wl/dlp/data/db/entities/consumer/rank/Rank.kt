@@ -27,6 +27,10 @@ data class Rank(
     @Embedded(prefix = "permissions_") @JvmField val permissions: RankPermissions?,
     @Embedded(prefix = "next_rank_criteria_") @JvmField val nextRankCriteria: RankSelectionCriteria?,
 ) {
+    /** What the next rank asks for, under the name the home screen reads. */
+    val selectionCriteria: RankSelectionCriteria? get() = nextRankCriteria
+    val isCurrent: Boolean? get() = isCurrentRank
+
     companion object {
         const val TABLE_NAME = "rank"
     }

@@ -27,4 +27,25 @@ data class RankSelectionCriteria(
     @ColumnInfo(name = "collected_bonuses_required_value") @JvmField val collectedBonusesRequiredValue: Long?,
     @ColumnInfo(name = "collected_cash_back_current_value") @JvmField val collectedCashBackCurrentValue: Long?,
     @ColumnInfo(name = "collected_cash_back_required_value") @JvmField val collectedCashBackRequiredValue: Long?,
-)
+) {
+    // The names the home screen's rank progress reads, over the stored columns.
+    val currentPurchasesAmount: String? get() = spentMoneyCurrentValue
+    val requiredPurchasesAmount: String? get() = spentMoneyRequiredValue
+    val currentPurchasesCount: Long? get() = paymentsCountCurrentValue
+    val requiredPurchasesCount: Long? get() = paymentsCountRequiredValue
+    /** The stored criteria count no visits, so this criterion takes no part in the progress. */
+    val currentVisitsCount: Long? get() = null
+    val requiredVisitsCount: Long? get() = null
+    val currentInvitedFriends: Int? get() = referralCountCurrentValue
+    val requiredInvitedFriends: Int? get() = referralCountRequiredValue
+    val currentReviewsCount: Long? get() = commentsCountCurrentValue
+    val requiredReviewsCount: Long? get() = commentsCountRequiredValue
+    val currentBonusesEarned: Long? get() = collectedBonusesCurrentValue
+    val requiredBonusesEarned: Long? get() = collectedBonusesRequiredValue
+    val isProfileFilled: Boolean? get() = profileDataFilledCurrentValue
+    val isProfileFillingRequired: Boolean? get() = profileDataFilledRequiredValue
+    val currentDaysInProgram: Int? get() = daysRegisteredCurrentValue?.toInt()
+    val requiredDaysInProgram: Int? get() = daysRegisteredRequiredValue?.toInt()
+    val currentBonusesSpent: Long? get() = spentBonusesCurrentValue
+    val requiredBonusesSpent: Long? get() = spentBonusesRequiredValue
+}

@@ -1,0 +1,4 @@
+package ua.com.wl.core.extensions
+
+/** The whole part of a number the server writes as text ("120.50" gives 120), or null. */
+fun String.parseIntOrNull(): Int? = replace(',', '.').toDoubleOrNull()?.toInt()

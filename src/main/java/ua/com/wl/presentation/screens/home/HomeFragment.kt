@@ -1,0 +1,64 @@
+package ua.com.wl.presentation.screens.home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import io.uployal.tride.R
+import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
+import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import ua.com.wl.presentation.Navigable
+import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.home.ui.InfoBlock
+import ua.com.wl.presentation.screens.home.ui.QrBlock
+import ua.com.wl.presentation.screens.home.ui.UserBlock
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.toolbarContent
+
+/**
+ * The home tab: the consumer's greeting or rank with the balance, the card's QR code (a tap opens
+ * the card tab) and the info block. It has no injected fields of its own: its view model comes
+ * from the main screen's view-model factory.
+ */
+@Injectable
+class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
+
+    /** True when the consumer entered without registering: the blocks show the demo user. */
+    private val isDemo: Boolean
+        get() = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true
+
+    @Composable
+    override fun Content() {
+        val vm = callbacks ?: return
+        val profile by vm.profile.observeAsState()
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            UserBlock(
+                isDemo = isDemo,
+                isBonusVisible = vm.appPreferences.getBoolean("show_balance_in_bonuses", false),
+                profile = profile,
+                appPreferences = vm.appPreferences,
+                rank = null,
+                actionRank = {
+                    findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.actionRanks())
+                },
+                actionBalance = {}
+            )
+            QrBlock(configurator = vm.configurator, profile = profile, navigable = activity as? Navigable)
+            InfoBlock(configurator = vm.configurator, profile = profile)
+        }
+    }
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        menu { R.menu.menu_main }
+    }
+
+    override fun createViewModel(): HomeFragmentVM =
+        ViewModelProvider(this, (requireActivity() as MainActivity).viewModelFactory)[HomeFragmentVM::class.java]
+}

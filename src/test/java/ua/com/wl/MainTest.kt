@@ -1,0 +1,111 @@
+package ua.com.wl
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.uployal.tride.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
+
+/** The main screen after signing in: the home and card tabs, the tab bar and push routing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class MainTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
+            block(scenario)
+        }
+
+    /** The selected tab's id and the destination that its host shows. */
+    private fun ActivityScenario<MainActivity>.tab(): Pair<Int, Int?> {
+        var tab: Pair<Int, Int?>? = null
+        onActivity {
+            val host = it.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+            tab = it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId to
+                host.navController.currentDestination?.id
+        }
+        return tab!!
+    }
+
+    @Test
+    fun homeShowsTheProfileNameAndBalanceFromTheServer() {
+        val main = Screens.signIn(app, server, PHONE)
+        // changed on the server after sign-in: the home tab loads the profile again
+        server.state.consumer(PHONE).addProperty("balance_money", "99.90")
+        onMain(main) { scenario ->
+            Screens.waitForText(scenario, "99.90 UAH")
+            Screens.waitForText(scenario, "Olena")
+        }
+    }
+
+    @Test
+    fun eachTabOpensItsStartScreen() {
+        onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+            // the Other tab's invite banner animates forever: frames come as the clock moves on
+            ShadowChoreographer.setPaused(true)
+            val starts = listOf(
+                R.id.nav_item_promos to R.id.promotionsFragment,
+                R.id.nav_item_card to R.id.cardFragment,
+                R.id.nav_item_orders to R.id.purchasesFragment,
+                R.id.nav_item_other to R.id.otherFragment,
+                R.id.nav_item_home to R.id.homeFragment,
+            )
+            assertEquals(R.id.nav_item_home to R.id.homeFragment, scenario.tab())
+            for (start in starts) {
+                scenario.onActivity {
+                    it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = start.first
+                }
+                Screens.waitUntil { scenario.tab() == start }
+            }
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun aPushOpensTheTabAndScreenItPointsTo() {
+        val main = Screens.signIn(app, server, PHONE)
+        // a rated order's push: the orders tab, on the order's rating
+        onMain(Intent(main).putExtra("show_push_type", "new_order").putExtra("rate_id", "7")) { scenario ->
+            Screens.waitUntil { scenario.tab() == (R.id.nav_item_orders to R.id.rateOrderFragment) }
+        }
+        // a blocked card's push: the card tab
+        val blocked = Intent(main).putExtra("show_push_type", "show_qr_code").putExtra("click_action", "YOU_BLOCKED")
+        onMain(blocked) { scenario ->
+            Screens.waitUntil { scenario.tab() == (R.id.nav_item_card to R.id.cardFragment) }
+        }
+    }
+
+    @Test
+    fun theCardTabShowsTheServersCode() {
+        val main = Screens.signIn(app, server, PHONE)
+        server.state.consumer(PHONE).addProperty("qr_code", "WL0000000777")
+        server.state.consumer(PHONE).addProperty("is_blocked", true)
+        onMain(main) { scenario ->
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_card
+            }
+            Screens.waitForText(scenario, "WL0000000777")
+            Screens.waitForText(scenario, app.getString(R.string.card_blocked))
+        }
+    }
+
+    private companion object {
+        /** The consumer in the stand-in server's seed.json. */
+        const val PHONE = "+380501112233"
+    }
+}
