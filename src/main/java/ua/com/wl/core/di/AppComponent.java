@@ -37,11 +37,14 @@ import ua.com.wl.dlp.data.api.AuthApiV2;
 import ua.com.wl.dlp.data.api.CitiesApiV2;
 import ua.com.wl.dlp.data.api.ConsumerApiV1;
 import ua.com.wl.dlp.data.api.ConsumerApiV2;
+import ua.com.wl.dlp.data.api.NewsFeedApiV2;
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper;
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
+import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl;
+import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.internal.CitiesInteractor;
 import ua.com.wl.dlp.domain.interactors.internal.impl.CitiesInteractorImpl;
@@ -127,6 +130,8 @@ public final class AppComponent {
   private final Provider<ConsumerApiV1> consumerApiV1Provider;
   private final Provider<ConsumerApiV2> consumerApiV2Provider;
   private final Provider<ConsumerInteractor> consumerInteractorProvider;
+  private final Provider<NewsFeedApiV2> newsFeedApiProvider;
+  private final Provider<NewsFeedInteractor> newsFeedInteractorProvider;
   private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
   private final Provider<AuthDataStore> authDataStoreProvider;
   private final Provider<AuthInteractor> authInteractorProvider;
@@ -180,6 +185,11 @@ public final class AppComponent {
         errorsMapperProvider.get(), applicationProvider.get(), consumerApiV1Provider.get(),
         consumerApiV2Provider.get(), authApiProvider.get(), databaseProvider.get(),
         businessDataStoreProvider.get()));
+    newsFeedApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesNewsFeedApiV2(retrofitProvider.get()));
+    newsFeedInteractorProvider = DoubleCheck.provider(() -> new NewsFeedInteractorImpl(
+        errorsMapperProvider.get(), applicationProvider.get(), newsFeedApiProvider.get(),
+        databaseProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -248,6 +258,11 @@ public final class AppComponent {
 
   public static AppComponent create(App app) {
     return new AppComponent(app);
+  }
+
+  /** The news feed interactor (one for the app), for the view models that show the news. */
+  public NewsFeedInteractor newsFeedInteractor() {
+    return newsFeedInteractorProvider.get();
   }
 
   public void inject(App app) {

@@ -27,6 +27,7 @@ import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.presentation.compose.text_style.primaryMediumTextStyle
 import ua.com.wl.presentation.compose.text_style.primaryRegularTextStyle
 import ua.com.wl.presentation.compose.utils.imageLoader
+import ua.com.wl.presentation.compose.utils.noRippleClickable
 
 @Composable
 fun NewsItem(

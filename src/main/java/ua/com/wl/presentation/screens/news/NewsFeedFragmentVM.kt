@@ -61,14 +61,14 @@ class NewsFeedFragmentVM @AssistedInject constructor(
                 // restarts the feed with that city's id instead of the id paired above.
                 source == "city" -> shopsInteractor.observeCities().flatMapLatest {
                     it?.let {
-                        newsFeedInteractor.getNewsFeed(it.id, null, pagerConfig())
+                        newsFeedInteractor.newsPagingData(it.id, null, config = pagerConfig())
                             .cachedIn(viewModelScope)
                     } ?: emptyFlow()
                 }
                 source == "shop" -> {
                     // For "shop" the feed is filtered by shop id only; the city argument stays
                     // null.
-                    newsFeedInteractor.getNewsFeed(null, id, pagerConfig())
+                    newsFeedInteractor.newsPagingData(null, id, config = pagerConfig())
                         .cachedIn(viewModelScope)
                 }
                 else -> throw IllegalStateException("Unexpected news feed source")

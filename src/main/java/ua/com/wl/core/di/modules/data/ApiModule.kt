@@ -13,6 +13,7 @@ import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
+import ua.com.wl.dlp.data.api.NewsFeedApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
 /** The HTTP client, JSON and Retrofit that every API interface is made from. */
@@ -60,4 +61,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesConsumerApiV2(retrofit: Retrofit): ConsumerApiV2 = retrofit.create(ConsumerApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesNewsFeedApiV2(retrofit: Retrofit): NewsFeedApiV2 = retrofit.create(NewsFeedApiV2::class.java)
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
@@ -20,6 +21,10 @@ interface ConsumerDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProfile(profile: Profile)
+
+    /** Writes the profile over the stored row with its uuid (nothing when there is none). */
+    @Update
+    suspend fun update(profile: Profile)
 
     @Query("DELETE FROM ${Profile.TABLE_NAME}")
     suspend fun clearProfiles()

@@ -3,6 +3,7 @@ package ua.com.wl.dlp.data.db.dao;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -35,6 +36,8 @@ public final class ConsumerDao_Impl implements ConsumerDao {
 
   public final EntityInsertionAdapter<Profile> profileInsertionAdapter;
 
+  public final EntityDeletionOrUpdateAdapter<Profile> profileUpdateAdapter;
+
   public final SharedSQLiteStatement deleteStatement;
 
   public ConsumerDao_Impl(UployalDatabase database) {
@@ -42,7 +45,9 @@ public final class ConsumerDao_Impl implements ConsumerDao {
     // The adapters and the delete statement are built once per DAO instance and reused for every
     // call.
     this.rankInsertionAdapter = new ConsumerDao_Impl$1(database);
-    this.profileInsertionAdapter = new ConsumerDao_Impl$2(this, database);
+    final ConsumerDao_Impl$2 profileInsertion = new ConsumerDao_Impl$2(this, database);
+    this.profileInsertionAdapter = profileInsertion;
+    this.profileUpdateAdapter = new ConsumerDao_Impl$11(database, profileInsertion);
     this.deleteStatement = new ConsumerDao_Impl$3(database);
   }
 
@@ -55,6 +60,11 @@ public final class ConsumerDao_Impl implements ConsumerDao {
   @Override
   public Object insertProfile(final Profile profile, final Continuation continuation) {
     return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$5(this, profile), continuation);
+  }
+
+  @Override
+  public Object update(final Profile profile, final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$12(this, profile), continuation);
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import ua.com.wl.dlp.data.api.NewsFeedApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
@@ -49,8 +50,11 @@ class NewsFeedInteractorImpl(
     override val eventFlow
         get() = eventsPublisher.eventFlow
 
+    override suspend fun collect(collector: FlowCollector<BalanceEvents>) =
+        eventsPublisher.collect(collector)
+
     // Publishes balance events and always broadcasts the new bonuses balance, even if publishing fails
-    private val balanceAssistant = BalanceAssistant(database, onBalanceValueChanged = { balanceEvent ->
+    private val balanceAssistant = BalanceAssistant(database, eventHandler = { balanceEvent ->
         try {
             // A failure here still reaches the finally block, so the broadcast goes out and the
             // exception then propagates to BalanceAssistant.
@@ -74,14 +78,14 @@ class NewsFeedInteractorImpl(
         countPerPage: Int
     ): Result<PagedResponse<BaseArticleResponse>?> {
         // A null response maps to a null payload inside a success, not to an error.
-        return callApi {
+        return callApi(apiCall = {
             newsFeedApi.getNews(
                 cityId = cityId,
                 shopId = shopId,
                 pageNumber = pageNumber,
                 countPerPage = countPerPage
             )
-        }.map { it?.payload }
+        }).map { it?.payload }
     }
 
     override fun newsPagingData(
@@ -119,14 +123,14 @@ class NewsFeedInteractorImpl(
      * gives a successful result and leaves the stored balance and its events untouched.
      */
     override suspend fun collectBonusesPerArticleView(articleId: Int): Result<BalanceChangeResponse?> {
-        return callApi {
+        return callApi(apiCall = {
             newsFeedApi.collectBonusesPerArticleView(articleId = articleId)
-        }.map { it?.payload }.onSuccessSuspend { balanceChangeResponse ->
+        }).map { it?.payload }.onSuccessSuspend { balanceChangeResponse ->
             balanceChangeResponse?.let { balanceAssistant.processBalanceChangeResponse(it) }
         }
     }
 
     override suspend fun loadArticle(articleId: Int): Result<ArticleResponse?> {
-        return callApi { newsFeedApi.getArticle(articleId = articleId) }.map { it?.payload }
+        return callApi(apiCall = { newsFeedApi.getArticle(articleId = articleId) }).map { it?.payload }
     }
 }

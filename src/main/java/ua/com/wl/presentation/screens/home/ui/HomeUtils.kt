@@ -32,12 +32,12 @@ fun ListTitle(@StringRes title: Int, showAll: () -> Unit) {
         // the end of the row.
         Text(
             text = stringResource(id = title),
-            style = primaryLargeTextStyle(FontWeight.x),
+            style = primaryLargeTextStyle(FontWeight.Medium),
             modifier = Modifier.weight(1f)
         )
         Text(
             text = stringResource(id = R.string.SHOW_ALL),
-            style = brandedRegularTextStyle(FontWeight.x),
+            style = brandedRegularTextStyle(FontWeight.Medium),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .clickable { showAll() }

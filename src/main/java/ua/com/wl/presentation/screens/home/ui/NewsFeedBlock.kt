@@ -31,7 +31,7 @@ fun NewsFeedBlock(
     // With no loaded items, both the title and the row are left out, so an empty feed takes no
     // space.
     if (pagingData.itemCount > 0) {
-        ListTitle(titleRes = R.string.ARTICLES, titleOnClick = showAll)
+        ListTitle(title = R.string.ARTICLES, showAll = showAll)
         LazyRow(
             modifier = Modifier.fillMaxSize().padding(
                 start = 12.dp,
@@ -51,9 +51,9 @@ fun NewsFeedBlock(
                     NewsItem(
                         modifier = Modifier
                             .padding(4.dp)
-                            .width(getContentWidth()),
+                            .width(getContentWidth().dp),
                         item = newsItem,
-                        onClick = navigateToDetail
+                        navigateToDetail = navigateToDetail
                     )
                 }
             }
