@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,13 +44,16 @@ class MainTest {
     }
 
     @Test
-    fun homeShowsTheProfileNameAndBalanceFromTheServer() {
+    fun homeShowsTheProfileNameBalanceAndNewsFromTheServer() {
         val main = Screens.signIn(app, server, PHONE)
         // changed on the server after sign-in: the home tab loads the profile again
         server.state.consumer(PHONE).addProperty("balance_money", "99.90")
         onMain(main) { scenario ->
             Screens.waitForText(scenario, "99.90 UAH")
             Screens.waitForText(scenario, "Olena")
+            // the news of her city (Lviv), and none of another city
+            Screens.waitForText(scenario, "New opening hours")
+            scenario.onActivity { assertFalse(Screens.texts(it).any { "A new shop in Kyiv" in it }) }
         }
     }
 

@@ -243,7 +243,8 @@ public final class AppComponent {
         shopsInteractorProvider, businessDataStoreProvider, configuratorProvider);
     viewModels.put(OtherFragmentVM.class, otherFragmentVMFactory::get);
     viewModels.put(HomeFragmentVM.class, () -> new HomeFragmentVM(applicationProvider.get(),
-        configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get()));
+        configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
+        newsFeedInteractorProvider.get()));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =

@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.tride.R
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
@@ -17,6 +18,7 @@ import ua.com.wl.presentation.Navigable
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.home.ui.InfoBlock
+import ua.com.wl.presentation.screens.home.ui.NewsFeedBlock
 import ua.com.wl.presentation.screens.home.ui.QrBlock
 import ua.com.wl.presentation.screens.home.ui.UserBlock
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -24,7 +26,7 @@ import ua.com.wl.presentation.toolbarContent
 
 /**
  * The home tab: the consumer's greeting or rank with the balance, the card's QR code (a tap opens
- * the card tab) and the info block. It has no injected fields of its own: its view model comes
+ * the card tab), the info block and the news row. It has no injected fields of its own: its view model comes
  * from the main screen's view-model factory.
  */
 @Injectable
@@ -38,6 +40,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
     override fun Content() {
         val vm = callbacks ?: return
         val profile by vm.profile.observeAsState()
+        val news = vm.news.collectAsLazyPagingItems()
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             UserBlock(
                 isDemo = isDemo,
@@ -52,6 +55,13 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
             )
             QrBlock(configurator = vm.configurator, profile = profile, navigable = activity as? Navigable)
             InfoBlock(configurator = vm.configurator, profile = profile)
+            NewsFeedBlock(
+                pagingData = news,
+                navigateToDetail = { article ->
+                    findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.actionArticle(article.id))
+                },
+                showAll = { findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.actionNewsFeed()) }
+            )
         }
     }
 
