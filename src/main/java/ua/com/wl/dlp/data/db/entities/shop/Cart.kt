@@ -13,7 +13,7 @@ data class Cart(
     val orderCounter: Int,
     val orderCounterWeight: Float?,
 ) {
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "Cart(" +

@@ -16,7 +16,7 @@ data class ShopChain(
     val isCurrentShop: Boolean = false,
     val isCurrentChain: Boolean? = null,
 ) {
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "ShopChain(" +

@@ -64,9 +64,9 @@ fun OfferNoveltyItem(
     val rankData by rank.observeAsState()
     val isPreOrderAllowed = item.permissions?.isPreOrderAllowed
     val isShopPreOrderAllowed = shopData?.permissions?.isPreOrderAllowed == true
-    // Only the wallet loyalty type's name is compared. Any type whose name is not "RETAIL" allows
+    // Only the template's name is compared. Any template whose name is not "RETAIL" allows
     // pre-order.
-    val isPreOrderTypeAllowed = configurator.walletLoyaltyType().name != "RETAIL"
+    val isPreOrderTypeAllowed = configurator.getTemplate().name != "RETAIL"
 
     val isConsumerHasNoRank = rankData == null
     val isConsumerPreOrderAllowed = rankData?.permissions?.isPreOrderAllowed == true

@@ -1,0 +1,47 @@
+package ua.com.wl.dlp.data.db.entities.offer
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions
+
+/**
+ * An offer (a menu item or product) as stored locally. The id comes from the server, so storing an
+ * offer again targets the same row. Prices are kept as the server's text.
+ */
+@Entity
+data class Offer(
+    @PrimaryKey(autoGenerate = false)
+    val id: Int,
+    val name: String? = null,
+    val imageUrl: String? = null,
+    @Embedded(prefix = "permission_")
+    val permissions: OfferPermissions? = null,
+    val priceInMoney: String? = null,
+    val discountPrice: String? = null,
+    val isSoldOut: Boolean? = null,
+    val isWeighted: Boolean? = null,
+    val weightStep: Float? = null,
+    val isFavourite: Boolean? = null,
+    val bonusesCollected: Boolean? = null,
+) {
+    companion object
+
+    // Fields below will not be saved in database: they come from the cart
+    /** Pieces of this offer in the cart. */
+    @Ignore
+    var quantity: Int = 0
+    /** Weight of this offer in the cart, for weighted offers. */
+    @Ignore
+    var weightQuantity: Float = 0f
+
+    /** True when the offer has a discounted price. */
+    fun isDiscounted(): Boolean = !discountPrice.isNullOrEmpty()
+
+    /** The price before the discount, or null when there is none. */
+    fun oldPrice(): String? = if (isDiscounted()) priceInMoney else null
+
+    /** The price to pay: the discounted one when there is one. */
+    fun price(): String? = if (isDiscounted()) discountPrice else priceInMoney
+}
