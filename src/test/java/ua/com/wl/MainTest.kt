@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
@@ -54,6 +56,23 @@ class MainTest {
             // the news of her city (Lviv), and none of another city
             Screens.waitForText(scenario, "New opening hours")
             scenario.onActivity { assertFalse(Screens.texts(it).any { "A new shop in Kyiv" in it }) }
+        }
+    }
+
+    @Test
+    fun aProfileBroadcastReloadsTheProfileThroughTheSyncWorker() {
+        val main = Screens.signIn(app, server, PHONE)
+        server.state.consumer(PHONE).addProperty("balance_money", "64.10")
+        onMain(main) { scenario ->
+            Screens.waitForText(scenario, "64.10 UAH")
+            server.state.consumer(PHONE).addProperty("balance_money", "75.25")
+            // the server's push says the profile changed: the receiver queues the sync worker
+            app.sendBroadcast(Intent("ua.com.wl.dlp.CONSUMER_PROFILE").setPackage(app.packageName))
+            Screens.waitUntil {
+                WorkManager.getInstance(app).getWorkInfosForUniqueWork("ConsumerSyncWorker.PROFILE_DATA_SYNC")
+                    .get().any { it.state == WorkInfo.State.SUCCEEDED }
+            }
+            Screens.waitForText(scenario, "75.25 UAH")
         }
     }
 
