@@ -7,10 +7,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,10 @@ class MainTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
     private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    /** WorkManager keeps one instance per process: each test's App gets one over its own graph. */
+    @Before
+    fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
 
     private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
         ActivityScenario.launch<MainActivity>(main).use { scenario ->
