@@ -3,15 +3,19 @@ package ua.com.wl.dlp.domain.interactors
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
+import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
+import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
+import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.Result
 
 /**
  * The consumer's own data: the stored profile, its reload and change on the server, the QR code,
- * feedback to the business, and the stored business info.
+ * feedback to the business, the rank, the business info and joining by an invite code.
  */
 interface ConsumerInteractor {
 
@@ -45,4 +49,27 @@ interface ConsumerInteractor {
         message: String?,
         appVersion: String?,
     ): Result<FeedbackResponse?>
+
+    /** The stored rank (null while none is stored); emits again each time it is stored. */
+    fun observeRank(): Flow<Rank?>
+
+    /**
+     * Loads the ranks and stores the consumer's current one (or, while they hold none, the one they
+     * work toward) with what the next rank asks for; gives back the stored rank, null when the
+     * programme has no rank for them (the stored one is then cleared).
+     */
+    suspend fun loadCurrentRank(): Result<Rank?>
+
+    /** Loads one rank as the consumer stands with it. */
+    suspend fun loadRank(rankId: Int): Result<RankResponse?>
+
+    /** Loads the business info and stores it (see [observeBusinessData]). */
+    suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?>
+
+    /**
+     * Joins the programme by another consumer's invite code; the stored profile gets the code and
+     * the new bonus balance. A refused code fails with a ReferralException that holds the server's
+     * error type.
+     */
+    suspend fun activateInviteCode(code: String): Result<InviteResponse?>
 }

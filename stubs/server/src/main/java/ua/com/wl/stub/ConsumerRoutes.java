@@ -1,12 +1,14 @@
 /*
  * Part of the stand-in API server (not part of the app): the signed-in consumer's own calls of
- * ConsumerApiV1/V2 — the profile (read and change), the QR code, and feedback to the business.
+ * ConsumerApiV1/V2 — the profile (read and change), the QR code, feedback to the business, the
+ * ranks as the consumer stands with them, the business info, and joining by an invite code.
  */
 package ua.com.wl.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.Locale;
 import ua.com.wl.stub.StubServer.Reply;
 import ua.com.wl.stub.StubServer.Request;
@@ -15,6 +17,12 @@ final class ConsumerRoutes implements StubServer.Routes {
   static final String PROFILE = "/api/mobile/v2/consumer/profile/";
   static final String QR_CODE = "/api/mobile/v2/consumer/qr-code/";
   static final String FEEDBACK = "/api/mobile/v1/consumer/feedback/";
+  static final String RANKS = "/api/mobile/v2/consumer/ranks/";
+  /** One rank: this, the rank's id and "/". */
+  static final String RANK = "/api/mobile/v1/consumer/ranks/";
+  static final String BUSINESS_INFO = "/api/mobile/v2/consumer/business-info/";
+  static final String INVITE = "/api/mobile/v2/consumer/invite/";
+  private static final List<String> PATHS = List.of(QR_CODE, FEEDBACK, RANKS, BUSINESS_INFO, INVITE);
   /**
    * The profile's text fields that a change may set, as the API names them. The phone is not one:
    * it is what the consumer signs in with, and a change leaves it as it is.
@@ -23,21 +31,29 @@ final class ConsumerRoutes implements StubServer.Routes {
       "address", "birth_date", "comment", "language", "timezone", "notification_token"};
 
   private final State state;
+  private final Ranks ranks;
 
   ConsumerRoutes(State state) {
     this.state = state;
+    this.ranks = new Ranks(state);
   }
 
   @Override
   public Reply handle(Request request) {
     boolean profile = request.path.equals(PROFILE) && !request.method.equals("DELETE");
-    if (!profile && !request.path.equals(QR_CODE) && !request.path.equals(FEEDBACK)) return null;
+    boolean rank = request.path.matches(RANK + "\\d+/");
+    if (!profile && !rank && !PATHS.contains(request.path)) return null;
     JsonObject consumer = state.consumerOf(request.token);
     if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
     if (request.is("GET", PROFILE)) return Reply.ok(profile(consumer, request));
     if (request.is("PATCH", PROFILE)) return change(consumer, request);
     if (request.is("GET", QR_CODE)) return Reply.ok(qrCode(consumer));
     if (request.is("POST", FEEDBACK)) return Reply.plain(state.addFeedback(feedback(consumer, request)));
+    String language = request.query.getOrDefault("locale", "en");
+    if (request.is("GET", RANKS)) return Pages.page(request, ranks.of(consumer, language), Reply::plain);
+    if (rank && request.method.equals("GET")) return rank(consumer, language, request.path);
+    if (request.is("GET", BUSINESS_INFO)) return Reply.ok(state.seed.getAsJsonObject("business"));
+    if (request.is("POST", INVITE)) return invite(consumer, request);
     return Reply.error(405, "METHOD_NOT_ALLOWED");
   }
 
@@ -65,6 +81,37 @@ final class ConsumerRoutes implements StubServer.Routes {
     if (body.has("is_married")) consumer.add("is_married", body.get("is_married"));
     if (body.has("city")) consumer.add("city_id", body.get("city"));
     return Reply.ok(profile(consumer, request));
+  }
+
+  /** The rank of the path (…/ranks/<id>/) as the consumer stands with it, without the envelope. */
+  private Reply rank(JsonObject consumer, String language, String path) {
+    int id = Integer.parseInt(path.substring(RANK.length(), path.length() - 1));
+    for (JsonObject rank : ranks.of(consumer, language)) {
+      if (rank.get("id").getAsInt() == id) return Reply.plain(rank);
+    }
+    return Reply.error(404, "RANK_NOT_FOUND");
+  }
+
+  /**
+   * Joins by another consumer's referral code, once: the code becomes the consumer's invite code,
+   * the consumer gets the business's follower reward and the inviter the leader reward, in bonuses.
+   */
+  private Reply invite(JsonObject consumer, Request request) {
+    if (!text(consumer, "invite_code").isEmpty()) return Reply.error(400, "INVITE_CODE_ALREADY_ACTIVATED");
+    String code = request.string("invite_code");
+    JsonObject inviter = null;
+    for (JsonObject other : state.consumers.values()) {
+      if (other != consumer && referralCode(other).equals(code)) inviter = other;
+    }
+    if (inviter == null) return Reply.error(400, "INVITE_CODE_INVALID");
+    JsonObject rewards = state.seed.getAsJsonObject("business").getAsJsonObject("referral_system_rewards");
+    consumer.addProperty("invite_code", code);
+    consumer.addProperty("balance", number(consumer, "balance") + number(rewards, "refsys_follower_reward"));
+    inviter.addProperty("balance", number(inviter, "balance") + number(rewards, "refsys_leader_reward"));
+    JsonObject invite = new JsonObject();
+    invite.addProperty("invite_code", code);
+    invite.addProperty("balance", number(consumer, "balance"));
+    return Reply.ok(invite);
   }
 
   /** The consumer's profile as the API gives it; what the consumer record lacks has its default. */
@@ -119,7 +166,7 @@ final class ConsumerRoutes implements StubServer.Routes {
     return feedback;
   }
 
-  private static String referralCode(JsonObject consumer) {
+  static String referralCode(JsonObject consumer) {
     return consumer.has("referral_code") ? text(consumer, "referral_code")
         : String.format(Locale.ROOT, "REF%05d", consumer.get("id").getAsInt());
   }
@@ -132,12 +179,12 @@ final class ConsumerRoutes implements StubServer.Routes {
     return null;
   }
 
-  private static String text(JsonObject consumer, String key) {
+  static String text(JsonObject consumer, String key) {
     JsonElement value = consumer.get(key);
     return value == null || value.isJsonNull() ? "" : value.getAsString();
   }
 
-  private static long number(JsonObject consumer, String key) {
+  static long number(JsonObject consumer, String key) {
     JsonElement value = consumer.get(key);
     return value == null || value.isJsonNull() ? 0 : value.getAsLong();
   }

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,6 +90,7 @@ public final class State {
     JsonObject consumer = new JsonObject();
     consumer.addProperty("id", nextConsumerId++);
     consumer.addProperty("mobile_phone", phone);
+    consumer.addProperty("registered_at", LocalDate.now().toString());
     consumers.put(phone, consumer);
     return consumer;
   }

@@ -30,6 +30,14 @@ interface ConsumerDao {
     @Query("SELECT * FROM ${Rank.TABLE_NAME} WHERE uuid = 0")
     suspend fun getRank(): Rank?
 
+    /** The stored rank, for callers that need one: with none stored it throws IllegalStateException. */
+    @Query("SELECT * FROM ${Rank.TABLE_NAME} WHERE uuid = 0")
+    suspend fun getCurrentRank(): Rank
+
+    /** Forgets the stored rank (the consumer has none). */
+    @Query("DELETE FROM ${Rank.TABLE_NAME}")
+    suspend fun deleteRank()
+
     /** The stored profile, then again after each change to the profile table. */
     @Query("SELECT * FROM ${Profile.TABLE_NAME} WHERE uuid = 0")
     fun observeProfile(): Flow<Profile?>

@@ -37,6 +37,8 @@ public final class ConsumerDao_Impl implements ConsumerDao {
 
   public final SharedSQLiteStatement deleteStatement;
 
+  public final SharedSQLiteStatement deleteRankStatement;
+
   public ConsumerDao_Impl(UployalDatabase database) {
     this.database = database;
     // The adapters and the delete statement are built once per DAO instance and reused for every
@@ -44,6 +46,7 @@ public final class ConsumerDao_Impl implements ConsumerDao {
     this.rankInsertionAdapter = new ConsumerDao_Impl$1(database);
     this.profileInsertionAdapter = new ConsumerDao_Impl$2(this, database);
     this.deleteStatement = new ConsumerDao_Impl$3(database);
+    this.deleteRankStatement = new ConsumerDao_Impl$12(database);
   }
 
   @Override
@@ -80,6 +83,18 @@ public final class ConsumerDao_Impl implements ConsumerDao {
     // Each call gets its own CancellationSignal, so cancelling one read does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$8(this,_statementToQuery), continuation);
+  }
+
+  @Override
+  public Object getCurrentRank(final Continuation continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$11(this, _statement), continuation);
+  }
+
+  @Override
+  public Object deleteRank(final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$13(this), continuation);
   }
 
   @Override

@@ -9,7 +9,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
  * Wraps the invite-code activation as a suspend function object, so the request is captured and
  * sent only when invoked.
  */
-private class ActivateInviteCodeCall(
+internal class ActivateInviteCodeCall(
     private val impl: ConsumerInteractorImpl,
     private val request: InviteRequest
 ) : suspend () -> Response<DataResponse<InviteResponse>> {

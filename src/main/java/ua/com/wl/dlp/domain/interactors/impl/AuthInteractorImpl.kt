@@ -52,7 +52,7 @@ class AuthInteractorImpl constructor(
         apiCall = signOutCall(),
         onError = SignOutErrorMapper,
     )
-        .map { it?.isOk() }
+        .map(IsOkExtractor)
         .onEachSuspend {
             // This block runs on the result of the sign-out call; how it behaves on an error
             // result depends on Result.onEachSuspend, so the clearing here is tied to that

@@ -2,6 +2,8 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
 import android.os.Build
+import java.util.Locale
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,15 +14,21 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.consumer.feedback.FeedbackRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
+import ua.com.wl.dlp.data.api.requests.consumer.referral.InviteRequest
 import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
+import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
+import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
+import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.UseCase
+import ua.com.wl.dlp.domain.exceptions.api.ApiException
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.events.GeneralEvent
 import ua.com.wl.dlp.domain.interactors.events.publisher.BufferedBroadcastPublisher
@@ -28,12 +36,13 @@ import ua.com.wl.dlp.domain.interactors.events.publisher.EventsPublisher
 import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
 
 /**
- * The consumer's profile, QR code and feedback. Each change that a stored profile brings (name,
- * phone, city, codes, balances, unread count) is published on [eventFlow]; a new bonus balance is
- * also broadcast to the app's receivers.
+ * The consumer's profile, QR code, feedback, rank, business info and invite code. Each change that
+ * a stored profile brings (name, phone, city, codes, balances, unread count) is published on
+ * [eventFlow], and so is a new stored rank; a new bonus balance is also broadcast to the app's
+ * receivers.
  *
  * Members of the first commit's form that wait for their screens are not here yet: stories,
- * ranks, referrals and invite codes, business info loading, and the push token delivery.
+ * the referrals list and the push token delivery.
  */
 class ConsumerInteractorImpl(
     errorsMapper: ErrorsMapper,
@@ -71,6 +80,12 @@ class ConsumerInteractorImpl(
     override fun phone(): Flow<String?> = observeProfile().map { it?.phone }.distinctUntilChanged()
 
     override fun observeBusinessData() = businessDataStore.data()
+
+    override fun observeRank(): Flow<Rank?> = consumerDao.observeRanks()
+
+    /** The language that the server gives the ranks' texts in: the device's. */
+    private val locale: String
+        get() = Locale.getDefault().language
 
     override suspend fun fetchProfile(): Result<Profile?> =
         callQuery(database) { loadProfileFromDao(consumerDao) }
@@ -111,4 +126,35 @@ class ConsumerInteractorImpl(
         callApi(apiCall = { updateProfileRequest(request) })
             .map(ProfilePayloadMapper)
             .onSuccessSuspend { profile -> handleUpdatedProfile(profile) }
+
+    override suspend fun loadRank(rankId: Int): Result<RankResponse?> =
+        callApi(apiCall = RankFetcher(this, rankId, locale))
+
+    override suspend fun loadCurrentRank(): Result<Rank?> =
+        callApi(apiCall = RanksFetcher(this, locale))
+            .flatMapSuspend { response ->
+                // Gson leaves the items null where the page has none.
+                val ranks = coroutineScope(RanksSorter(response?.items.orEmpty()))
+                CurrentRankPairMapper(response?.withItems(ranks)).flatMapSuspend { pair ->
+                    val rank = CurrentRankExtractor(pair)
+                    // The rank the consumer works toward: the one the server marks, else the first
+                    // one above theirs; at the top rank there is none.
+                    val nextRank = pair.second ?: rank?.let { current ->
+                        ranks.firstOrNull { RankComparator().compare(it, current) > 0 }
+                    }
+                    saveCurrentRank(rank, nextRank)
+                }
+            }
+
+    /** Business info is stored only from an answer whose envelope says OK. */
+    override suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?> =
+        callApi(apiCall = { loadBusinessInfoCall(consumerApiV2) })
+            .onSuccess { response -> if (IsOkMapper(response) != true) throw ApiException() }
+            .map(BusinessInfoExtractor)
+            .onSuccess(BusinessInfoPrefsSaver(this))
+
+    override suspend fun activateInviteCode(code: String): Result<InviteResponse?> =
+        callApi(ActivateInviteCodeCall(this, InviteRequest(code)), ReferralErrorMapper)
+            .map(InviteResponseExtractor)
+            .onSuccessSuspend(InviteResponseSaver(this))
 }

@@ -5,7 +5,7 @@ import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 /**
  * Reads the current rank straight from consumerDao.
  */
-private class CurrentRankDaoQuery(
+internal class CurrentRankDaoQuery(
     private val impl: ConsumerInteractorImpl
 ) : suspend () -> Rank {
 

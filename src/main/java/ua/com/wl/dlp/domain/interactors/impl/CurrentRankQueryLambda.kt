@@ -5,7 +5,7 @@ import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 /**
  * Delays the DAO read until trySql invokes it.
  */
-private class CurrentRankQueryLambda(
+internal class CurrentRankQueryLambda(
     private val impl: ConsumerInteractorImpl
 ) : suspend () -> Rank {
 

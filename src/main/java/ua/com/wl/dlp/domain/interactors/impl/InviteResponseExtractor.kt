@@ -6,7 +6,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 /**
  * Returns null when the response or its payload is null.
  */
-private object InviteResponseExtractor :
+internal object InviteResponseExtractor :
     (DataResponse<InviteResponse>?) -> InviteResponse? {
 
     override operator fun invoke(response: DataResponse<InviteResponse>?) =

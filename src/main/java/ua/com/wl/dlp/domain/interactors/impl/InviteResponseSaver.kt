@@ -5,7 +5,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 /**
  * Stores an invite result in the profile; a null response is skipped.
  */
-private class InviteResponseSaver(
+internal class InviteResponseSaver(
     private val impl: ConsumerInteractorImpl
 ) : suspend (InviteResponse?) -> Unit {
 

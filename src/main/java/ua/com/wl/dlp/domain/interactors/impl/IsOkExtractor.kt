@@ -7,5 +7,5 @@ import ua.com.wl.dlp.data.api.responses.BaseResponse
  * as not OK.
  */
 internal val IsOkExtractor: (BaseResponse?) -> Boolean? = { response ->
-    response?.isOk ?: false
+    response?.isOk() ?: false
 }

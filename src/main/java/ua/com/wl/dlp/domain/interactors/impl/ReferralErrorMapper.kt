@@ -6,7 +6,7 @@ import ua.com.wl.dlp.domain.exceptions.api.consumer.referral.ReferralException
 /**
  * Maps any referral failure, with its optional message and cause, into ReferralException.
  */
-private object ReferralErrorMapper : (String?, Throwable?) -> ApiException {
+internal object ReferralErrorMapper : (String?, Throwable?) -> ApiException {
 
     override operator fun invoke(
         message: String?,

@@ -2,6 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
+import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
@@ -25,6 +26,20 @@ internal class ProfileAssistant(
 
     /** Puts the QR code and the blocked flag that the server gave into the stored profile. */
     suspend fun saveQrCode(response: QrCodeResponse) = processQrCodeResponseBody(response)
+
+    /**
+     * Puts an activated invite code and the bonus balance that it brought into the stored profile;
+     * with no stored profile there is nothing to change.
+     */
+    suspend fun handleInviteResponse(response: InviteResponse) {
+        val oldProfile = consumerDao().getProfile() ?: return
+        val profile = oldProfile.copy(
+            inviteCode = response.inviteCode,
+            bonusesBalance = response.bonusesBalance ?: oldProfile.bonusesBalance
+        )
+        consumerDao().insertProfile(profile)
+        applyProfileChanges(newProfile = profile, oldProfile = oldProfile)
+    }
 
     /**
      * One event for each value that differs between [oldProfile] and [newProfile]; with no old

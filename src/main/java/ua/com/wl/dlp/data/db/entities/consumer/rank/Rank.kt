@@ -27,6 +27,12 @@ data class Rank(
     @Embedded(prefix = "permissions_") @JvmField val permissions: RankPermissions?,
     @Embedded(prefix = "next_rank_criteria_") @JvmField val nextRankCriteria: RankSelectionCriteria?,
 ) {
+    /** What the next rank asks for: the stored [nextRankCriteria] under the name the screens read. */
+    val selectionCriteria: RankSelectionCriteria? get() = nextRankCriteria
+
+    /** Whether the consumer holds this rank: the stored [isCurrentRank]. */
+    val isCurrent: Boolean? get() = isCurrentRank
+
     companion object {
         const val TABLE_NAME = "rank"
     }

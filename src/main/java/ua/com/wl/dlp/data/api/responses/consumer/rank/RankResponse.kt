@@ -1,0 +1,36 @@
+package ua.com.wl.dlp.data.api.responses.consumer.rank
+
+import com.google.gson.annotations.SerializedName
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.rank.RankPermissions
+import ua.com.wl.dlp.data.db.entities.embedded.consumer.rank.RankSelectionCriteria
+
+/**
+ * One rank of the loyalty programme as the server gives it to the signed-in consumer: its place in
+ * the ranks' [order], whether the consumer holds it ([isCurrent]), works toward it now ([isActive])
+ * or has reached it, what it allows, and what it asks for with the consumer's current values.
+ * Gson leaves an absent flag false and an absent value null.
+ */
+class RankResponse(
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("about")
+    val about: String?,
+    @SerializedName("thumb_icon")
+    val thumbIcon: String?,
+    @SerializedName("color")
+    val color: String?,
+    @SerializedName("order")
+    val order: Int?,
+    @SerializedName("is_current")
+    val isCurrent: Boolean,
+    @SerializedName("is_active")
+    val isActive: Boolean,
+    @SerializedName("is_reached")
+    val isReached: Boolean?,
+    @SerializedName("permissions")
+    val permissions: RankPermissions?,
+    @SerializedName("selection_criteria")
+    val selectionCriteria: RankSelectionCriteria?,
+)

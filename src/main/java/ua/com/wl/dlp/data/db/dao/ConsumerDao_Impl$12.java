@@ -1,0 +1,18 @@
+package ua.com.wl.dlp.data.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * The statement of deleteRank: deletes the stored rank row.
+ */
+class ConsumerDao_Impl$12 extends SharedSQLiteStatement {
+  public ConsumerDao_Impl$12(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public final String createQuery() {
+    return "DELETE FROM rank";
+  }
+}
