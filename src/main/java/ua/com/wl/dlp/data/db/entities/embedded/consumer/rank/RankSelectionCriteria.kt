@@ -30,4 +30,23 @@ data class RankSelectionCriteria(
     @ColumnInfo(name = "collected_bonuses_required_value") @SerializedName("collected_bonuses_required_value") @JvmField val collectedBonusesRequiredValue: Long?,
     @ColumnInfo(name = "collected_cash_back_current_value") @SerializedName("collected_cash_back_current_value") @JvmField val collectedCashBackCurrentValue: Long?,
     @ColumnInfo(name = "collected_cash_back_required_value") @SerializedName("collected_cash_back_required_value") @JvmField val collectedCashBackRequiredValue: Long?,
-)
+) {
+    // The names that the home screen's rank block (UserBlock) reads, over the stored criteria;
+    // it also reads a visits count, which no stored criterion holds.
+    val currentPurchasesAmount: String? get() = spentMoneyCurrentValue
+    val requiredPurchasesAmount: String? get() = spentMoneyRequiredValue
+    val currentPurchasesCount: Long? get() = paymentsCountCurrentValue
+    val requiredPurchasesCount: Long? get() = paymentsCountRequiredValue
+    val currentInvitedFriends: Int? get() = referralCountCurrentValue
+    val requiredInvitedFriends: Int? get() = referralCountRequiredValue
+    val currentReviewsCount: Long? get() = commentsCountCurrentValue
+    val requiredReviewsCount: Long? get() = commentsCountRequiredValue
+    val currentBonusesEarned: Long? get() = collectedBonusesCurrentValue
+    val requiredBonusesEarned: Long? get() = collectedBonusesRequiredValue
+    val currentBonusesSpent: Long? get() = spentBonusesCurrentValue
+    val requiredBonusesSpent: Long? get() = spentBonusesRequiredValue
+    val isProfileFilled: Boolean? get() = profileDataFilledCurrentValue
+    val isProfileFillingRequired: Boolean? get() = profileDataFilledRequiredValue
+    val currentDaysInProgram: Int? get() = daysRegisteredCurrentValue?.toInt()
+    val requiredDaysInProgram: Int? get() = daysRegisteredRequiredValue?.toInt()
+}
