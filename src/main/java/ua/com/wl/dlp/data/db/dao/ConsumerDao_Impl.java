@@ -46,7 +46,7 @@ public final class ConsumerDao_Impl implements ConsumerDao {
     this.rankInsertionAdapter = new ConsumerDao_Impl$1(database);
     this.profileInsertionAdapter = new ConsumerDao_Impl$2(this, database);
     this.deleteStatement = new ConsumerDao_Impl$3(database);
-    this.deleteRankStatement = new ConsumerDao_Impl$12(database);
+    this.deleteRankStatement = new ConsumerDao_Impl$14(database);
   }
 
   @Override
@@ -89,12 +89,12 @@ public final class ConsumerDao_Impl implements ConsumerDao {
   public Object getCurrentRank(final Continuation continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$11(this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$13(this, _statement), continuation);
   }
 
   @Override
   public Object deleteRank(final Continuation continuation) {
-    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$13(this), continuation);
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$15(this), continuation);
   }
 
   @Override

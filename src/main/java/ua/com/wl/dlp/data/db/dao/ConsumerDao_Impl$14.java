@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * The statement of deleteRank: deletes the stored rank row.
  */
-class ConsumerDao_Impl$12 extends SharedSQLiteStatement {
-  public ConsumerDao_Impl$12(final RoomDatabase database) {
+class ConsumerDao_Impl$14 extends SharedSQLiteStatement {
+  public ConsumerDao_Impl$14(final RoomDatabase database) {
     super(database);
   }
 
