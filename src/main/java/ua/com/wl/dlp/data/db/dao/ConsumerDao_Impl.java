@@ -40,6 +40,8 @@ public final class ConsumerDao_Impl implements ConsumerDao {
 
   public final SharedSQLiteStatement deleteStatement;
 
+  public final SharedSQLiteStatement deleteRankStatement;
+
   public ConsumerDao_Impl(UployalDatabase database) {
     this.database = database;
     // The adapters and the delete statement are built once per DAO instance and reused for every
@@ -49,6 +51,7 @@ public final class ConsumerDao_Impl implements ConsumerDao {
     this.profileInsertionAdapter = profileInsertion;
     this.profileUpdateAdapter = new ConsumerDao_Impl$11(database, profileInsertion);
     this.deleteStatement = new ConsumerDao_Impl$3(database);
+    this.deleteRankStatement = new ConsumerDao_Impl$14(database);
   }
 
   @Override
@@ -90,6 +93,18 @@ public final class ConsumerDao_Impl implements ConsumerDao {
     // Each call gets its own CancellationSignal, so cancelling one read does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$8(this,_statementToQuery), continuation);
+  }
+
+  @Override
+  public Object getCurrentRank(final Continuation continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rank WHERE uuid = 0", 0);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new ConsumerDao_Impl$13(this, _statement), continuation);
+  }
+
+  @Override
+  public Object deleteRank(final Continuation continuation) {
+    return CoroutinesRoom.execute(database, true, new ConsumerDao_Impl$15(this), continuation);
   }
 
   @Override

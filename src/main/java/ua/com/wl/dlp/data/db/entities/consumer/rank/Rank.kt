@@ -27,8 +27,10 @@ data class Rank(
     @Embedded(prefix = "permissions_") @JvmField val permissions: RankPermissions?,
     @Embedded(prefix = "next_rank_criteria_") @JvmField val nextRankCriteria: RankSelectionCriteria?,
 ) {
-    /** What the next rank asks for, under the name the home screen reads. */
+    /** What the next rank asks for: the stored [nextRankCriteria] under the name the screens read. */
     val selectionCriteria: RankSelectionCriteria? get() = nextRankCriteria
+
+    /** Whether the consumer holds this rank: the stored [isCurrentRank]. */
     val isCurrent: Boolean? get() = isCurrentRank
 
     companion object {
