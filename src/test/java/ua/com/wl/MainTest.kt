@@ -52,16 +52,31 @@ class MainTest {
     }
 
     @Test
-    fun homeShowsTheProfileNameBalanceAndNewsFromTheServer() {
+    fun homeShowsTheBalanceRankAndNewsFromTheServer() {
         val main = Screens.signIn(app, server, PHONE)
         // changed on the server after sign-in: the home tab loads the profile again
         server.state.consumer(PHONE).addProperty("balance_money", "99.90")
         onMain(main) { scenario ->
             Screens.waitForText(scenario, "99.90 UAH")
-            Screens.waitForText(scenario, "Olena")
+            // her rank as the server computes it, and her progress to the next one: the mean of
+            // Gold's criteria, 12 of 20 payments, 3200 of 5000 spent and 0 of 1 friends invited
+            Screens.waitForText(scenario, "Silver")
+            Screens.waitForText(scenario, "41%")
             // the news of her city (Lviv), and none of another city
             Screens.waitForText(scenario, "New opening hours")
             scenario.onActivity { assertFalse(Screens.texts(it).any { "A new shop in Kyiv" in it }) }
+        }
+    }
+
+    @Test
+    fun withoutRanksHomeGreetsTheConsumerByName() {
+        val main = Screens.signIn(app, server, PHONE)
+        val ranks = server.state.ranks().deepCopy()
+        server.state.ranks().removeAll { true }
+        try {
+            onMain(main) { scenario -> Screens.waitForText(scenario, "Olena") }
+        } finally {
+            server.state.ranks().addAll(ranks)
         }
     }
 

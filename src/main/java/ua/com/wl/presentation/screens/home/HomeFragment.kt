@@ -40,6 +40,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
     override fun Content() {
         val vm = callbacks ?: return
         val profile by vm.profile.observeAsState()
+        val rank by vm.rank.observeAsState()
         val news = vm.news.collectAsLazyPagingItems()
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             UserBlock(
@@ -47,7 +48,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                 isBonusVisible = vm.appPreferences.getBoolean("show_balance_in_bonuses", false),
                 profile = profile,
                 appPreferences = vm.appPreferences,
-                rank = null,
+                rank = rank,
                 actionRank = {
                     findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.actionRanks())
                 },

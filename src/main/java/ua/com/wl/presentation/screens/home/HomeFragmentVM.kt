@@ -15,13 +15,14 @@ import ua.com.wl.data.preferences.AppPreferences
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor
 
 /**
- * State of the home tab: the stored profile (name, balance, QR code) that its blocks show and the
- * first page of the news of the consumer's city; each time the tab's view is made, the profile
- * and the QR code are loaded from the server again.
+ * State of the home tab: the stored profile (name, balance, QR code) and rank that its blocks show
+ * and the first page of the news of the consumer's city; each time the tab's view is made, the
+ * profile, the QR code, the rank and the business info are loaded from the server again.
  */
 class HomeFragmentVM(
     application: Application,
@@ -33,6 +34,8 @@ class HomeFragmentVM(
 
     val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData(viewModelContext())
 
+    val rank: LiveData<Rank?> = consumerInteractor.observeRank().asLiveData(viewModelContext())
+
     val news: Flow<PagingData<BaseArticleResponse>> = newsFeedInteractor
         .newsPagingData(cityId = null, shopId = null, pagesCount = 1, config = PagingConfig(pageSize = 10))
         .cachedIn(viewModelScope)
@@ -41,6 +44,8 @@ class HomeFragmentVM(
         viewModelScope.launch {
             consumerInteractor.loadProfile()
             consumerInteractor.loadQrCode()
+            consumerInteractor.loadCurrentRank()
+            consumerInteractor.loadBusinessInfo()
         }
     }
 }

@@ -161,6 +161,11 @@ public final class State {
     return new ArrayList<>(feedback);
   }
 
+  /** The programme's ranks as seeded; a change to them changes what the rank calls answer. */
+  public synchronized JsonArray ranks() {
+    return array(seed, "ranks");
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
