@@ -6,8 +6,6 @@ import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
-import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
-import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
@@ -60,16 +58,6 @@ interface ConsumerInteractor {
      */
     suspend fun loadCurrentRank(): Result<Rank?>
 
-    /** Loads one rank as the consumer stands with it. */
-    suspend fun loadRank(rankId: Int): Result<RankResponse?>
-
     /** Loads the business info and stores it (see [observeBusinessData]). */
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?>
-
-    /**
-     * Joins the programme by another consumer's invite code; the stored profile gets the code and
-     * the new bonus balance. A refused code fails with a ReferralException that holds the server's
-     * error type.
-     */
-    suspend fun activateInviteCode(code: String): Result<InviteResponse?>
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import io.uployal.tride.R
-import ua.com.wl.presentation.compose.utils.toSp
+import ua.com.wl.presentation.compose.utils.dpToSp
 
 val robotoFontFamily = FontFamily(
     listOf(
@@ -31,10 +31,10 @@ fun secondaryLargeTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_secondary),
-        fontSize = dimensionResource(id = R.dimen.text_size_large).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_large).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_large).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_large).dpToSp() * 1.1
     )
 
 /**
@@ -47,10 +47,10 @@ fun primaryLargeTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
-        fontSize = dimensionResource(id = size).toSp(),
+        fontSize = dimensionResource(id = size).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = size).toSp() * 1.1
+        lineHeight = dimensionResource(id = size).dpToSp() * 1.1
     )
 
 /**
@@ -60,10 +60,10 @@ fun primaryLargeTextStyle(
 fun greyLargeTextStyle() =
     TextStyle(
         color = colorResource(id = R.color.color_text_grey),
-        fontSize = dimensionResource(id = R.dimen.text_size_large).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_large).dpToSp(),
         fontWeight = FontWeight.Normal,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_large).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_large).dpToSp() * 1.1
     )
 
 /**
@@ -76,10 +76,10 @@ fun primaryMediumTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
-        fontSize = dimensionResource(id = size).toSp(),
+        fontSize = dimensionResource(id = size).dpToSp(),
         fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = size).toSp() * 1.1
+        lineHeight = dimensionResource(id = size).dpToSp() * 1.1
     )
 
 /**
@@ -91,10 +91,10 @@ fun greyMediumTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_grey),
-        fontSize = dimensionResource(id = R.dimen.text_size_medium).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_medium).dpToSp(),
         fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_medium).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_medium).dpToSp() * 1.1
     )
 
 /**
@@ -106,10 +106,10 @@ fun brandedRegularTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_branded),
-        fontSize = dimensionResource(id = R.dimen.text_size_regular).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_regular).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_regular).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_regular).dpToSp() * 1.1
     )
 
 /**
@@ -121,10 +121,10 @@ fun secondaryRegularTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_secondary),
-        fontSize = dimensionResource(id = R.dimen.text_size_regular).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_regular).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_regular).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_regular).dpToSp() * 1.1
     )
 
 /**
@@ -137,10 +137,10 @@ fun primaryRegularTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
-        fontSize = dimensionResource(id = size).toSp(),
+        fontSize = dimensionResource(id = size).dpToSp(),
         fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = size).toSp() * 1.1
+        lineHeight = dimensionResource(id = size).dpToSp() * 1.1
     )
 
 /**
@@ -153,10 +153,10 @@ fun greyRegularTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_grey),
-        fontSize = dimensionResource(id = size).toSp(),
+        fontSize = dimensionResource(id = size).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = size).toSp() * 1.1
+        lineHeight = dimensionResource(id = size).dpToSp() * 1.1
     )
 
 /**
@@ -168,10 +168,10 @@ fun secondarySmallTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_secondary),
-        fontSize = dimensionResource(id = R.dimen.text_size_small).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_small).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_small).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_small).dpToSp() * 1.1
     )
 
 /**
@@ -181,10 +181,10 @@ fun secondarySmallTextStyle(
 fun brandedSmallTextStyle() =
     TextStyle(
         color = colorResource(id = R.color.color_branded),
-        fontSize = dimensionResource(id = R.dimen.text_size_small).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_small).dpToSp(),
         fontWeight = FontWeight.Normal,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_small).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_small).dpToSp() * 1.1
     )
 
 /**
@@ -196,10 +196,10 @@ fun primarySmallTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
-        fontSize = dimensionResource(id = R.dimen.text_size_small).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_small).dpToSp(),
         fontWeight = fontWeight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_small).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_small).dpToSp() * 1.1
     )
 
 /**
@@ -211,10 +211,10 @@ fun greySmallTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_grey),
-        fontSize = dimensionResource(id = R.dimen.text_size_small).toSp(),
+        fontSize = dimensionResource(id = R.dimen.text_size_small).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = R.dimen.text_size_small).toSp() * 1.1
+        lineHeight = dimensionResource(id = R.dimen.text_size_small).dpToSp() * 1.1
     )
 /**
  * Compose text style with the primary text color and the extra large text size by default
@@ -226,8 +226,8 @@ fun primaryExtraLargeTextStyle(
 ) =
     TextStyle(
         color = colorResource(id = R.color.color_text_primary),
-        fontSize = dimensionResource(id = size).toSp(),
+        fontSize = dimensionResource(id = size).dpToSp(),
         fontWeight = weight,
         fontFamily = robotoFontFamily,
-        lineHeight = dimensionResource(id = size).toSp() * 1.1
+        lineHeight = dimensionResource(id = size).dpToSp() * 1.1
     )

@@ -7,12 +7,8 @@ import androidx.compose.ui.unit.TextUnit
 
 /** A dimension read in dp (such as a text size resource) as sp, at the screen's density. */
 @Composable
-fun Dp.toSp(): TextUnit = with(LocalDensity.current) { this@toSp.toSp() }
-
-/** A dimension read in dp (such as a text size resource) as sp, as the text styles take it. */
-@Composable
-fun Dp.dpToSp(): TextUnit = toSp()
+fun Dp.dpToSp(): TextUnit = with(LocalDensity.current) { this@dpToSp.toSp() }
 
 /** A text size resource read with dimensionResource, as sp. */
 @Composable
-fun textSizeResource(size: Dp): TextUnit = size.toSp()
+fun textSizeResource(size: Dp): TextUnit = size.dpToSp()

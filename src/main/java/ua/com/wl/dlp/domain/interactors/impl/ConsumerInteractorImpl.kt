@@ -14,13 +14,10 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.consumer.feedback.FeedbackRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
-import ua.com.wl.dlp.data.api.requests.consumer.referral.InviteRequest
 import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
-import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
-import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
@@ -127,9 +124,6 @@ class ConsumerInteractorImpl(
             .map(ProfilePayloadMapper)
             .onSuccessSuspend { profile -> handleUpdatedProfile(profile) }
 
-    override suspend fun loadRank(rankId: Int): Result<RankResponse?> =
-        callApi(apiCall = RankFetcher(this, rankId, locale))
-
     override suspend fun loadCurrentRank(): Result<Rank?> =
         callApi(apiCall = RanksFetcher(this, locale))
             .flatMapSuspend { response ->
@@ -152,9 +146,4 @@ class ConsumerInteractorImpl(
             .onSuccess { response -> if (IsOkMapper(response) != true) throw ApiException() }
             .map(BusinessInfoExtractor)
             .onSuccess(BusinessInfoPrefsSaver(this))
-
-    override suspend fun activateInviteCode(code: String): Result<InviteResponse?> =
-        callApi(ActivateInviteCodeCall(this, InviteRequest(code)), ReferralErrorMapper)
-            .map(InviteResponseExtractor)
-            .onSuccessSuspend(InviteResponseSaver(this))
 }
