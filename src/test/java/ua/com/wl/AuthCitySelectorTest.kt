@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +27,9 @@ class AuthCitySelectorTest {
         val server = StubServer.start(StubServer.DEFAULT_PORT)
         val phone = "+380671112299"
         scenario.enterPhone(phone, R.id.signUpFragment)
+        // typed before the city is chosen, kept while the selector is open
+        scenario.onActivity { Screens.type(it, text(R.string.CODE), server.state.lastCode(phone)) }
+        scenario.onActivity { Screens.type(it, text(R.string.FIRST_NAME), "Olha") }
         scenario.onActivity { Screens.click(it, text(R.string.CHOOSE_CITY)) }
 
         val all = listOf("Dnipro", "Kharkiv", "Kyiv", "Lviv", "Odesa", "Vinnytsia")
@@ -38,9 +41,7 @@ class AuthCitySelectorTest {
 
         scenario.onActivity { Screens.click(it, "Lviv") }
         assertEquals(R.id.signUpFragment, scenario.destination())
-        scenario.onActivity { assertFalse(text(R.string.CHOOSE_CITY) in Screens.texts(it)) }
-        scenario.onActivity { Screens.type(it, text(R.string.CODE), server.state.lastCode(phone)) }
-        scenario.onActivity { Screens.type(it, text(R.string.FIRST_NAME), "Olha") }
+        scenario.onActivity { assertTrue(app.getString(R.string.CITY_CHOSEN, "Lviv") in Screens.texts(it)) }
         scenario.onActivity { Screens.click(it, text(R.string.SIGN_UP)) }
         Screens.waitUntil { Screens.mainActivityStarted(app) }
         assertEquals(2, server.state.consumer(phone).get("city_id").asInt)

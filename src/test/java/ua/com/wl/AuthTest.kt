@@ -50,6 +50,9 @@ class AuthTest {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    /** How many dialogs are on screen (the loading dialog closes once the phone check ends). */
+    private fun dialogsShown(): Int = ShadowDialog.getShownDialogs().count { it.isShowing }
+
     private fun storedToken(key: String): String? =
         app.getSharedPreferences("auth_data_store", Context.MODE_PRIVATE).getString(key, null)
 
@@ -65,11 +68,13 @@ class AuthTest {
     fun newPhoneSignsUpAndOpensMain() = onAuthentication { scenario ->
         val phone = "+380671112200"
         scenario.enterPhone(phone, R.id.signUpFragment)
+        assertEquals(0, dialogsShown())
         scenario.ui { Screens.type(it, text(R.string.CODE), server.state.lastCode(phone)) }
         scenario.ui { Screens.type(it, text(R.string.FIRST_NAME), "Taras") }
         scenario.ui { Screens.click(it, text(R.string.SIGN_UP)) }
         Screens.waitUntil { mainActivityStarted() }
         assertEquals("Taras", server.state.consumer(phone).get("first_name").asString)
+        Screens.waitUntil { server.state.consumer(phone).get("app_version")?.takeUnless { it.isJsonNull }?.asString == "1.0.0" }
         assertNotNull(storedToken("token"))
     }
 
@@ -103,6 +108,7 @@ class AuthTest {
         scenario.ui { Screens.type(it, text(R.string.PHONE_NUMBER), "12345") }
         scenario.ui { Screens.click(it, text(R.string.CONTINUE)) }
         Screens.waitUntil { dialogMessage() == text(R.string.MOBILE_PHONE_INVALID) }
+        assertEquals(1, dialogsShown())
         assertEquals(R.id.authenticationFragment, scenario.destination())
     }
 

@@ -1,6 +1,7 @@
 package ua.com.wl
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -56,8 +57,15 @@ class MainTest {
         val main = Screens.signIn(app, server, PHONE)
         // changed on the server after sign-in: the home tab loads the profile again
         server.state.consumer(PHONE).addProperty("balance_money", "99.90")
+        server.state.consumer(PHONE).addProperty("balance", 321)
         onMain(main) { scenario ->
             Screens.waitForText(scenario, "99.90 UAH")
+            // the toolbar's bonus balance follows the stored profile
+            Screens.waitUntil {
+                var bonuses: CharSequence? = null
+                scenario.onActivity { bonuses = it.findViewById<TextView>(R.id.balance_text_view)?.text }
+                bonuses == "321"
+            }
             // her rank as the server computes it, and her progress to the next one: the mean of
             // Gold's criteria, 12 of 20 payments, 3200 of 5000 spent and 0 of 1 friends invited
             Screens.waitForText(scenario, "Silver")
@@ -115,6 +123,10 @@ class MainTest {
                     it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = start.first
                 }
                 Screens.waitUntil { scenario.tab() == start }
+            }
+            // back on the first tab, its host alone is attached
+            scenario.onActivity {
+                assertEquals(1, it.supportFragmentManager.fragments.count { f -> f is NavHostFragment && !f.isDetached })
             }
             ShadowChoreographer.setPaused(false)
         }

@@ -188,7 +188,9 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
             lifecycleScope.launch {
                 val actionView = menuItem.actionView
                 actionView?.findViewById<AppCompatTextView>(R.id.balance_text_view)?.let { balanceTextView ->
-                    balanceTextView.text = viewModelCallbacks?.loadProfile()?.bonusesBalance?.toString()
+                    viewModelCallbacks?.profile?.observe(this@MainActivity) { profile ->
+                        balanceTextView.text = profile?.bonusesBalance?.toString()
+                    }
                 }
                 // The balance view gets a click handler only when the current toolbar content does
                 // not list this item as non-clickable. The click is forwarded to
@@ -266,7 +268,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                     val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
                     // Picking the first tab only needs the pop above. Any other tab is attached,
                     // made primary and recorded on the back stack under the first tab's tag while
-                    // all remaining hosts are detached, so a later pop brings the first tab back.
+                    // the first tab's host is detached, so a later pop brings the first tab back alone.
                     if (firstItemTag != newlySelectedItemTag) {
                         val transaction = fragmentManager.beginTransaction()
                         transaction.attach(selectedFragment)
@@ -274,7 +276,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                         for (i in 0 until itemIdTagsMap.size()) {
                             val tag = itemIdTagsMap.valueAt(i)
                             if (tag != newlySelectedItemTag) {
-                                fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
+                                fragmentManager.findFragmentByTag(firstItemTag)?.let { transaction.detach(it) }
                             }
                         }
                         transaction.addToBackStack(firstItemTag)

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import kotlinx.coroutines.flow.first
 import ua.com.wl.archetype.mvvm.view.activity.StatelessActivityViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
@@ -20,7 +19,7 @@ class MainActivityVM(
     private val consumerInteractor: ConsumerInteractor
 ) : StatelessActivityViewModel(application) {
 
-    /** The stored profile; the notifications icon follows its unread count. */
+    /** The stored profile; the toolbar's balance and notifications icon follow it. */
     val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData()
 
     /** True when the consumer entered without registering. */
@@ -31,7 +30,4 @@ class MainActivityVM(
 
     /** False while the city selector is on screen, so it is not opened twice. */
     val canShowCitySelector = MutableLiveData(true)
-
-    /** The stored profile as it is now. */
-    suspend fun loadProfile(): Profile? = consumerInteractor.observeProfile().first()
 }

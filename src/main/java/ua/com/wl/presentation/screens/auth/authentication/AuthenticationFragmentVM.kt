@@ -26,7 +26,10 @@ class AuthenticationFragmentVM(
     fun authenticate(phoneNumber: String) {
         _uiState.value = UiState.Loading
         viewModelScope.launch {
-            _uiState.value = when (val result = authInteractor.authentication(AuthRequest(phoneNumber))) {
+            val result = authInteractor.authentication(AuthRequest(phoneNumber))
+            // the screen closes its loading dialog on IDLE, before it shows the result
+            _uiState.value = UiState.IDLE
+            _uiState.value = when (result) {
                 is Result.Failure -> UiState.Failure(result.throwable)
                 is Result.Success -> {
                     val response = result.value

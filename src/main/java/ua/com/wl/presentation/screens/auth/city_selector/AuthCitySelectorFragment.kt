@@ -15,7 +15,7 @@ import ua.com.wl.dlp.databinding.FragmentAuthCitySelectorBinding
 
 /**
  * Sign-up's city selector, opened by the sign-up screen (action authCitySelector): the consumer
- * searches and taps a city, whose id goes back to the sign-up screen's saved state as "city_id".
+ * searches and taps a city, whose id and name go back to the sign-up screen's saved state as "city_id" and "city_name".
  */
 @Injectable
 class AuthCitySelectorFragment : BindingFragment<FragmentAuthCitySelectorBinding, AuthCitySelectorFragmentVM>() {
@@ -49,10 +49,11 @@ class AuthCitySelectorFragment : BindingFragment<FragmentAuthCitySelectorBinding
         }
     }
 
-    /** Hands the city's id to the screen that opened this one and goes back to it. */
+    /** Hands the city's id and name to the screen that opened this one and goes back to it. */
     private fun returnCity(city: City) {
         val navController = findNavControllerOrNull(R.id.authCitySelectorFragment) ?: return
         navController.previousBackStackEntry?.savedStateHandle?.set(AuthCitySelectorFragmentVM.CITY_ID, city.id)
+        navController.previousBackStackEntry?.savedStateHandle?.set(AuthCitySelectorFragmentVM.CITY_NAME, city.name)
         navController.popBackStack()
     }
 }

@@ -59,6 +59,7 @@ class AuthCitySelectorFragmentVM(
     companion object {
         /** The argument with the city chosen before, and the result with the chosen city. */
         const val CITY_ID = "city_id"
+        const val CITY_NAME = "city_name"
         const val PAGE_SIZE = 20
         const val SEARCH_DELAY_MILLIS = 300L
     }

@@ -13,7 +13,7 @@ import ua.com.wl.presentation.screens.auth.observeSignState
 
 /**
  * Sign up a new phone with the code sent to it, a first name and a city; once signed up,
- * MainActivity opens. The city comes back from the auth city selector as "city_id". When new phones
+ * MainActivity opens. The city comes back from the auth city selector as "city_id" and "city_name". When new phones
  * sign up by loyalty card, the checked form goes on to the loyalty-card screen, which signs up.
  */
 @Injectable
@@ -28,6 +28,8 @@ class SignUpFragment : ComposeFragment<SignUpFragmentVM>() {
         observeSignState(callbacks.uiState, callbacks::consumeState)
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Int>(CITY_ID)?.observe(viewLifecycleOwner) { callbacks.cityId.value = it }
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<String>(CITY_NAME)?.observe(viewLifecycleOwner) { callbacks.cityName.value = it }
         callbacks.loyaltyCardArgs.asLiveData().observe(viewLifecycleOwner) { args ->
             if (args == null) return@observe
             callbacks.loyaltyCardArgs.value = null
@@ -48,5 +50,6 @@ class SignUpFragment : ComposeFragment<SignUpFragmentVM>() {
 
     companion object {
         const val CITY_ID = "city_id"
+        const val CITY_NAME = "city_name"
     }
 }

@@ -57,6 +57,13 @@ class SignUpFragmentVM(
     /** The id of the city picked in the city selector, if any. */
     val cityId = MutableStateFlow<Int?>(null)
 
+    /** The picked city's name, shown on the city button. */
+    val cityName = MutableStateFlow<String?>(null)
+
+    /** The code and first name as typed, kept while the city selector is open. */
+    val code = MutableStateFlow("")
+    val firstName = MutableStateFlow("")
+
     private val _uiState = MutableStateFlow<UiState<SignUiState>>(UiState.IDLE)
     val uiState: StateFlow<UiState<SignUiState>> = _uiState
 

@@ -14,9 +14,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -29,9 +26,9 @@ import io.uployal.tride.R
  */
 @Composable
 fun SignUpScreen(vm: SignUpFragmentVM, onPickCity: () -> Unit) {
-    var code by remember { mutableStateOf("") }
-    var firstName by remember { mutableStateOf("") }
-    val cityId by vm.cityId.collectAsState()
+    val code by vm.code.collectAsState()
+    val firstName by vm.firstName.collectAsState()
+    val cityName by vm.cityName.collectAsState()
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -39,7 +36,7 @@ fun SignUpScreen(vm: SignUpFragmentVM, onPickCity: () -> Unit) {
         Text(text = stringResource(R.string.CODE_SENT_TO, vm.phoneNumber))
         OutlinedTextField(
             value = code,
-            onValueChange = { code = it },
+            onValueChange = { vm.code.value = it },
             label = { Text(stringResource(R.string.CODE)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             singleLine = true,
@@ -47,13 +44,13 @@ fun SignUpScreen(vm: SignUpFragmentVM, onPickCity: () -> Unit) {
         )
         OutlinedTextField(
             value = firstName,
-            onValueChange = { firstName = it },
+            onValueChange = { vm.firstName.value = it },
             label = { Text(stringResource(R.string.FIRST_NAME)) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
         )
         OutlinedButton(onClick = onPickCity, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(if (cityId == null) R.string.CHOOSE_CITY else R.string.CITY_CHOSEN))
+            Text(cityName?.let { stringResource(R.string.CITY_CHOSEN, it) } ?: stringResource(R.string.CHOOSE_CITY))
         }
         Button(onClick = { vm.signUp(firstName.trim(), code.trim()) }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.SIGN_UP))

@@ -194,8 +194,7 @@ fun GreetingBlock(profile: Profile?, isDemo: Boolean?, isBonusVisible: Boolean) 
         profile != null -> profile.name ?: ""
         else -> ""
     }
-    // The name and its trailing newline share the branded style. The extra newline adds a blank
-    // line under the name.
+    // The name is in the branded style.
     val greeting = buildAnnotatedString {
         append(stringResource(id = R.string.GREETING))
         append('\n')
@@ -206,7 +205,6 @@ fun GreetingBlock(profile: Profile?, isDemo: Boolean?, isBonusVisible: Boolean) 
             )
         ) {
             append(name)
-            append('\n')
         }
     }
     Row(
