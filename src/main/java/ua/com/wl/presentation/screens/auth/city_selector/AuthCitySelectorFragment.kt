@@ -15,7 +15,8 @@ import ua.com.wl.dlp.databinding.FragmentAuthCitySelectorBinding
 
 /**
  * Sign-up's city selector, opened by the sign-up screen (action authCitySelector): the consumer
- * searches and taps a city, whose id and name go back to the sign-up screen's saved state as "city_id" and "city_name".
+ * searches and taps a city, whose id and name go back to the sign-up screen's saved state as
+ * "city_id" and "city_name".
  */
 @Injectable
 class AuthCitySelectorFragment : BindingFragment<FragmentAuthCitySelectorBinding, AuthCitySelectorFragmentVM>() {

@@ -13,8 +13,9 @@ import ua.com.wl.presentation.screens.auth.observeSignState
 
 /**
  * Sign up a new phone with the code sent to it, a first name and a city; once signed up,
- * MainActivity opens. The city comes back from the auth city selector as "city_id" and "city_name". When new phones
- * sign up by loyalty card, the checked form goes on to the loyalty-card screen, which signs up.
+ * MainActivity opens. The city comes back from the auth city selector as "city_id" and
+ * "city_name". When new phones sign up by loyalty card, the checked form goes on to the
+ * loyalty-card screen, which signs up.
  */
 @Injectable
 class SignUpFragment : ComposeFragment<SignUpFragmentVM>() {
