@@ -22,17 +22,41 @@ class ToolbarContent(
     val nonClickableMenuItemIds: List<Int>? = null,
     /** Handles menu taps; it returns whether the tap was consumed. */
     val onMenuItemClick: ((MenuItem) -> Any)? = null,
-    val onBackPressed: (() -> Unit)? = null
+    val onBackPressed: (() -> Unit)? = null,
+    /** The toolbar's title; null shows none. */
+    val title: String? = null,
+    /** Handles taps on the navigation icon (when there is no back icon). */
+    val navigationClick: View.OnClickListener? = null
 )
 
 class ToolbarContentBuilder {
     private var menuRes: Int? = null
+    private var navigationIcon: Int? = null
+    private var title: String? = null
+    private var navigationClick: View.OnClickListener? = null
 
     fun menu(menuRes: () -> Int) {
         this.menuRes = menuRes()
     }
 
-    fun build() = ToolbarContent(menuRes = menuRes)
+    fun navigationIcon(navigationIcon: () -> Int) {
+        this.navigationIcon = navigationIcon()
+    }
+
+    fun title(title: () -> String?) {
+        this.title = title()
+    }
+
+    fun navigationClick(navigationClick: () -> View.OnClickListener) {
+        this.navigationClick = navigationClick()
+    }
+
+    fun build() = ToolbarContent(
+        menuRes = menuRes,
+        navigationIcon = navigationIcon,
+        title = title,
+        navigationClick = navigationClick
+    )
 }
 
 /** Builds a [ToolbarContent]: `toolbarContent { menu { R.menu.some_menu } }`. */

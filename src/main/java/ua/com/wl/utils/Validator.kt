@@ -6,7 +6,12 @@ package ua.com.wl.utils
 class Validator {
 
     /** A first name: letters, spaces, apostrophes and hyphens, 2 to 30 of them. */
+    @JvmField
     val nameRule = Regex("^[\\p{L}' -]{2,30}$")
+
+    /** An email address: a local part, "@", and a domain with a dot in it. */
+    @JvmField
+    val emailNameRule = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
     /** A code of exactly [digits] digits, as the server's identification way says. */
     fun codeRule(digits: Int) = Regex("^\\d{$digits}$")

@@ -106,6 +106,16 @@ import ua.com.wl.presentation.screens.main.MainActivity_MembersInjector;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCardFragment;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeHomeFragment;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeOtherFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeAboutDeveloperFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeFaqFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeFeedbackFragment;
+import ua.com.wl.presentation.screens.about_developer.AboutDeveloperFragment;
+import ua.com.wl.presentation.screens.about_developer.AboutDeveloperFragment_MembersInjector;
+import ua.com.wl.presentation.screens.faq.FaqFragment;
+import ua.com.wl.presentation.screens.faq.FaqFragment_MembersInjector;
+import ua.com.wl.presentation.screens.feedback.FeedbackFragment;
+import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
+import ua.com.wl.presentation.screens.feedback.FeedbackFragment_MembersInjector;
 import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
@@ -247,6 +257,8 @@ public final class AppComponent {
         newsFeedInteractorProvider.get()));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
+    viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get(), validatorProvider.get(), appBuildConfigProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -274,6 +286,9 @@ public final class AppComponent {
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
+    injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
+    injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);
+    injectors.put(AboutDeveloperFragment.class, AboutDeveloperFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -409,6 +424,34 @@ public final class AppComponent {
     public MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent create(
         CardFragment instance) {
       return fragment -> new CardFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class FeedbackFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeFeedbackFragment.FeedbackFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeFeedbackFragment.FeedbackFragmentSubcomponent create(
+        FeedbackFragment instance) {
+      return fragment -> new FeedbackFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class FaqFragmentSubcomponentFactory
+      implements MainFragmentsModule_ContributeFaqFragment.FaqFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeFaqFragment.FaqFragmentSubcomponent create(
+        FaqFragment instance) {
+      return fragment -> new FaqFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class AboutDeveloperFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeAboutDeveloperFragment.AboutDeveloperFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeAboutDeveloperFragment.AboutDeveloperFragmentSubcomponent create(
+        AboutDeveloperFragment instance) {
+      return fragment -> new AboutDeveloperFragment_MembersInjector(configuratorProvider,
+          appBuildConfigProvider).injectMembers(fragment);
     }
   }
 }

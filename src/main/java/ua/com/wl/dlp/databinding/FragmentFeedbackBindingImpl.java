@@ -26,7 +26,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
 
     public FragmentFeedbackBindingImpl(View view, DataBindingComponent component) {
         // Five views: root at 0, email name at 1, name at 2, email at 3, send button at 4.
-        this(component, view, ViewDataBinding.k(component, view, 5, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
     }
 
     private FragmentFeedbackBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -38,11 +38,11 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
         this.emailNameInput.setTag(null);
         this.sendButton.setTag(null);
         view.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,8 +68,8 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
                 } else {
                     nameLiveData = null;
                 }
-                s(nameLiveData, 0);
-                nameValue = nameLiveData != null ? (String) nameLiveData.e() : null;
+                updateLiveDataRegistration(0, nameLiveData);
+                nameValue = nameLiveData != null ? (String) nameLiveData.getValue() : null;
             } else {
                 nameLiveData = null;
                 nameValue = null;
@@ -81,9 +81,9 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
                 } else {
                     emailLiveData = null;
                 }
-                s(emailLiveData, 1);
+                updateLiveDataRegistration(1, emailLiveData);
                 if (emailLiveData != null) {
-                    textEmail = (String) emailLiveData.e();
+                    textEmail = (String) emailLiveData.getValue();
                 } else {
                     textEmail = null;
                 }
@@ -101,10 +101,10 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
             }
             // The email name and the validator are read on any dirty bit, because they gate the
             // whole check chain.
-            s(emailNameLiveData, 2);
+            updateLiveDataRegistration(2, emailNameLiveData);
             String emailNameValue = null;
             if (emailNameLiveData != null) {
-                emailNameValue = (String) emailNameLiveData.e();
+                emailNameValue = (String) emailNameLiveData.getValue();
             }
             textEmailName = emailNameValue;
             if (validator != null) {
@@ -136,8 +136,8 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
             if (viewModel != null) {
                 nameLiveData = viewModel.name;
             }
-            s(nameLiveData, 0);
-            textName = nameLiveData != null ? (String) nameLiveData.e() : textName;
+            updateLiveDataRegistration(0, nameLiveData);
+            textName = nameLiveData != null ? (String) nameLiveData.getValue() : textName;
             if (validator != null) {
                 nameValid = Validator.isValid(textName, validator.nameRule);
             } else {
@@ -169,9 +169,9 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
             if (viewModel != null) {
                 emailLiveData = viewModel.email;
             }
-            s(emailLiveData, 1);
+            updateLiveDataRegistration(1, emailLiveData);
             if (emailLiveData != null) {
-                textEmail = (String) emailLiveData.e();
+                textEmail = (String) emailLiveData.getValue();
             }
             emailNotEmpty = !TextUtils.isEmpty(textEmail);
         } else {
@@ -184,15 +184,15 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
             confirmButtonEnabled = emailNotEmpty;
         }
         if ((25 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.nameInput, textName);
+            TextViewBindingAdapter.setText(this.nameInput, textName);
         }
         if ((26 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.emailInput, textEmail);
+            TextViewBindingAdapter.setText(this.emailInput, textEmail);
         }
         // 28 = 16|8|4, the email name input is rewritten only for its own or the view model's
         // changes.
         if ((dirtyFlags & 28) != 0) {
-            TextViewBindingAdapter.a(this.emailNameInput, textEmailName);
+            TextViewBindingAdapter.setText(this.emailNameInput, textEmailName);
         }
         if (maskedFlags3 != 0) {
             this.sendButton.setEnabled(confirmButtonEnabled);
@@ -200,7 +200,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -210,16 +210,16 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 lies inside every mask tested in b(), so a full rebind refreshes all views.
             this.dirtyFlags = 16;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData nameLiveData = (LiveData) object;
@@ -279,18 +279,18 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             // Slot 3 observes the view model. Slots 0 to 2 are the three LiveData fields
             // registered in b().
-            t(3, (FeedbackFragmentVM) variable);
+            updateRegistration(3, (FeedbackFragmentVM) variable);
             this.viewModel = (FeedbackFragmentVM) variable;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         } else {
             variableSet = false;
         }

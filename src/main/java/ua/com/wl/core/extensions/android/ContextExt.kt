@@ -31,3 +31,7 @@ fun Context.getColor(@ColorRes colorRes: Int): Int = getColorRes(colorRes)
 
 /** The drawable [drawableRes] in this context's theme, under the name that imports alias. */
 fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? = drawableCompat(drawableRes)
+
+/** [getColorRes] under the name that the bindings' animation colours call. */
+@ColorInt
+fun Context.contextColor(@ColorRes colorRes: Int): Int = getColorRes(colorRes)

@@ -3,6 +3,7 @@ package ua.com.wl.core.extensions.navigation
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -12,3 +13,10 @@ import androidx.navigation.fragment.NavHostFragment
 fun Fragment.findNavControllerOrNull(@IdRes destinationId: Int): NavController? =
     runCatching { NavHostFragment.findNavController(this) }.getOrNull()
         ?.takeIf { it.currentDestination?.id == destinationId }
+
+/** The destination that the fragment's nav controller shows, or null outside a nav host. */
+fun Fragment.getCurrentDestination(): NavDestination? =
+    runCatching { NavHostFragment.findNavController(this) }.getOrNull()?.currentDestination
+
+/** The destination's label as a title, or null when it has none. */
+fun NavDestination.getDestinationTitle(): String? = label?.toString()

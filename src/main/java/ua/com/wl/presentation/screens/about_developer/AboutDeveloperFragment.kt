@@ -43,7 +43,7 @@ class AboutDeveloperFragment : BaseFragment(), Toolbared, Navigabless {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         composeView?.setContent {
             AboutDeveloperScreen(
-                versionName = appBuildConfig.versionName,
+                appVersion = appBuildConfig.versionName,
                 isInternationalProject = configurator.getBoolean("DLP_INTERNATIONAL_PROJECT", false),
             )
         }

@@ -435,7 +435,9 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                                 backDrawable = content.backIcon?.let { theme.getDrawable(it) },
                                 navigationDrawable = content.navigationIcon?.let { theme.getDrawable(it) },
                                 extendedToolbarLayout = content.extendedLayout,
-                                onBackPressed = content.onBackPressed
+                                onBackPressed = content.onBackPressed,
+                                title = content.title,
+                                navigationClick = content.navigationClick
                             )
                         }
                     }

@@ -11,8 +11,8 @@ private const val EXTENDED_TOOLBAR_VIEW_TAG = "extended_toolbar_view"
 /**
  * Sets the main screen's [toolbar] up for the screen in front. [mode] is its visibility. The back
  * icon calls [onBackPressed], or goes up when there is none; the navigation icon is shown only when
- * there is no back icon. [extendedToolbarLayout] is shown under the toolbar in place of the previous
- * screen's.
+ * there is no back icon, and its taps go to [navigationClick]. [extendedToolbarLayout] is shown under
+ * the toolbar in place of the previous screen's; [title], when given, is shown on the toolbar.
  */
 fun BaseActivity.setupToolbar(
     toolbar: Toolbar,
@@ -23,7 +23,9 @@ fun BaseActivity.setupToolbar(
     backDrawable: Drawable?,
     navigationDrawable: Drawable?,
     extendedToolbarLayout: Int?,
-    onBackPressed: (() -> Unit)?
+    onBackPressed: (() -> Unit)?,
+    title: String? = null,
+    navigationClick: View.OnClickListener? = null
 ) {
     BaseActivity.setupToolbar(
         activity = this,
@@ -31,9 +33,11 @@ fun BaseActivity.setupToolbar(
         visibility = mode,
         displayHomeAsUpEnabled = hasBackButton || hasNavigationButton,
         navigationIcon = if (hasBackButton) backDrawable else if (hasNavigationButton) navigationDrawable else null,
+        displayShowTitleEnabled = title != null,
+        title = title,
         navigationClickListener = if (hasBackButton) {
             View.OnClickListener { onBackPressed?.invoke() ?: onSupportNavigateUp() }
-        } else null
+        } else navigationClick
     )
     val appBar = toolbar.parent as ViewGroup
     appBar.findViewWithTag<View>(EXTENDED_TOOLBAR_VIEW_TAG)?.let(appBar::removeView)

@@ -69,15 +69,20 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                 actionBookings = {},
                 actionInviteFriends = {},
                 actionSettings = {},
-                actionFaq = {},
-                actionFeedback = {},
-                actionPrivacyPolicy = {},
-                actionAboutDeveloper = {},
+                actionFaq = { open(R.id.faq) },
+                actionFeedback = { open(R.id.feedback) },
+                actionPrivacyPolicy = { open(R.id.privacyPolicy) },
+                actionAboutDeveloper = { open(R.id.aboutDeveloper) },
                 // Signing out on this device forgets the consumer's data too, as the server
                 // sign-out and the profile deletion do.
                 actionLogout = { vm.signOut(clearDatabase = true) }
             )
         }
+    }
+
+    /** Follows one of this screen's actions while it is the one shown. */
+    private fun open(actionId: Int) {
+        findNavControllerOrNull(R.id.otherFragment)?.navigate(actionId)
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {

@@ -17,6 +17,6 @@ public final class MainFragmentsModule_Companion_ProvideUpdateManagerFactory
     implements Factory<UpdateManager> {
   @Override
   public UpdateManager get() {
-    throw null;
+    return new UpdateManager();
   }
 }
