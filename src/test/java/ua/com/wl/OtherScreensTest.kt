@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_Companion_ProvideUpdateManagerFactory
 import ua.com.wl.dlp.databinding.FragmentFeedbackBinding
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -234,6 +235,13 @@ class OtherScreensTest {
             val opened = generateSequence { shadowOf(app).nextStartedActivity }
                 .first { it.action == Intent.ACTION_VIEW }
             assertEquals(text(R.string.other_text_about_developer_ukrainian_project_link), opened.dataString)
+            // the store's update check (Play in-app updates): with no store here it finds no update
+            var found: Boolean? = null
+            scenario.onActivity { activity ->
+                MainFragmentsModule_Companion_ProvideUpdateManagerFactory().get().checkForUpdate(activity) { found = it }
+            }
+            Screens.waitUntil { found != null }
+            assertEquals(false, found)
         }
     }
 
