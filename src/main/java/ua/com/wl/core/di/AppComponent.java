@@ -35,6 +35,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
 import ua.com.wl.dlp.data.api.AuthApiV2;
 import ua.com.wl.dlp.data.api.CitiesApiV2;
+import ua.com.wl.dlp.data.api.ShopsApiV2;
 import ua.com.wl.dlp.data.api.ConsumerApiV1;
 import ua.com.wl.dlp.data.api.ConsumerApiV2;
 import ua.com.wl.dlp.data.api.NewsFeedApiV2;
@@ -137,6 +138,7 @@ public final class AppComponent {
   private final Provider<CitiesApiV2> citiesApiProvider;
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<ShopsApiV2> shopsApiProvider;
   private final Provider<AuthApiV2> authApiProvider;
   private final Provider<ConsumerApiV1> consumerApiV1Provider;
   private final Provider<ConsumerApiV2> consumerApiV2Provider;
@@ -181,8 +183,10 @@ public final class AppComponent {
     citiesInteractorProvider = DoubleCheck.provider(() -> new CitiesInteractorImpl(
         errorsMapperProvider.get(), citiesApiProvider.get(), databaseProvider.get(),
         pagingKeysDataStoreProvider.get()));
-    shopsInteractorProvider = DoubleCheck.provider(
-        () -> new ShopsInteractorImpl(citiesInteractorProvider.get()));
+    shopsApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesShopsApiV2(retrofitProvider.get()));
+    shopsInteractorProvider = DoubleCheck.provider(() -> new ShopsInteractorImpl(
+        errorsMapperProvider.get(), citiesInteractorProvider.get(), shopsApiProvider.get()));
     authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
     authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),

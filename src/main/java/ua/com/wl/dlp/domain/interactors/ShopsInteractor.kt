@@ -3,7 +3,11 @@ package ua.com.wl.dlp.domain.interactors
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.data.api.responses.PagedResponse
+import ua.com.wl.dlp.data.api.responses.shop.BaseShopChainResponse
+import ua.com.wl.dlp.data.api.responses.shop.chain.BaseChainResponse
 import ua.com.wl.dlp.data.db.entities.shop.City
+import ua.com.wl.dlp.domain.Result
 
 /**
  * The business's shops, chains and cities as the screens use them. So far: the cities that the
@@ -28,4 +32,17 @@ interface ShopsInteractor {
 
     /** The consumer's own (native) city among the stored ones, or null; emits again as it changes. */
     fun observeNativeCity(): Flow<City?>
+
+    /** One page of the chains that have shops in the city [cityId], each with those shops. */
+    suspend fun loadCityChains(
+        cityId: Int,
+        pageNumber: Int,
+        countPerPage: Int
+    ): Result<PagedResponse<BaseChainResponse<BaseShopChainResponse>>?>
+
+    /** The chains of the city [cityId] with their shops there, loaded page by page. */
+    fun getPagedCityChains(
+        cityId: Int,
+        config: PagingConfig
+    ): Flow<PagingData<BaseChainResponse<BaseShopChainResponse>>>
 }

@@ -14,6 +14,7 @@ import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.NewsFeedApiV2
+import ua.com.wl.dlp.data.api.ShopsApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
 /** The HTTP client, JSON and Retrofit that every API interface is made from. */
@@ -65,4 +66,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesNewsFeedApiV2(retrofit: Retrofit): NewsFeedApiV2 = retrofit.create(NewsFeedApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesShopsApiV2(retrofit: Retrofit): ShopsApiV2 = retrofit.create(ShopsApiV2::class.java)
 }
