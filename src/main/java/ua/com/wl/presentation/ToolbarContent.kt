@@ -22,17 +22,40 @@ class ToolbarContent(
     val nonClickableMenuItemIds: List<Int>? = null,
     /** Handles menu taps; it returns whether the tap was consumed. */
     val onMenuItemClick: ((MenuItem) -> Any)? = null,
-    val onBackPressed: (() -> Unit)? = null
+    val onBackPressed: (() -> Unit)? = null,
+    val title: CharSequence? = null
 )
 
 class ToolbarContentBuilder {
     private var menuRes: Int? = null
+    private var backIcon: Int? = null
+    private var title: CharSequence? = null
+    private var onBackPressed: (() -> Unit)? = null
 
     fun menu(menuRes: () -> Int) {
         this.menuRes = menuRes()
     }
 
-    fun build() = ToolbarContent(menuRes = menuRes)
+    /** The up button's icon; a tap runs the [navigationClickListener]'s listener. */
+    fun navigationIcon(icon: () -> Int) {
+        this.backIcon = icon()
+    }
+
+    fun title(title: () -> CharSequence?) {
+        this.title = title()
+    }
+
+    fun navigationClickListener(listener: () -> View.OnClickListener) {
+        val clickListener = listener()
+        this.onBackPressed = { clickListener.onClick(null) }
+    }
+
+    fun build() = ToolbarContent(
+        menuRes = menuRes,
+        backIcon = backIcon,
+        onBackPressed = onBackPressed,
+        title = title
+    )
 }
 
 /** Builds a [ToolbarContent]: `toolbarContent { menu { R.menu.some_menu } }`. */

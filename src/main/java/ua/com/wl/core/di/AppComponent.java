@@ -111,6 +111,17 @@ import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
 import ua.com.wl.presentation.screens.home.HomeFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCitiesFilterFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeEstablishmentsFragment;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragment;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragmentVM;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragmentVM_Factory;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragment;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM_Factory;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragment_MembersInjector;
 import ua.com.wl.presentation.screens.home.HomeFragmentVM;
 import ua.com.wl.presentation.screens.home.HomeFragment_MembersInjector;
 import ua.com.wl.presentation.screens.other.OtherFragment;
@@ -146,6 +157,7 @@ public final class AppComponent {
   private final Provider<NewsFeedApiV2> newsFeedApiProvider;
   private final Provider<NewsFeedInteractor> newsFeedInteractorProvider;
   private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
+  private final Provider<CitiesFilterFragmentVM.Factory> citiesFilterFragmentVMFactoryProvider;
   private final Provider<AuthDataStore> authDataStoreProvider;
   private final Provider<AuthInteractor> authInteractorProvider;
   private final Provider<Validator> validatorProvider;
@@ -231,6 +243,10 @@ public final class AppComponent {
         new AuthCitySelectorFragmentVM_Factory_Impl(new AuthCitySelectorFragmentVM_Factory(
             applicationProvider, configuratorProvider, shopsInteractorProvider));
     authCitySelectorFragmentVMFactoryProvider = () -> authCitySelectorFragmentVMFactory;
+    CitiesFilterFragmentVM_Factory_Impl citiesFilterFragmentVMFactory =
+        new CitiesFilterFragmentVM_Factory_Impl(new CitiesFilterFragmentVM_Factory(
+            applicationProvider, shopsInteractorProvider));
+    citiesFilterFragmentVMFactoryProvider = () -> citiesFilterFragmentVMFactory;
 
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
     SplashFragmentVM_Factory splashFragmentVMFactory =
@@ -251,6 +267,12 @@ public final class AppComponent {
         newsFeedInteractorProvider.get()));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
+    EstablishmentsFragmentVM_Factory establishmentsFragmentVMFactory =
+        new EstablishmentsFragmentVM_Factory(applicationProvider::get, configuratorProvider::get,
+            shopsInteractorProvider::get, businessDataStoreProvider::get,
+            consumerInteractorProvider::get);
+    viewModels.put(EstablishmentsFragmentVM.class,
+        () -> (ViewModel) establishmentsFragmentVMFactory.get());
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -278,6 +300,8 @@ public final class AppComponent {
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
+    injectors.put(EstablishmentsFragment.class, EstablishmentsFragmentSubcomponentFactory::new);
+    injectors.put(CitiesFilterFragment.class, CitiesFilterFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -413,6 +437,26 @@ public final class AppComponent {
     public MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent create(
         CardFragment instance) {
       return fragment -> new CardFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class EstablishmentsFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeEstablishmentsFragment.EstablishmentsFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeEstablishmentsFragment.EstablishmentsFragmentSubcomponent create(
+        EstablishmentsFragment instance) {
+      return fragment -> new EstablishmentsFragment_MembersInjector(viewModelFactoryProvider)
+          .injectMembers(fragment);
+    }
+  }
+
+  private final class CitiesFilterFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeCitiesFilterFragment.CitiesFilterFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeCitiesFilterFragment.CitiesFilterFragmentSubcomponent create(
+        CitiesFilterFragment instance) {
+      return fragment -> new CitiesFilterFragment_MembersInjector(
+          citiesFilterFragmentVMFactoryProvider).injectMembers(fragment);
     }
   }
 }

@@ -2,7 +2,9 @@ package ua.com.wl.core.extensions.navigation
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -12,3 +14,28 @@ import androidx.navigation.fragment.NavHostFragment
 fun Fragment.findNavControllerOrNull(@IdRes destinationId: Int): NavController? =
     runCatching { NavHostFragment.findNavController(this) }.getOrNull()
         ?.takeIf { it.currentDestination?.id == destinationId }
+
+/** The same as [findNavControllerOrNull]: null unless [destinationId] is the current destination. */
+fun Fragment.safeNavController(@IdRes destinationId: Int): NavController? =
+    findNavControllerOrNull(destinationId)
+
+/** The destination that the fragment's nav controller shows now, or null outside a nav host. */
+fun Fragment.currentDestination(): NavDestination? =
+    runCatching { NavHostFragment.findNavController(this) }.getOrNull()?.currentDestination
+
+/** The destination's label (its title in the graph). */
+fun NavDestination.titleText(): CharSequence? = label
+
+/**
+ * The id that a screen opened from this one handed back under [key] in this screen's saved state
+ * (as the city selectors do with "city_id"), as it arrives; null outside a nav host.
+ */
+fun Fragment.getNavigationResult(key: String): LiveData<Int>? =
+    runCatching { NavHostFragment.findNavController(this) }.getOrNull()
+        ?.currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(key)
+
+/** Forgets the result under [key] once it has been used. */
+fun Fragment.removeNavigationResult(key: String) {
+    runCatching { NavHostFragment.findNavController(this) }.getOrNull()
+        ?.currentBackStackEntry?.savedStateHandle?.remove<Int>(key)
+}

@@ -47,7 +47,7 @@ fun SearchCityScreenInfoStub(
                 end = 54.dp,
             ),
             text = stringResource(id = R.string.SEARCH_CITIES_EMPTY_TITLE),
-            style = greyMediumTextStyle(FontWeight.x),
+            style = greyMediumTextStyle(FontWeight.Medium),
             textAlign = TextAlign.Center
         )
     }

@@ -56,7 +56,7 @@ class EstablishmentsFragment : ComposeFragment<EstablishmentsFragmentVM>(), Tool
             }
             navigationClickListener {
                 View.OnClickListener {
-                    findNavController().s()
+                    findNavController().navigateUp()
                 }
             }
         }

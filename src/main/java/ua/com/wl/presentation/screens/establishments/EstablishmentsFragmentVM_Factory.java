@@ -44,7 +44,7 @@ public final class EstablishmentsFragmentVM_Factory implements Factory<Establish
      * Builds a new view model on every call, fetching each provider again each time.
      */
     @Override
-    public final Object get() {
+    public final EstablishmentsFragmentVM get() {
         return new EstablishmentsFragmentVM((Application) this.application.get(), (Configurator) this.configurator.get(), (ShopsInteractor) this.shopsInteractor.get(), (BusinessDataStore) this.businessDataStore.get(), (ConsumerInteractor) this.consumerInteractor.get());
     }
 }

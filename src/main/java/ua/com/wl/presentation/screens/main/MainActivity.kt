@@ -423,9 +423,10 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                         // The latest Toolbared fragment replaces the toolbar content. That content
                         // decides which menu onCreateOptionsMenu inflates and who handles menu
                         // clicks.
-                        val content = f.getToolbarContent()
+                        val content = f.getToolbarContent() ?: return
                         toolbarContent = content
                         binding?.toolbar?.let { toolbar ->
+                            content.title?.let { toolbar.title = it }
                             this@MainActivity.setupToolbar(
                                 toolbar,
                                 mode = content.mode,

@@ -65,7 +65,9 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                     findNavControllerOrNull(R.id.otherFragment)
                         ?.navigate(OtherFragmentDirections.NewsFeed())
                 },
-                actionMap = {},
+                actionMap = {
+                    findNavControllerOrNull(R.id.otherFragment)?.navigate(R.id.establishments)
+                },
                 actionBookings = {},
                 actionInviteFriends = {},
                 actionSettings = {},
