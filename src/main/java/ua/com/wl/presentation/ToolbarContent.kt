@@ -24,7 +24,7 @@ class ToolbarContent(
     val onMenuItemClick: ((MenuItem) -> Any)? = null,
     val onBackPressed: (() -> Unit)? = null,
     /** The toolbar's title; null shows none. */
-    val title: String? = null,
+    val title: CharSequence? = null,
     /** Handles taps on the navigation icon (when there is no back icon). */
     val navigationClick: View.OnClickListener? = null
 )
@@ -32,7 +32,7 @@ class ToolbarContent(
 class ToolbarContentBuilder {
     private var menuRes: Int? = null
     private var navigationIcon: Int? = null
-    private var title: String? = null
+    private var title: CharSequence? = null
     private var navigationClick: View.OnClickListener? = null
 
     fun menu(menuRes: () -> Int) {
@@ -43,12 +43,17 @@ class ToolbarContentBuilder {
         this.navigationIcon = navigationIcon()
     }
 
-    fun title(title: () -> String?) {
+    fun title(title: () -> CharSequence?) {
         this.title = title()
     }
 
     fun navigationClick(navigationClick: () -> View.OnClickListener) {
         this.navigationClick = navigationClick()
+    }
+
+    /** The same as [navigationClick]; screens call it by either name. */
+    fun navigationClickListener(listener: () -> View.OnClickListener) {
+        this.navigationClick = listener()
     }
 
     fun build() = ToolbarContent(

@@ -35,6 +35,7 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
 import ua.com.wl.dlp.data.api.AuthApiV2;
 import ua.com.wl.dlp.data.api.CitiesApiV2;
+import ua.com.wl.dlp.data.api.ShopsApiV2;
 import ua.com.wl.dlp.data.api.ConsumerApiV1;
 import ua.com.wl.dlp.data.api.ConsumerApiV2;
 import ua.com.wl.dlp.data.api.NewsFeedApiV2;
@@ -120,6 +121,17 @@ import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
 import ua.com.wl.presentation.screens.home.HomeFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCitiesFilterFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeEstablishmentsFragment;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragment;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragmentVM;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragmentVM_Factory;
+import ua.com.wl.presentation.screens.establishments.EstablishmentsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragment;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM_Factory;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragment_MembersInjector;
 import ua.com.wl.presentation.screens.home.HomeFragmentVM;
 import ua.com.wl.presentation.screens.home.HomeFragment_MembersInjector;
 import ua.com.wl.presentation.screens.other.OtherFragment;
@@ -147,6 +159,7 @@ public final class AppComponent {
   private final Provider<CitiesApiV2> citiesApiProvider;
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<ShopsApiV2> shopsApiProvider;
   private final Provider<AuthApiV2> authApiProvider;
   private final Provider<ConsumerApiV1> consumerApiV1Provider;
   private final Provider<ConsumerApiV2> consumerApiV2Provider;
@@ -154,6 +167,7 @@ public final class AppComponent {
   private final Provider<NewsFeedApiV2> newsFeedApiProvider;
   private final Provider<NewsFeedInteractor> newsFeedInteractorProvider;
   private final Provider<AuthCitySelectorFragmentVM.Factory> authCitySelectorFragmentVMFactoryProvider;
+  private final Provider<CitiesFilterFragmentVM.Factory> citiesFilterFragmentVMFactoryProvider;
   private final Provider<AuthDataStore> authDataStoreProvider;
   private final Provider<AuthInteractor> authInteractorProvider;
   private final Provider<Validator> validatorProvider;
@@ -191,8 +205,10 @@ public final class AppComponent {
     citiesInteractorProvider = DoubleCheck.provider(() -> new CitiesInteractorImpl(
         errorsMapperProvider.get(), citiesApiProvider.get(), databaseProvider.get(),
         pagingKeysDataStoreProvider.get()));
-    shopsInteractorProvider = DoubleCheck.provider(
-        () -> new ShopsInteractorImpl(citiesInteractorProvider.get()));
+    shopsApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesShopsApiV2(retrofitProvider.get()));
+    shopsInteractorProvider = DoubleCheck.provider(() -> new ShopsInteractorImpl(
+        errorsMapperProvider.get(), citiesInteractorProvider.get(), shopsApiProvider.get()));
     authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
     authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),
@@ -237,6 +253,10 @@ public final class AppComponent {
         new AuthCitySelectorFragmentVM_Factory_Impl(new AuthCitySelectorFragmentVM_Factory(
             applicationProvider, configuratorProvider, shopsInteractorProvider));
     authCitySelectorFragmentVMFactoryProvider = () -> authCitySelectorFragmentVMFactory;
+    CitiesFilterFragmentVM_Factory_Impl citiesFilterFragmentVMFactory =
+        new CitiesFilterFragmentVM_Factory_Impl(new CitiesFilterFragmentVM_Factory(
+            applicationProvider, shopsInteractorProvider));
+    citiesFilterFragmentVMFactoryProvider = () -> citiesFilterFragmentVMFactory;
 
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
     SplashFragmentVM_Factory splashFragmentVMFactory =
@@ -259,6 +279,12 @@ public final class AppComponent {
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
         consumerInteractorProvider.get(), validatorProvider.get(), appBuildConfigProvider.get()));
+    EstablishmentsFragmentVM_Factory establishmentsFragmentVMFactory =
+        new EstablishmentsFragmentVM_Factory(applicationProvider::get, configuratorProvider::get,
+            shopsInteractorProvider::get, businessDataStoreProvider::get,
+            consumerInteractorProvider::get);
+    viewModels.put(EstablishmentsFragmentVM.class,
+        () -> (ViewModel) establishmentsFragmentVMFactory.get());
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -289,6 +315,8 @@ public final class AppComponent {
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);
     injectors.put(AboutDeveloperFragment.class, AboutDeveloperFragmentSubcomponentFactory::new);
+    injectors.put(EstablishmentsFragment.class, EstablishmentsFragmentSubcomponentFactory::new);
+    injectors.put(CitiesFilterFragment.class, CitiesFilterFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -452,6 +480,26 @@ public final class AppComponent {
         AboutDeveloperFragment instance) {
       return fragment -> new AboutDeveloperFragment_MembersInjector(configuratorProvider,
           appBuildConfigProvider).injectMembers(fragment);
+    }
+  }
+
+  private final class EstablishmentsFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeEstablishmentsFragment.EstablishmentsFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeEstablishmentsFragment.EstablishmentsFragmentSubcomponent create(
+        EstablishmentsFragment instance) {
+      return fragment -> new EstablishmentsFragment_MembersInjector(viewModelFactoryProvider)
+          .injectMembers(fragment);
+    }
+  }
+
+  private final class CitiesFilterFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeCitiesFilterFragment.CitiesFilterFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeCitiesFilterFragment.CitiesFilterFragmentSubcomponent create(
+        CitiesFilterFragment instance) {
+      return fragment -> new CitiesFilterFragment_MembersInjector(
+          citiesFilterFragmentVMFactoryProvider).injectMembers(fragment);
     }
   }
 }

@@ -2,6 +2,7 @@ package ua.com.wl.core.extensions.navigation
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -20,3 +21,27 @@ fun Fragment.getCurrentDestination(): NavDestination? =
 
 /** The destination's label as a title, or null when it has none. */
 fun NavDestination.getDestinationTitle(): String? = label?.toString()
+
+/** The same as [findNavControllerOrNull]: null unless [destinationId] is the current destination. */
+fun Fragment.safeNavController(@IdRes destinationId: Int): NavController? =
+    findNavControllerOrNull(destinationId)
+
+/** The same as [getCurrentDestination]. */
+fun Fragment.currentDestination(): NavDestination? = getCurrentDestination()
+
+/** The destination's label (its title in the graph). */
+fun NavDestination.titleText(): CharSequence? = label
+
+/**
+ * The id that a screen opened from this one handed back under [key] in this screen's saved state
+ * (as the city selectors do with "city_id"), as it arrives; null outside a nav host.
+ */
+fun Fragment.getNavigationResult(key: String): LiveData<Int>? =
+    runCatching { NavHostFragment.findNavController(this) }.getOrNull()
+        ?.currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(key)
+
+/** Forgets the result under [key] once it has been used. */
+fun Fragment.removeNavigationResult(key: String) {
+    runCatching { NavHostFragment.findNavController(this) }.getOrNull()
+        ?.currentBackStackEntry?.savedStateHandle?.remove<Int>(key)
+}

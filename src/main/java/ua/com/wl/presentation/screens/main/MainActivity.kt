@@ -423,7 +423,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                         // The latest Toolbared fragment replaces the toolbar content. That content
                         // decides which menu onCreateOptionsMenu inflates and who handles menu
                         // clicks.
-                        val content = f.getToolbarContent()
+                        val content = f.getToolbarContent() ?: return
                         toolbarContent = content
                         binding?.toolbar?.let { toolbar ->
                             this@MainActivity.setupToolbar(
@@ -436,7 +436,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
                                 navigationDrawable = content.navigationIcon?.let { theme.getDrawable(it) },
                                 extendedToolbarLayout = content.extendedLayout,
                                 onBackPressed = content.onBackPressed,
-                                title = content.title,
+                                title = content.title?.toString(),
                                 navigationClick = content.navigationClick
                             )
                         }
