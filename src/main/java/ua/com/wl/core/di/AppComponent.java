@@ -116,6 +116,12 @@ import ua.com.wl.presentation.screens.other.OtherFragment;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM_Factory;
 import ua.com.wl.presentation.screens.other.OtherFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.services.ServicesModule_ContributeNotificationsService;
+import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker;
+import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker_Factory;
+import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker_Factory_Impl;
+import ua.com.wl.presentation.services.NotificationsService;
+import ua.com.wl.presentation.services.NotificationsService_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -259,6 +265,10 @@ public final class AppComponent {
         new ConsumerSyncWorker_Factory_Impl(new ConsumerSyncWorker_Factory(configuratorProvider,
             shopsInteractorProvider, consumerInteractorProvider, businessDataStoreProvider));
     workers.put(ConsumerSyncWorker.class, () -> consumerSyncWorkerFactory);
+    FirebaseTokenDeliveryWorker_Factory_Impl firebaseTokenDeliveryWorkerFactory =
+        new FirebaseTokenDeliveryWorker_Factory_Impl(new FirebaseTokenDeliveryWorker_Factory(
+            authDataStoreProvider, consumerInteractorProvider));
+    workers.put(FirebaseTokenDeliveryWorker.class, () -> firebaseTokenDeliveryWorkerFactory);
     workerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(workers));
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new HashMap<>();
@@ -274,6 +284,7 @@ public final class AppComponent {
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
+    injectors.put(NotificationsService.class, NotificationsServiceSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -409,6 +420,16 @@ public final class AppComponent {
     public MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent create(
         CardFragment instance) {
       return fragment -> new CardFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class NotificationsServiceSubcomponentFactory implements
+      ServicesModule_ContributeNotificationsService.NotificationsServiceSubcomponent.Factory {
+    @Override
+    public ServicesModule_ContributeNotificationsService.NotificationsServiceSubcomponent create(
+        NotificationsService instance) {
+      return service -> new NotificationsService_MembersInjector(configuratorProvider, gsonProvider)
+          .injectMembers(service);
     }
   }
 }

@@ -42,6 +42,9 @@ open class UseCase(
         }
     }
 
+    /** [callApi] without an error mapper, for a call written as a trailing lambda. */
+    suspend fun <T : Any> callApi(apiCall: suspend () -> Response<T>): Result<T?> = callApi(apiCall, null)
+
     suspend fun <T : Any> callExists(
         check: suspend () -> Boolean,
         action: suspend () -> T,

@@ -31,3 +31,14 @@ fun Context.getColor(@ColorRes colorRes: Int): Int = getColorRes(colorRes)
 
 /** The drawable [drawableRes] in this context's theme, under the name that imports alias. */
 fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? = drawableCompat(drawableRes)
+
+/** The string resource called [name] (as a push's loc key names it), or null when there is none. */
+fun Context.getStringByName(name: String?): String? =
+    stringIdByName(name)?.let { getString(it) }
+
+/** The string resource called [name] formatted with [args], or null when there is none. */
+fun Context.getFormattedStringByName(name: String?, args: Array<String>): String? =
+    stringIdByName(name)?.let { getString(it, *args) }
+
+private fun Context.stringIdByName(name: String?): Int? =
+    name?.let { resources.getIdentifier(it, "string", packageName) }?.takeIf { it != 0 }

@@ -2,8 +2,12 @@ package ua.com.wl.dlp.data.api
 
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.HTTP
+import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import ua.com.wl.dlp.data.api.requests.auth.AuthRequest
 import ua.com.wl.dlp.data.api.requests.auth.CardsStatusRequest
 import ua.com.wl.dlp.data.api.requests.auth.CodeRequest
@@ -15,6 +19,7 @@ import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.DataResponse
 import ua.com.wl.dlp.data.api.responses.auth.AuthResponse
 import ua.com.wl.dlp.data.api.responses.auth.CardsStatusesResponse
+import ua.com.wl.dlp.data.api.responses.auth.ExpertSenderUserResponse
 import ua.com.wl.dlp.data.api.responses.auth.IdentificationWayResponse
 import ua.com.wl.dlp.data.api.responses.auth.SignResponse
 import ua.com.wl.dlp.data.api.responses.auth.TokenResponse
@@ -54,6 +59,14 @@ interface AuthApiV2 {
 
     @POST(value = "/api/mobile/v2/consumer/device-info/")
     suspend fun deviceInfo(@Body request: DeviceInfoRequest): Response<BaseResponse>
+
+    /** The mailing users that the access token's consumer is (a bare list, without the envelope). */
+    @GET(value = "/api/mobile/v2/expert-sender/users/")
+    suspend fun findUser(@Query("access_token") accessToken: String): List<ExpertSenderUserResponse>
+
+    /** Changes the mailing user's fields (the push token) to [params]. */
+    @PATCH(value = "/api/mobile/v2/expert-sender/users/{id}/")
+    suspend fun updateExpertSenderUser(@Path("id") id: Int, @Body params: Map<String, String>): Response<BaseResponse>
 
     @HTTP(method = "DELETE", path = "/api/mobile/v2/consumer/profile/", hasBody = true)
     suspend fun deleteProfile(@Body password: String?): Response<DataResponse<Boolean>>

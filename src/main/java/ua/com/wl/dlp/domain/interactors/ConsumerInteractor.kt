@@ -2,6 +2,7 @@ package ua.com.wl.dlp.domain.interactors
 
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
+import ua.com.wl.dlp.data.api.responses.BaseResponse
 import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
@@ -34,6 +35,12 @@ interface ConsumerInteractor {
 
     /** Sends the profile's changed fields to the server and stores the profile that it answers. */
     suspend fun updateProfile(request: ProfileRequest): Result<ProfileResponse?>
+
+    /**
+     * Sends the device's Firebase messaging token to the server with the update of the user that
+     * [accessToken] signs in.
+     */
+    suspend fun updateDeviceInfo(accessToken: String): Result<BaseResponse?>
 
     /** Loads the consumer's QR code (and whether the consumer is blocked) into the stored profile. */
     suspend fun loadQrCode(): Result<QrCodeResponse?>

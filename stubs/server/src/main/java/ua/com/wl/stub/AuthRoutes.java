@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (not part of the app): the auth calls of AuthApiV2 — look a phone
  * up (sending it a code), send the code again, sign in, sign up (with a loyalty card or without),
- * the status of loyalty cards, refresh and verify tokens, sign out; and the device info that a
- * signed-in app reports.
+ * the status of loyalty cards, refresh and verify tokens, sign out; the device info that a
+ * signed-in app reports, and the mailing user that its push token is sent with.
  */
 package ua.com.wl.stub;
 
@@ -14,6 +14,8 @@ import ua.com.wl.stub.StubServer.Request;
 
 final class AuthRoutes implements StubServer.Routes {
   static final String PREFIX = "/api/mobile/v2/auth/";
+  /** The mailing users: one per consumer, with the consumer's id. */
+  static final String USERS = "/api/mobile/v2/expert-sender/users/";
   /** Length of the codes that the stand-in sends. */
   static final int DIGITS = 4;
 
@@ -31,6 +33,7 @@ final class AuthRoutes implements StubServer.Routes {
       consumer.addProperty("app_version", request.string("app_version"));
       return Reply.ok(true);
     }
+    if (request.path.startsWith(USERS)) return mailingUser(request);
     if (!request.path.startsWith(PREFIX) || !request.method.equals("POST")) return null;
     String phone = request.string("mobile_phone");
     switch (request.path.substring(PREFIX.length())) {
@@ -95,6 +98,29 @@ final class AuthRoutes implements StubServer.Routes {
     results.addProperty("registration_way", state.registrationWay());
     results.add("identification_way", way);
     return Reply.ok(results);
+  }
+
+  /**
+   * GET the users of an access token (a bare list: the consumer's id, or none for an unknown
+   * token); PATCH a user's push token ("firebase_token"), only the signed-in consumer's own.
+   */
+  private Reply mailingUser(Request request) {
+    if (request.is("GET", USERS)) {
+      JsonObject consumer = state.consumerOf(request.query.get("access_token"));
+      JsonArray users = new JsonArray();
+      if (consumer != null) {
+        JsonObject user = new JsonObject();
+        user.add("id", consumer.get("id"));
+        users.add(user);
+      }
+      return Reply.plain(users);
+    }
+    if (!request.method.equals("PATCH")) return null;
+    JsonObject consumer = state.consumerOf(request.token);
+    if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    if (!request.path.equals(USERS + consumer.get("id").getAsString() + "/")) return Reply.error(404, "NOT_FOUND");
+    consumer.addProperty("firebase_token", request.string("firebase_token"));
+    return Reply.ok(true);
   }
 
   /** The status of each card number asked about, in the order asked. */

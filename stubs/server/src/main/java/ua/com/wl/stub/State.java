@@ -104,6 +104,18 @@ public final class State {
     registrationWay = way;
   }
 
+  /** Whether the server answers: while it doesn't, every request is dropped unanswered. */
+  private boolean reachable = true;
+
+  public synchronized boolean reachable() {
+    return reachable;
+  }
+
+  /** Cuts the server off (requests get no answer: a network error for the app) or brings it back. */
+  public synchronized void setReachable(boolean reachable) {
+    this.reachable = reachable;
+  }
+
   /** The card's status: FREE, REGISTERED, or NOT_FOUND for a number that is no card here. */
   synchronized String cardStatus(String number) {
     JsonObject card = number == null ? null : cards.get(number);

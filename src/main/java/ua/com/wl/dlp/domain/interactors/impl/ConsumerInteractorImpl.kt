@@ -2,12 +2,14 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
 import android.os.Build
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.tasks.await
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
@@ -38,8 +40,8 @@ import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
  * [eventFlow], and so is a new stored rank; a new bonus balance is also broadcast to the app's
  * receivers.
  *
- * Members of the first commit's form that wait for their screens are not here yet: stories,
- * the referrals list and the push token delivery.
+ * Members of the first commit's form that wait for their screens are not here yet: stories and
+ * the referrals list.
  */
 class ConsumerInteractorImpl(
     errorsMapper: ErrorsMapper,
@@ -118,6 +120,18 @@ class ConsumerInteractorImpl(
         )
         return callApi(apiCall = { sendFeedback(consumerApiV1, request) })
     }
+
+    override suspend fun updateDeviceInfo(accessToken: String) =
+        callApi {
+            // single() throws unless the lookup returns exactly one user, so zero or several
+            // matches fail the call.
+            val userID = authApi.findUser(accessToken).single().id
+            // Awaits the Firebase Messaging token inside callApi, so a failed token fetch ends the
+            // call before the user update is sent.
+            val params = pushTokenUpdate(FirebaseMessaging.getInstance().token.await())
+
+            authApi.updateExpertSenderUser(id = userID, params = params)
+        }
 
     override suspend fun updateProfile(request: ProfileRequest): Result<ProfileResponse?> =
         callApi(apiCall = { updateProfileRequest(request) })

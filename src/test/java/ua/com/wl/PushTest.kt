@@ -1,0 +1,144 @@
+package ua.com.wl
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
+import io.uployal.tride.R
+import java.io.File
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.services.NotificationsService
+import ua.com.wl.stub.StubServer
+
+/**
+ * Pushes: the messaging service, created as the host creates it, gets the messages and tokens that
+ * Firebase would hand it (no Google server runs here).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class PushTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    /**
+     * WorkManager and the default FirebaseApp keep one instance per process: each test's App gets
+     * its own (a process starts with none; Robolectric keeps the first test's).
+     */
+    @Before
+    fun workManagerAndFirebaseOfThisApp() {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(app)
+    }
+
+    private fun service(): NotificationsService = Robolectric.buildService(NotificationsService::class.java).create().get()
+
+    private fun message(vararg data: Pair<String, String>) = RemoteMessage(bundleOf(*data))
+
+    /** The posted notification titled [title]. */
+    private fun notification(title: String): Notification =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .last { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+
+    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    private fun works(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+
+    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
+            block(scenario)
+        }
+
+    /** What the messaging library keeps before it hands a new token to the service. */
+    private fun firebaseKeepsToken(token: String) {
+        val context = FirebaseApp.getInstance().applicationContext
+        File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup").createNewFile()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        val entry = JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis())
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+            .putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*", entry.toString()).commit()
+    }
+
+    @Test
+    fun aPushShowsItsNotificationWhoseTapOpensTheMainScreen() {
+        val main = Screens.signIn(app, server, PHONE)
+        server.state.consumer(PHONE).addProperty("balance_money", "41.20")
+        onMain(main) { scenario ->
+            Screens.waitForText(scenario, "41.20 UAH")
+            server.state.consumer(PHONE).addProperty("balance_money", "88.40")
+            service().onMessageReceived(message("show_push_type" to "bonuses_reward", "body_loc_args" to "[\"50\"]"))
+            val reward = notification(app.getString(R.string.TITLE_YOUVE_GOT_REWARD))
+            assertEquals("Bonuses added: 50", reward.text())
+            val tap = shadowOf(reward.contentIntent).savedIntent
+            assertEquals(MainActivity::class.java.name, tap.component?.className)
+            assertEquals("bonuses_reward", tap.getStringExtra("show_push_type"))
+            // a consumer push: the app loads the profile again
+            Screens.waitUntil { works("ConsumerSyncWorker.PROFILE_DATA_SYNC").any { it.state == WorkInfo.State.SUCCEEDED } }
+            Screens.waitForText(scenario, "88.40 UAH")
+        }
+        // a pre-order push names its texts by their resource names
+        service().onMessageReceived(message("show_push_type" to "show_pre_order", "pre_order_id" to "12",
+            "title_loc_key" to "TITLE_PRE_ORDER_CHANGED", "body_loc_key" to "MESSAGE_PRE_ORDER_INFORMATION_CHANGED_ARGS",
+            "body_loc_args" to "[\"table 4\"]"))
+        val preOrder = notification("Pre-order changed")
+        assertEquals("The pre-order's details changed: table 4", preOrder.text())
+        assertEquals(12, shadowOf(preOrder.contentIntent).savedIntent.getIntExtra("pre_order_id", 0))
+    }
+
+    @Test
+    fun aNewTokenReachesTheServer() {
+        Screens.signIn(app, server, PHONE)
+        val token = "fcm-token-${System.nanoTime()}"
+        firebaseKeepsToken(token)
+        try {
+            service().onNewToken(token)
+            Screens.waitUntil { works(TOKEN_WORK).any { it.state == WorkInfo.State.SUCCEEDED } }
+            assertEquals(token, server.state.consumer(PHONE).get("firebase_token").asString)
+        } finally {
+            server.state.consumer(PHONE).remove("firebase_token")
+        }
+    }
+
+    @Test
+    fun withoutNetworkTheTokenIsSentAgainLater() {
+        Screens.signIn(app, server, PHONE)
+        server.state.setReachable(false)
+        try {
+            service().onNewToken("fcm-token-offline")
+            Screens.waitUntil { works(TOKEN_WORK).any { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 } }
+            assertFalse(server.state.consumer(PHONE).has("firebase_token"))
+        } finally {
+            server.state.setReachable(true)
+            WorkManager.getInstance(app).cancelUniqueWork(TOKEN_WORK)
+        }
+    }
+
+    private companion object {
+        /** The consumer in the stand-in server's seed.json. */
+        const val PHONE = "+380501112233"
+        const val TOKEN_WORK = "FirebaseTokenDeliveryWorker"
+    }
+}
