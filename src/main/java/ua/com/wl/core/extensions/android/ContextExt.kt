@@ -35,3 +35,14 @@ fun Context.getDrawable(@DrawableRes drawableRes: Int): Drawable? = drawableComp
 /** [getColorRes] under the name that the bindings' animation colours call. */
 @ColorInt
 fun Context.contextColor(@ColorRes colorRes: Int): Int = getColorRes(colorRes)
+
+/** The string resource called [name] (as a push's loc key names it), or null when there is none. */
+fun Context.getStringByName(name: String?): String? =
+    stringIdByName(name)?.let { getString(it) }
+
+/** The string resource called [name] formatted with [args], or null when there is none. */
+fun Context.getFormattedStringByName(name: String?, args: Array<String>): String? =
+    stringIdByName(name)?.let { getString(it, *args) }
+
+private fun Context.stringIdByName(name: String?): Int? =
+    name?.let { resources.getIdentifier(it, "string", packageName) }?.takeIf { it != 0 }
