@@ -27,6 +27,8 @@ import ua.com.wl.dlp.`data`.db.dao.CitiesDao
 import ua.com.wl.dlp.`data`.db.dao.CitiesDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ConsumerDao
 import ua.com.wl.dlp.`data`.db.dao.ConsumerDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.NotificationsDao
+import ua.com.wl.dlp.`data`.db.dao.NotificationsDao_Impl
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -39,6 +41,10 @@ public class UployalDatabase_Impl : UployalDatabase() {
     ConsumerDao_Impl(this)
   }
 
+  private val _notificationsDao: Lazy<NotificationsDao> = lazy {
+    NotificationsDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
@@ -46,6 +52,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cities` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `isNative` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`uuid` INTEGER NOT NULL, `is_blocked` INTEGER, `first_name` TEXT, `patronymic` TEXT, `family_name` TEXT, `email` TEXT, `phone` TEXT, `city_id` INTEGER, `city_name` TEXT, `address` TEXT, `birth_date` TEXT, `gender` TEXT, `is_married` INTEGER, `comment` TEXT, `language` TEXT, `timezone` TEXT, `money_balance` TEXT, `bonuses_balance` INTEGER, `qr_code` TEXT, `invite_code` TEXT, `referral_code` TEXT, `referral_url` TEXT, `unread_notification_count` INTEGER, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `rank` (`uuid` INTEGER NOT NULL, `id` INTEGER, `pid` INTEGER, `name` TEXT, `about` TEXT, `thumb_icon` TEXT, `color` TEXT, `is_next_rank` INTEGER, `is_current_rank` INTEGER, `is_previous_rank` INTEGER, `is_reached` INTEGER, `permissions_cash_back_percentage` INTEGER, `permissions_is_booking_allowed` INTEGER, `permissions_is_pre_order_allowed` INTEGER, `permissions_is_offer_view_allowed` INTEGER, `permissions_is_offer_sharing_allowed` INTEGER, `permissions_is_article_sharing_allowed` INTEGER, `permissions_reward_amount_in_bonuses` INTEGER, `next_rank_criteria_days_registered_current_value` INTEGER, `next_rank_criteria_days_registered_required_value` INTEGER, `next_rank_criteria_profile_data_filled_current_value` INTEGER, `next_rank_criteria_profile_data_filled_required_value` INTEGER, `next_rank_criteria_sharing_count_current_value` INTEGER, `next_rank_criteria_sharing_count_required_value` INTEGER, `next_rank_criteria_comments_count_current_value` INTEGER, `next_rank_criteria_comments_count_required_value` INTEGER, `next_rank_criteria_referral_count_current_value` INTEGER, `next_rank_criteria_referral_count_required_value` INTEGER, `next_rank_criteria_payments_count_current_value` INTEGER, `next_rank_criteria_payments_count_required_value` INTEGER, `next_rank_criteria_spent_money_current_value` TEXT, `next_rank_criteria_spent_money_required_value` TEXT, `next_rank_criteria_spent_bonuses_current_value` INTEGER, `next_rank_criteria_spent_bonuses_required_value` INTEGER, `next_rank_criteria_collected_bonuses_current_value` INTEGER, `next_rank_criteria_collected_bonuses_required_value` INTEGER, `next_rank_criteria_collected_cash_back_current_value` INTEGER, `next_rank_criteria_collected_cash_back_required_value` INTEGER, PRIMARY KEY(`uuid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `date` TEXT, `is_read` INTEGER NOT NULL, `data_type` TEXT, `data_badge` TEXT, `data_sound` TEXT, `data_clickAction` TEXT, `data_targetObjectId` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
       }
@@ -54,6 +61,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `cities`")
         connection.execSQL("DROP TABLE IF EXISTS `profile`")
         connection.execSQL("DROP TABLE IF EXISTS `rank`")
+        connection.execSQL("DROP TABLE IF EXISTS `notifications`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -245,6 +253,41 @@ public class UployalDatabase_Impl : UployalDatabase() {
               | Found:
               |""".trimMargin() + _existingRank)
         }
+        val _columnsNotifications: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNotifications.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("title", TableInfo.Column("title", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("message", TableInfo.Column("message", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("date", TableInfo.Column("date", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("is_read", TableInfo.Column("is_read", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("data_type", TableInfo.Column("data_type", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("data_badge", TableInfo.Column("data_badge", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("data_sound", TableInfo.Column("data_sound", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("data_clickAction", TableInfo.Column("data_clickAction", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsNotifications.put("data_targetObjectId", TableInfo.Column("data_targetObjectId", "INTEGER", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysNotifications: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNotifications: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoNotifications: TableInfo = TableInfo("notifications", _columnsNotifications,
+            _foreignKeysNotifications, _indicesNotifications)
+        val _existingNotifications: TableInfo = read(connection, "notifications")
+        if (!_infoNotifications.equals(_existingNotifications)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |notifications(ua.com.wl.dlp.data.db.entities.history.notifications.Notification).
+              | Expected:
+              |""".trimMargin() + _infoNotifications + """
+              |
+              | Found:
+              |""".trimMargin() + _existingNotifications)
+        }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
@@ -255,17 +298,18 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
-        "profile", "rank")
+        "profile", "rank", "notifications")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "cities", "profile", "rank")
+    super.performClear(false, "cities", "profile", "rank", "notifications")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(CitiesDao::class, CitiesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ConsumerDao::class, ConsumerDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(NotificationsDao::class, NotificationsDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -284,4 +328,6 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun citiesDao(): CitiesDao = _citiesDao.value
 
   public override fun consumerDao(): ConsumerDao = _consumerDao.value
+
+  public override fun notificationsDao(): NotificationsDao = _notificationsDao.value
 }

@@ -109,8 +109,15 @@ final class NewsRoutes implements StubServer.Routes {
           ? consumer.get("balance").getAsLong() : 0;
       if (viewed.computeIfAbsent(consumerId, id -> new HashSet<>()).add(articleId)) {
         JsonElement bonuses = article.get("bonuses_per_view");
-        balance += bonuses == null || bonuses.isJsonNull() ? 0 : bonuses.getAsLong();
+        long amount = bonuses == null || bonuses.isJsonNull() ? 0 : bonuses.getAsLong();
+        balance += amount;
         consumer.addProperty("balance", balance);
+        JsonObject viewedArticle = new JsonObject();
+        viewedArticle.addProperty("id", articleId);
+        viewedArticle.add("title", article.get("name"));
+        JsonObject details = new JsonObject();
+        details.add("article", viewedArticle);
+        state.addBalanceChange(consumer, "NEWS_ITEM_VIEW", amount, details);
       }
       JsonObject balances = new JsonObject();
       balances.addProperty("balance_money", consumer.has("balance_money")

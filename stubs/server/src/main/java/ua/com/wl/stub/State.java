@@ -166,6 +166,61 @@ public final class State {
     return array(seed, "ranks");
   }
 
+  /** Notifications and balance changes by consumer id, as the history lists give them. */
+  private final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
+  private final Map<Integer, List<JsonObject>> balanceChanges = new HashMap<>();
+  private int nextBalanceChangeId = 1;
+  /** While set, the history calls answer 503 SERVICE_UNAVAILABLE. */
+  private boolean historyUnavailable;
+
+  /** The consumer's notifications (seeded "notifications" with their "consumer_id"). */
+  public synchronized List<JsonObject> notifications(int consumerId) {
+    if (notifications.isEmpty()) {
+      for (JsonObject notification : HistoryRoutes.objects(array(seed, "notifications"))) {
+        notifications.computeIfAbsent(notification.get("consumer_id").getAsInt(), id -> new ArrayList<>())
+            .add(notification);
+      }
+    }
+    return notifications.computeIfAbsent(consumerId, id -> new ArrayList<>());
+  }
+
+  /** The changes of the consumer's balance (seeded "balance_changes" and those since). */
+  public synchronized List<JsonObject> balanceChanges(int consumerId) {
+    if (balanceChanges.isEmpty()) {
+      for (JsonObject change : HistoryRoutes.objects(array(seed, "balance_changes"))) {
+        balanceChanges.computeIfAbsent(change.get("consumer_id").getAsInt(), id -> new ArrayList<>()).add(change);
+        nextBalanceChangeId = Math.max(nextBalanceChangeId, change.get("id").getAsInt() + 1);
+      }
+    }
+    return balanceChanges.computeIfAbsent(consumerId, id -> new ArrayList<>());
+  }
+
+  /**
+   * Keeps a change of the consumer's balance by [amount] bonuses (less than 0: spent) for the
+   * operation, with the details that name what it was for (e.g. {"article":{"id","title"}}).
+   */
+  synchronized void addBalanceChange(JsonObject consumer, String operationType, long amount, JsonObject details) {
+    List<JsonObject> changes = balanceChanges(consumer.get("id").getAsInt());
+    JsonObject change = new JsonObject();
+    change.addProperty("id", nextBalanceChangeId++);
+    change.addProperty("consumer_id", consumer.get("id").getAsInt());
+    change.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString());
+    change.addProperty("accounting_type", amount < 0 ? "OUTCOME" : "INCOME");
+    details.addProperty("operation_type", operationType);
+    details.addProperty("amount", Math.abs(amount));
+    change.add("transaction_details", details);
+    changes.add(change);
+  }
+
+  public synchronized boolean historyUnavailable() {
+    return historyUnavailable;
+  }
+
+  /** Makes the history calls fail with 503 SERVICE_UNAVAILABLE (true) or answer again (false). */
+  public synchronized void setHistoryUnavailable(boolean unavailable) {
+    historyUnavailable = unavailable;
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();

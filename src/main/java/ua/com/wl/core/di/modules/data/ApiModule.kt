@@ -13,6 +13,7 @@ import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
+import ua.com.wl.dlp.data.api.HistoryApiV2
 import ua.com.wl.dlp.data.api.NewsFeedApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
@@ -65,4 +66,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesNewsFeedApiV2(retrofit: Retrofit): NewsFeedApiV2 = retrofit.create(NewsFeedApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesHistoryApiV2(retrofit: Retrofit): HistoryApiV2 = retrofit.create(HistoryApiV2::class.java)
 }

@@ -2,6 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import ua.com.wl.dlp.data.api.HistoryApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
@@ -34,6 +35,11 @@ class HistoryInteractorImpl(errorMapper: ErrorsMapper, private val api: HistoryA
 
     override val events: SharedFlow<CountersEvents>
         get() = publisher.events
+
+    override val eventFlow
+        get() = publisher.eventFlow
+
+    override suspend fun collect(collector: FlowCollector<CountersEvents>) = publisher.collect(collector)
 
     override suspend fun loadNotificationsHistory(
             pageNumber: Int, countPerPage: Int

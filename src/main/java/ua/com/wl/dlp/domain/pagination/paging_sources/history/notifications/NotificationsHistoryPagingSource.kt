@@ -1,6 +1,8 @@
 package ua.com.wl.dlp.domain.pagination.paging_sources.history.notifications
 
+import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.history.notifications.NotificationResponse
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.HistoryInteractor
 import ua.com.wl.dlp.domain.interactors.impl.HistoryInteractorImpl
 import ua.com.wl.dlp.domain.pagination.paging_sources.AbsPagingSource
@@ -11,7 +13,7 @@ import ua.com.wl.dlp.domain.pagination.paging_sources.AbsPagingSource
 class NotificationsHistoryPagingSource(
     interactor: HistoryInteractorImpl,
 ) : AbsPagingSource<NotificationResponse>(
-    initialPage = -1
+    pagesCount = -1
 ) {
 
     private val interactor: HistoryInteractor = interactor
@@ -19,6 +21,6 @@ class NotificationsHistoryPagingSource(
     /**
      * The result of the interactor call is returned as-is, success or failure.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): Result<NotificationResponse> =
+    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResponse<NotificationResponse>?> =
         interactor.loadNotificationsHistory(page = page, pageSize = pageSize)
 }
