@@ -22,17 +22,40 @@ class ToolbarContent(
     val nonClickableMenuItemIds: List<Int>? = null,
     /** Handles menu taps; it returns whether the tap was consumed. */
     val onMenuItemClick: ((MenuItem) -> Any)? = null,
-    val onBackPressed: (() -> Unit)? = null
+    val onBackPressed: (() -> Unit)? = null,
+    /** The screen's title (its destination's label). */
+    val title: String? = null
 )
 
 class ToolbarContentBuilder {
     private var menuRes: Int? = null
+    private var backIcon: Int? = null
+    private var title: String? = null
+    private var navigationClick: View.OnClickListener? = null
 
     fun menu(menuRes: () -> Int) {
         this.menuRes = menuRes()
     }
 
-    fun build() = ToolbarContent(menuRes = menuRes)
+    /** The back icon; a tap on it runs [navigationClick]'s listener. */
+    fun icon(icon: () -> Int) {
+        this.backIcon = icon()
+    }
+
+    fun title(title: () -> String?) {
+        this.title = title()
+    }
+
+    fun navigationClick(listener: () -> View.OnClickListener) {
+        this.navigationClick = listener()
+    }
+
+    fun build() = ToolbarContent(
+        menuRes = menuRes,
+        backIcon = backIcon,
+        title = title,
+        onBackPressed = navigationClick?.let { listener -> { listener.onClick(null) } }
+    )
 }
 
 /** Builds a [ToolbarContent]: `toolbarContent { menu { R.menu.some_menu } }`. */

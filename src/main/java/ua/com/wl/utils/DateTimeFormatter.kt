@@ -11,4 +11,11 @@ object DateTimeFormatter {
      */
     fun formatDate(dateFormat: String, initDate: String, showYear: Boolean): String =
         reformatDate(initDate, if (showYear) "$dateFormat yyyy" else dateFormat)
+
+    /** [date] from the server as [pattern] (e.g. "HH:mm" for its time of day), as formatDate. */
+    fun format(pattern: String, date: String, showYear: Boolean): String =
+        formatDate(pattern, date, showYear)
+
+    /** The day of [date] as the history lists' date separators give it, e.g. "2 December 2026". */
+    fun formatSeparatorDate(date: String): String = formatDate("d MMMM", date, true)
 }

@@ -116,6 +116,17 @@ import ua.com.wl.presentation.screens.other.OtherFragment;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM_Factory;
 import ua.com.wl.presentation.screens.other.OtherFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNotificationsHistoryFragment;
+import ua.com.wl.dlp.data.api.HistoryApiV2;
+import ua.com.wl.dlp.domain.interactors.HistoryInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.HistoryInteractorImpl;
+import ua.com.wl.presentation.screens.history.notifications.NotificationsHistoryFragment;
+import ua.com.wl.presentation.screens.history.notifications.NotificationsHistoryFragmentVM;
+import ua.com.wl.presentation.screens.history.notifications.NotificationsHistoryFragment_MembersInjector;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryAdapter_Factory;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -155,6 +166,8 @@ public final class AppComponent {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private final Provider<HistoryApiV2> historyApiProvider;
+  private final Provider<HistoryInteractor> historyInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -201,6 +214,10 @@ public final class AppComponent {
     newsFeedInteractorProvider = DoubleCheck.provider(() -> new NewsFeedInteractorImpl(
         errorsMapperProvider.get(), applicationProvider.get(), newsFeedApiProvider.get(),
         databaseProvider.get()));
+    historyApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesHistoryApiV2(retrofitProvider.get()));
+    historyInteractorProvider = DoubleCheck.provider(() -> new HistoryInteractorImpl(
+        errorsMapperProvider.get(), historyApiProvider.get(), databaseProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -247,6 +264,11 @@ public final class AppComponent {
         newsFeedInteractorProvider.get()));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
+    viewModels.put(NotificationsHistoryFragmentVM.class, () -> new NotificationsHistoryFragmentVM(
+        applicationProvider.get(), historyInteractorProvider.get()));
+    viewModels.put(TransactionsHistoryFragmentVM.class, () -> new TransactionsHistoryFragmentVM(
+        applicationProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
+        historyInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -274,6 +296,8 @@ public final class AppComponent {
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
+    injectors.put(NotificationsHistoryFragment.class, NotificationsHistoryFragmentSubcomponentFactory::new);
+    injectors.put(TransactionsHistoryFragment.class, TransactionsHistoryFragmentInjectorFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -409,6 +433,25 @@ public final class AppComponent {
     public MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent create(
         CardFragment instance) {
       return fragment -> new CardFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  private final class NotificationsHistoryFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeNotificationsHistoryFragment.NotificationsHistoryFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeNotificationsHistoryFragment.NotificationsHistoryFragmentSubcomponent create(
+        NotificationsHistoryFragment instance) {
+      return fragment -> new NotificationsHistoryFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  /** TransactionsHistoryFragment's injector (no Contribute module names it). */
+  private final class TransactionsHistoryFragmentInjectorFactory
+      implements AndroidInjector.Factory<TransactionsHistoryFragment> {
+    @Override
+    public AndroidInjector<TransactionsHistoryFragment> create(TransactionsHistoryFragment instance) {
+      return fragment -> new TransactionsHistoryFragment_MembersInjector(viewModelFactoryProvider,
+          new TransactionsHistoryAdapter_Factory(configuratorProvider)).injectMembers(fragment);
     }
   }
 }

@@ -38,4 +38,7 @@ class Configurator(
 
     /** The text [key] of this build, or [default] when the build does not set it. */
     fun getString(key: String, default: String): String = texts[key] ?: default
+
+    /** Whether times are shown on the 12-hour clock (the build's DLP_12_HOUR_FORMAT switch). */
+    fun is12HourFormat(): Boolean = getBoolean("DLP_12_HOUR_FORMAT", false)
 }

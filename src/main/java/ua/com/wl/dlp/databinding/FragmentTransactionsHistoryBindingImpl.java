@@ -25,7 +25,7 @@ import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFr
 import ua.com.wl.presentation.views.binding.AttrsCardKt;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binding for the transactions history screen. Dirty bits 0x1 to 0x8 mark inputs, and bits from
@@ -44,7 +44,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
         int[] layoutIds = {io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_transactions_history};
         // The two stubs are included into the view at binding slot 3 and take slots 5 and 6, which
         // is why the binding array holds 9 entries.
-        sIncludes.a(3, indexes, layoutIds, layouts);
+        sIncludes.setIncludes(3, layouts, indexes, layoutIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.tride.R.id.coordinator_layout, 7);
         sViewsWithIds.put(io.uployal.tride.R.id.appbar_layout, 8);
@@ -76,11 +76,11 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
         // An included binding may be absent from the array, so it is linked to this parent only
         // when present.
         if (errorListStub != null) {
-            errorListStub.mContainingBinding = this;
+            setContainedBinding(errorListStub);
         }
         this.emptyHistoryStub = (LayoutStubEmptyTransactionsHistoryBinding) bindings[6];
         if (emptyHistoryStub != null) {
-            emptyHistoryStub.mContainingBinding = this;
+            setContainedBinding(emptyHistoryStub);
         }
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
@@ -127,7 +127,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
                     }
                     // Observes the profile LiveData in local slot 0, so its changes arrive through
                     // onFieldChange case 0 as bit 0x1.
-                    s(vmProfile, 0);
+                    updateLiveDataRegistration(0, vmProfile);
                     if (vmProfile != null) {
                         vmProfileGetValue = (Profile) vmProfile.getValue();
                     } else {
@@ -147,7 +147,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
                     } else {
                         vmPagingState = null;
                     }
-                    s(vmPagingState, 1);
+                    updateLiveDataRegistration(1, vmPagingState);
                     if (vmPagingState != null) {
                         pagingStateGetValue = (PagingUiState) vmPagingState.getValue();
                     } else {
@@ -238,7 +238,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
         }
         // The layout manager and list setup run only on a full rebind, not on every data change.
         if ((dirtyFlags & 0x8L) != 0L) {
-            AttrsRecyclerView.setLayoutManager(this.recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(this.recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.setUp(this.recyclerView);
         }
         // The included stubs are flushed after the parent has pushed new values into them, so they
@@ -276,7 +276,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Field id 0 signals a whole-object change, the only kind this binding reacts to.

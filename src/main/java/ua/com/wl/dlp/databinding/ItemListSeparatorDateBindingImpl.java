@@ -70,7 +70,7 @@ public class ItemListSeparatorDateBindingImpl extends ItemListSeparatorDateBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ import ua.com.wl.presentation.views.binding.setCompoundDrawable
  * bits cover.
  */
 class ItemTransactionHistoryBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     objects: Array<Any>
 ) : ItemTransactionHistoryBinding(component, view, objects[4] as MaterialTextView) {
@@ -33,7 +33,7 @@ class ItemTransactionHistoryBindingImpl private constructor(
     val titleView: MaterialTextView
     val amountView: MaterialTextView
 
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 5, null, ItemTransactionHistoryBindingImpl.sViewsWithIds)
@@ -74,7 +74,7 @@ class ItemTransactionHistoryBindingImpl private constructor(
     }
 
 
-    override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -346,7 +346,7 @@ class ItemTransactionHistoryBindingImpl private constructor(
                 descriptionTextView.visibility = View.INVISIBLE
             } else {
                 descriptionTextView.text = description
-                show(descriptionTextView)
+                descriptionTextView.show()
             }
         }
         // Runs only on a full rebind. Both the width and the height of the coin icon come from

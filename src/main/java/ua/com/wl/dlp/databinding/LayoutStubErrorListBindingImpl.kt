@@ -15,11 +15,11 @@ import ua.com.wl.presentation.views.stub_utils.getErrorIcon
  * Error stub for a list. The dirty bits are 1 for the paging state, 2 for the error visibility and
  * 4 for a full rebind. No view IDs are mapped, so the three views come from tags in the layout.
  */
-class LayoutStubErrorListBindingImpl private constructor(component: DataBindingComponent, view: View, objects: Array<Any>):LayoutStubErrorListBinding(component, view, objects[1] as AppCompatImageView,objects[2] as MaterialTextView) {
+class LayoutStubErrorListBindingImpl private constructor(component: DataBindingComponent?, view: View, objects: Array<Any>):LayoutStubErrorListBinding(component, view, objects[1] as AppCompatImageView,objects[2] as MaterialTextView) {
     val rootLayout:FrameLayout
     var mDirtyFlags:Long
 
-    constructor(view:View,_boundInstance: DataBindingComponent):
+    constructor(view:View,_boundInstance: DataBindingComponent?):
             this(_boundInstance,view, ViewDataBinding.mapBindings(_boundInstance, view, 3, null, null))
 
 
@@ -48,7 +48,7 @@ class LayoutStubErrorListBindingImpl private constructor(component: DataBindingC
         }
         this.requestRebind()
     }
-    override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -6,3 +6,7 @@ import kotlin.coroutines.CoroutineContext
 
 /** The view model's coroutine context, for flows turned into LiveData that live as long as it. */
 fun ViewModel.viewModelContext(): CoroutineContext = viewModelScope.coroutineContext
+
+/** The view model's coroutine context, as the bindings read it. */
+val ViewModel.viewModelContext: CoroutineContext
+    get() = viewModelScope.coroutineContext

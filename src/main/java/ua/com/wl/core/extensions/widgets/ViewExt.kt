@@ -30,3 +30,18 @@ fun View.setOnClickListener(scope: CoroutineScope, action: suspend (View) -> Uni
         .onEach { action(it) }
         .launchIn(scope)
 }
+
+/**
+ * Runs [action] on a click, but not on a click that comes within [delayTime] ms of the last one
+ * that ran it (a double tap opens one screen).
+ */
+fun View.onSafeClick(delayTime: Long = 500L, action: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener { view ->
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (lastClick == 0L || now - lastClick >= delayTime) {
+            lastClick = now
+            action(view)
+        }
+    }
+}

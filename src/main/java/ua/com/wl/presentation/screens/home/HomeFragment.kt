@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
+import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -17,12 +18,14 @@ import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.presentation.Navigable
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.home.ui.InfoBlock
 import ua.com.wl.presentation.screens.home.ui.NewsFeedBlock
 import ua.com.wl.presentation.screens.home.ui.QrBlock
 import ua.com.wl.presentation.screens.home.ui.UserBlock
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
+import ua.com.wl.utils.showLoginWithoutDialog
 
 /**
  * The home tab: the consumer's greeting or rank with the balance, the card's QR code (a tap opens
@@ -52,7 +55,18 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                 actionRank = {
                     findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.actionRanks())
                 },
-                actionBalance = {}
+                // a tap on the balance opens its history; a guest is asked to sign in, as the
+                // toolbar's notifications do
+                actionBalance = {
+                    if (isDemo) {
+                        requireContext().showLoginWithoutDialog {
+                            requireActivity().finish()
+                            startActivity(Intent(requireContext(), AuthActivity::class.java))
+                        }
+                    } else {
+                        findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.transactionsHistory)
+                    }
+                }
             )
             QrBlock(configurator = vm.configurator, profile = profile, navigable = activity as? Navigable)
             InfoBlock(configurator = vm.configurator, profile = profile)

@@ -15,9 +15,9 @@ import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
  */
 abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallbacks> : BaseFragment() {
 
-    var binding: ViewDataBinding? = null
+    var binding: B? = null
 
-    var callbacks: FragmentViewModelCallbacks? = null
+    var callbacks: VM? = null
 
     var bindingReused = false
 
@@ -91,7 +91,8 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
 
         // Create the view model only on the first view; later views reuse the same callbacks.
         if (callbacks == null) {
-            callbacks = createViewModel(binding)
+            @Suppress("UNCHECKED_CAST")
+            callbacks = createViewModel(binding) as VM
         }
         // Added on every view creation and removed in onDestroyView, so one view keeps one registration.
         lifecycle.addObserver(callbacks!!)

@@ -23,7 +23,7 @@ import ua.com.wl.utils.TransactionListModelDiff
 class TransactionsHistoryAdapter(
     val configurator: Configurator
 ) : PagingDataAdapter<TransactionsHistoryListModel, RecyclerView.ViewHolder>(
-    TransactionListModelDiff,
+    TransactionListModelDiff.instance,
     Dispatchers.Main,
     Dispatchers.Default
 ) {

@@ -4,9 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import ua.com.wl.data.properties.Configurator;
 
 /**
- * Factory for the transactions history adapter; it holds no providers.
+ * Factory for the transactions history adapter, made over the build's configurator.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -16,10 +18,18 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class TransactionsHistoryAdapter_Factory implements Factory<TransactionsHistoryAdapter> {
+  private final Provider<Configurator> configuratorProvider;
+
+  public TransactionsHistoryAdapter_Factory(Provider<Configurator> configuratorProvider) {
+    this.configuratorProvider = configuratorProvider;
+  }
+
   @Override
   public TransactionsHistoryAdapter get() {
-    // Throwing null raises a NullPointerException, so every call to get fails rather than
-    // returning an adapter.
-    throw null;
+    return newInstance(configuratorProvider.get());
+  }
+
+  public static TransactionsHistoryAdapter newInstance(Configurator configurator) {
+    return new TransactionsHistoryAdapter(configurator);
   }
 }

@@ -53,7 +53,7 @@ class TransactionsHistoryFragment :
                 loadProfileAfterAdapterReady()
             }
         }
-        binding?.appBarLayout?.a(
+        binding?.appBarLayout?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 // Pull-to-refresh is only available while the app bar is fully expanded
                 binding?.swipeToRefresh?.isEnabled = verticalOffset == 0
@@ -86,7 +86,7 @@ class TransactionsHistoryFragment :
         // A reused binding already holds the adapter and its observers, so attaching them again
         // would duplicate collection and submissions.
         if (!this.bindingReused) {
-            binding?.rvHistory?.adapter = historyAdapter.F(PagingAppendAdapter())
+            binding?.rvHistory?.adapter = historyAdapter.withLoadStateFooter(PagingAppendAdapter())
             val lifecycleContext = lifecycleContextOf(this)
             // Forwards the adapter's paging state to the view model's pagingUiState so the layout
             // can render it.
@@ -117,12 +117,18 @@ class TransactionsHistoryFragment :
         callbacks?.loadProfile()
     }
 
+    /** Loads the profile and the list again (TransactionsRefreshListener, on pull to refresh). */
+    suspend fun refreshTransactions() {
+        historyAdapter.refresh()
+        loadProfileAfterAdapterReady()
+    }
+
     /**
      * Clears the compose tools view before the base class tears down.
      */
-    override fun U() {
-        binding?.composeToolsView?.d()
-        super.U()
+    override fun onPause() {
+        binding?.composeToolsView?.disposeComposition()
+        super.onPause()
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
@@ -130,7 +136,7 @@ class TransactionsHistoryFragment :
         title { currentDestinationOf(this@TransactionsHistoryFragment)?.destinationTitle }
         navigationClick {
             View.OnClickListener {
-                findNavController().s()
+                findNavController().navigateUp()
             }
         }
     }
@@ -138,7 +144,7 @@ class TransactionsHistoryFragment :
     /**
      * The view model is scoped to this fragment and built by the injected factory.
      */
-    override fun createViewModel(binding: ViewDataBinding): FragmentViewModelCallbacks? {
+    override fun createViewModel(binding: ViewDataBinding?): FragmentViewModelCallbacks {
         return ViewModelProvider(
             owner = this,
             factory = viewModelFactory,

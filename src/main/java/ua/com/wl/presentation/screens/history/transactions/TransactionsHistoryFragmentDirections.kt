@@ -9,7 +9,7 @@ class TransactionsHistoryFragmentDirections private constructor() {
   data class Ranks(
     val currentRank: Int
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Argument key must match the destination's argument name, or the value will not be
       // delivered.
@@ -17,24 +17,26 @@ class TransactionsHistoryFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.ranks
+    override val actionId: Int = R.id.ranks
   }
 
   data class SocialProjectDetail(
     val charityId: Int
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Key "charity_id" must match the socialProjectDetail destination argument.
       result.putInt("charity_id", this.charityId)
       return result
     }
 
-    override fun getActionId(): Int = R.id.socialProjectDetail
+    override val actionId: Int = R.id.socialProjectDetail
   }
   
 
   companion object {
-    
+    fun ranks(currentRank: Int): NavDirections = Ranks(currentRank)
+
+    fun socialProjectDetail(charityId: Int): NavDirections = SocialProjectDetail(charityId)
   }
 }

@@ -1,0 +1,22 @@
+package ua.com.wl.presentation.screens
+
+/**
+ * What a paged list shows: nothing yet, loading (from the start or more), a failure, or loaded
+ * (maybe empty). The bindings read [initialError] (the failure stub) and [empty] (the empty stub,
+ * in initial mode).
+ */
+sealed class PagingUiState(
+    @JvmField val initialError: Boolean = false,
+    @JvmField val empty: Boolean = false
+) {
+    object NONE : PagingUiState()
+
+    data class Loading(val isRefresh: Boolean) : PagingUiState()
+
+    data class Failure(val error: Throwable) : PagingUiState(initialError = true)
+
+    data class Loaded(val isEmpty: Boolean, val endOfPagination: Boolean) : PagingUiState(empty = isEmpty)
+
+    /** True unless more items are being loaded at the end of the list. */
+    fun isInitialMode(): Boolean = this !is Loading || isRefresh
+}

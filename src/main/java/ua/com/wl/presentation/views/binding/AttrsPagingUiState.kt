@@ -1,0 +1,30 @@
+package ua.com.wl.presentation.views.binding
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import ua.com.wl.presentation.screens.PagingUiState
+
+/** How a paged list's views follow its paging state. */
+object AttrsPagingUiState {
+
+    /** The progress shows while the list loads from the start. */
+    @JvmStatic
+    fun bindProgress(view: ProgressBar, state: PagingUiState?) {
+        view.visibility = if (state is PagingUiState.Loading && state.isRefresh) View.VISIBLE else View.GONE
+    }
+
+    /** The list hides behind the failure and empty stubs. */
+    @JvmStatic
+    fun bindList(view: RecyclerView, state: PagingUiState?) {
+        val stub = state is PagingUiState.Failure || state is PagingUiState.Loaded && state.isEmpty
+        view.visibility = if (stub) View.GONE else View.VISIBLE
+    }
+
+    /** The pull-to-refresh spinner stops once a load has ended. */
+    @JvmStatic
+    fun bindRefresh(view: SwipeRefreshLayout, state: PagingUiState?) {
+        if (state !is PagingUiState.Loading) view.isRefreshing = false
+    }
+}

@@ -1,0 +1,20 @@
+package ua.com.wl.presentation.views.binding
+
+import androidx.recyclerview.widget.RecyclerView
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers
+
+/** List setup that the layouts bind. */
+object AttrsRecyclerView {
+
+    @JvmStatic
+    fun setLayoutManager(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) {
+        view.layoutManager = factory.create(view)
+    }
+
+    /** Rows keep their size as the list changes and are not animated in. */
+    @JvmStatic
+    fun setUp(view: RecyclerView) {
+        view.setHasFixedSize(true)
+        view.itemAnimator = null
+    }
+}

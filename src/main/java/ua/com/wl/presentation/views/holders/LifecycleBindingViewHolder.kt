@@ -1,0 +1,40 @@
+package ua.com.wl.presentation.views.holders
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import ua.com.wl.BR
+
+/**
+ * A list row over its layout's binding, with a lifecycle of its own (resumed while it shows an
+ * item); [bind] hands the row's item to the binding (its "item" variable) and to [onSafeBind].
+ */
+abstract class LifecycleBindingViewHolder<B : ViewDataBinding, T>(view: View) :
+    RecyclerView.ViewHolder(view), LifecycleOwner {
+
+    /** The row view's binding, made when the view was inflated. */
+    val binding: B = DataBindingUtil.getBinding(view)!!
+
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
+
+    init {
+        binding.lifecycleOwner = this
+    }
+
+    /** Shows [item] (null clears the row's variable); a non-null item goes on to [onSafeBind]. */
+    fun bind(item: T?) {
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        binding.setVariable(BR.item, item)
+        binding.executePendingBindings()
+        if (item != null) onSafeBind(item)
+    }
+
+    abstract fun onSafeBind(item: T)
+}

@@ -1,0 +1,159 @@
+package ua.com.wl
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import io.uployal.tride.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
+
+/**
+ * The consumer's history: the notifications (from the toolbar's icon) and the balance changes
+ * (from the home tab's balance).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class HistoryTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    @Before
+    fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
+            block(scenario)
+        }
+
+    /** The destination that the selected tab's host shows. */
+    private fun ActivityScenario<MainActivity>.destination(): Int? {
+        var id: Int? = null
+        onActivity {
+            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+                .navController.currentDestination?.id
+        }
+        return id
+    }
+
+    /** Taps the toolbar's notifications icon. */
+    private fun ActivityScenario<MainActivity>.openNotifications() {
+        Screens.waitUntil {
+            var found = false
+            onActivity { found = it.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_notifications) != null }
+            found
+        }
+        onActivity {
+            it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_notifications, 0)
+        }
+        Screens.waitUntil { destination() == R.id.notificationsHistoryFragment }
+    }
+
+    /** The texts of the shown text views (the screens made of views), in the order of the views. */
+    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var shown = emptyList<String>()
+        onActivity { shown = texts(it.window.decorView) }
+        return shown
+    }
+
+    /** Taps the home tab's balance. */
+    private fun ActivityScenario<MainActivity>.openTransactions() {
+        Screens.waitForText(this, "40.00")
+        onActivity { Screens.click(it, it.getString(R.string.BALANCE)) }
+        Screens.waitUntil { destination() == R.id.transactionsHistoryFragment }
+    }
+
+    @Test
+    fun transactionsShowTheBalanceChangesByDayUnderTheBalance() {
+        onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+            scenario.openTransactions()
+            // the card over the list shows the balance of the stored profile
+            Screens.waitForText(scenario, app.getString(R.string.profile_card_bonuses, "115"))
+            Screens.waitUntil { "Payment" in scenario.viewTexts() }
+            val rows = listOf(
+                "5 December 2026", "Donation", "- 20", "Animal shelter",
+                "3 December 2026", "Offer viewed", "+ 3", "Cappuccino",
+                "1 December 2026", "Cashback", "+ 32", "Order No. 1042", "Payment", "- 100", "Order No. 1042",
+            )
+            assertEquals(rows, scenario.viewTexts().filter { it in rows })
+        }
+    }
+
+    @Test
+    fun transactionsSayWhenTheServerIsUnavailable() {
+        onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+            server.state.setHistoryUnavailable(true)
+            try {
+                scenario.openTransactions()
+                Screens.waitUntil { app.getString(R.string.SERVER_UPDATE_DESCRIPTION) in scenario.viewTexts() }
+                assertTrue("Payment" !in scenario.viewTexts())
+            } finally {
+                server.state.setHistoryUnavailable(false)
+            }
+        }
+    }
+
+    @Test
+    fun notificationsShowByDayAndOpeningThemMarksThemRead() {
+        val notifications = server.state.notifications(CONSUMER_ID)
+        notifications.filter { it.get("id").asInt != 1 }.forEach { it.addProperty("is_read", false) }
+        onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+            scenario.openNotifications()
+            // newest first, under the date of their day
+            Screens.waitForText(scenario, "Cashback accrued")
+            Screens.waitForText(scenario, "Welcome")
+            var texts = emptyList<String>()
+            scenario.onActivity { texts = Screens.texts(it) }
+            val order = listOf("2 December 2026", "Cashback accrued", "Bonuses for reading", "28 November 2026", "Welcome")
+            assertEquals(order, texts.filter { it in order })
+            // the page's unread ones were marked read on the server, which counts none unread now
+            Screens.waitUntil { notifications.all { it.get("is_read").asBoolean } }
+            assertEquals(0, server.state.consumer(PHONE).get("notification_unread").asInt)
+            // an article's notification opens the article
+            scenario.onActivity { Screens.click(it, "Bonuses for reading") }
+            Screens.waitUntil { scenario.destination() == R.id.articleFragment }
+        }
+    }
+
+    @Test
+    fun notificationsSayWhenTheServerIsUnavailable() {
+        server.state.setHistoryUnavailable(true)
+        try {
+            onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+                scenario.openNotifications()
+                Screens.waitForText(scenario, app.getString(R.string.SERVER_UPDATE_DESCRIPTION))
+                scenario.onActivity { assertTrue(Screens.texts(it).none { "Welcome" in it }) }
+            }
+        } finally {
+            server.state.setHistoryUnavailable(false)
+        }
+    }
+
+    private companion object {
+        /** The consumer of seed.json with a history of notifications and balance changes. */
+        const val PHONE = "+380501112244"
+        const val CONSUMER_ID = 2
+    }
+}
