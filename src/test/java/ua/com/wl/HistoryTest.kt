@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
@@ -148,6 +149,27 @@ class HistoryTest {
             }
         } finally {
             server.state.setHistoryUnavailable(false)
+        }
+    }
+
+    @Test
+    fun aGuestIsAskedToSignInForTheNotifications() {
+        var main: Intent? = null
+        Screens.onAuthentication(app) { scenario ->
+            scenario.onActivity { Screens.click(it, it.getString(R.string.LOGIN_WITHOUT_REGISTRATION)) }
+            Screens.waitUntil { Screens.startedMainActivity(app).also { main = it } != null }
+        }
+        onMain(main!!) { scenario ->
+            Screens.waitUntil {
+                var found = false
+                scenario.onActivity { found = it.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_notifications) != null }
+                found
+            }
+            scenario.onActivity {
+                it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_notifications, 0)
+            }
+            Screens.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(R.id.homeFragment, scenario.destination())
         }
     }
 

@@ -243,8 +243,8 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
         }
         // The included stubs are flushed after the parent has pushed new values into them, so they
         // bind in the same pass.
-        errorListStub.executePendingBindings();
-        emptyHistoryStub.executePendingBindings();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptyHistoryStub);
     }
 
     @Override

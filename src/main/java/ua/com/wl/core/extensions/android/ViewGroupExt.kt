@@ -4,7 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
-/** [layout] inflated for this parent, not attached to it (a list row). */
-infix fun ViewGroup.inflate(@LayoutRes layout: Int): View =
-    LayoutInflater.from(context).inflate(layout, this, false)
+/**
+ * [layout] inflated for this parent, not attached to it (a list row); a data-binding layout comes
+ * with its binding, which the row's holder takes from the view.
+ */
+infix fun ViewGroup.inflate(@LayoutRes layout: Int): View {
+    val inflater = LayoutInflater.from(context)
+    return DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, this, false)?.root
+        ?: inflater.inflate(layout, this, false)
+}

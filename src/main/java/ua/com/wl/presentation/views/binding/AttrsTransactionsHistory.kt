@@ -13,11 +13,11 @@ object AttrsTransactionsHistory {
     object WhenMappings {
         @JvmField
         val `$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$OperationTypeEnum` =
-            IntArray(OperationTypeEnum.entries.size) { it + 1 }
+            OperationTypeEnum.entries.map { it.ordinal + 1 }.toIntArray()
 
         @JvmField
         val `$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$AccountingTypeEnum` =
-            IntArray(AccountingTypeEnum.entries.size) { it + 1 }
+            AccountingTypeEnum.entries.map { it.ordinal + 1 }.toIntArray()
     }
 }
 
