@@ -32,11 +32,17 @@ class ToolbarContent(
 class ToolbarContentBuilder {
     private var menuRes: Int? = null
     private var navigationIcon: Int? = null
+    private var backIcon: Int? = null
     private var title: CharSequence? = null
     private var navigationClick: View.OnClickListener? = null
 
     fun menu(menuRes: () -> Int) {
         this.menuRes = menuRes()
+    }
+
+    /** The back icon; a tap on it goes up (see MainToolbar). */
+    fun icon(icon: () -> Int) {
+        this.backIcon = icon()
     }
 
     fun navigationIcon(navigationIcon: () -> Int) {
@@ -59,6 +65,7 @@ class ToolbarContentBuilder {
     fun build() = ToolbarContent(
         menuRes = menuRes,
         navigationIcon = navigationIcon,
+        backIcon = backIcon,
         title = title,
         navigationClick = navigationClick
     )

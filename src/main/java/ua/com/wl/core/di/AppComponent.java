@@ -144,6 +144,17 @@ import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker_Factory;
 import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker_Factory_Impl;
 import ua.com.wl.presentation.services.NotificationsService;
 import ua.com.wl.presentation.services.NotificationsService_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNotificationsHistoryFragment;
+import ua.com.wl.dlp.data.api.HistoryApiV2;
+import ua.com.wl.dlp.domain.interactors.HistoryInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.HistoryInteractorImpl;
+import ua.com.wl.presentation.screens.history.notifications.NotificationsHistoryFragment;
+import ua.com.wl.presentation.screens.history.notifications.NotificationsHistoryFragmentVM;
+import ua.com.wl.presentation.screens.history.notifications.NotificationsHistoryFragment_MembersInjector;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryAdapter_Factory;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM;
+import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -185,6 +196,8 @@ public final class AppComponent {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final Provider<AppWorkerFactory> workerFactoryProvider;
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private final Provider<HistoryApiV2> historyApiProvider;
+  private final Provider<HistoryInteractor> historyInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -233,6 +246,10 @@ public final class AppComponent {
     newsFeedInteractorProvider = DoubleCheck.provider(() -> new NewsFeedInteractorImpl(
         errorsMapperProvider.get(), applicationProvider.get(), newsFeedApiProvider.get(),
         databaseProvider.get()));
+    historyApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesHistoryApiV2(retrofitProvider.get()));
+    historyInteractorProvider = DoubleCheck.provider(() -> new HistoryInteractorImpl(
+        errorsMapperProvider.get(), historyApiProvider.get(), databaseProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -291,6 +308,11 @@ public final class AppComponent {
             consumerInteractorProvider::get);
     viewModels.put(EstablishmentsFragmentVM.class,
         () -> (ViewModel) establishmentsFragmentVMFactory.get());
+    viewModels.put(NotificationsHistoryFragmentVM.class, () -> new NotificationsHistoryFragmentVM(
+        applicationProvider.get(), historyInteractorProvider.get()));
+    viewModels.put(TransactionsHistoryFragmentVM.class, () -> new TransactionsHistoryFragmentVM(
+        applicationProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
+        historyInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -328,6 +350,8 @@ public final class AppComponent {
     injectors.put(EstablishmentsFragment.class, EstablishmentsFragmentSubcomponentFactory::new);
     injectors.put(CitiesFilterFragment.class, CitiesFilterFragmentSubcomponentFactory::new);
     injectors.put(NotificationsService.class, NotificationsServiceSubcomponentFactory::new);
+    injectors.put(NotificationsHistoryFragment.class, NotificationsHistoryFragmentSubcomponentFactory::new);
+    injectors.put(TransactionsHistoryFragment.class, TransactionsHistoryFragmentInjectorFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -521,6 +545,25 @@ public final class AppComponent {
         NotificationsService instance) {
       return service -> new NotificationsService_MembersInjector(configuratorProvider, gsonProvider)
           .injectMembers(service);
+    }
+  }
+
+  private final class NotificationsHistoryFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeNotificationsHistoryFragment.NotificationsHistoryFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeNotificationsHistoryFragment.NotificationsHistoryFragmentSubcomponent create(
+        NotificationsHistoryFragment instance) {
+      return fragment -> new NotificationsHistoryFragment_MembersInjector().injectMembers(fragment);
+    }
+  }
+
+  /** TransactionsHistoryFragment's injector (no Contribute module names it). */
+  private final class TransactionsHistoryFragmentInjectorFactory
+      implements AndroidInjector.Factory<TransactionsHistoryFragment> {
+    @Override
+    public AndroidInjector<TransactionsHistoryFragment> create(TransactionsHistoryFragment instance) {
+      return fragment -> new TransactionsHistoryFragment_MembersInjector(viewModelFactoryProvider,
+          new TransactionsHistoryAdapter_Factory(configuratorProvider)).injectMembers(fragment);
     }
   }
 }

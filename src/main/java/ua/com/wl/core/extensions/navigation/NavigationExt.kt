@@ -45,3 +45,16 @@ fun Fragment.removeNavigationResult(key: String) {
     runCatching { NavHostFragment.findNavController(this) }.getOrNull()
         ?.currentBackStackEntry?.savedStateHandle?.remove<Int>(key)
 }
+
+/** The fragment's nav controller while [destinationId] is shown, else null (as findNavControllerOrNull). */
+fun navControllerFor(fragment: Fragment, @IdRes destinationId: Int): NavController? =
+    fragment.findNavControllerOrNull(destinationId)
+
+/** The destination that the fragment's nav controller shows, or null outside navigation. */
+fun currentDestinationOf(fragment: Fragment): NavDestination? =
+    runCatching { NavHostFragment.findNavController(fragment) }.getOrNull()?.currentDestination
+
+/** The same as [getDestinationTitle], as a property (its JVM name differs so the two don't clash). */
+@get:JvmName("destinationTitle")
+val NavDestination.destinationTitle: String?
+    get() = getDestinationTitle()
