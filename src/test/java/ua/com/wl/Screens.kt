@@ -53,6 +53,10 @@ object Screens {
     /** Every text that the activity's Compose screens show. */
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
+    /** What the activity's Compose text fields hold. */
+    fun fieldTexts(activity: Activity): List<String> =
+        nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
     private fun node(activity: Activity, text: String): SemanticsNode =
         nodes(activity).firstOrNull { text in it.texts() }
             ?: error("No \"$text\" among ${texts(activity)}")

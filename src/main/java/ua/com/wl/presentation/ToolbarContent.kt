@@ -43,6 +43,11 @@ class ToolbarContentBuilder {
         this.navigationIcon = navigationIcon()
     }
 
+    /** The navigation icon, as [navigationIcon]. */
+    fun icon(icon: () -> Int) {
+        this.navigationIcon = icon()
+    }
+
     fun title(title: () -> String?) {
         this.title = title()
     }

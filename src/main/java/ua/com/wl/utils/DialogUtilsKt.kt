@@ -46,3 +46,16 @@ fun Context.showLoginWithoutDialog(onLogin: () -> Unit) {
         .setNegativeButton(R.string.login_without_dialog_cancel, null)
         .show()
 }
+
+/** A dialog with [title], [message] and one button, [positiveText], that runs [onPositive]. */
+fun materialDialog(
+    context: Context,
+    title: String,
+    message: String,
+    positiveText: String,
+    onPositive: (DialogInterface) -> Unit,
+): AlertDialog = MaterialAlertDialogBuilder(context)
+    .setTitle(title)
+    .setMessage(message)
+    .setPositiveButton(positiveText) { dialog, _ -> onPositive(dialog) }
+    .show()

@@ -3,6 +3,11 @@ package ua.com.wl.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -31,4 +36,12 @@ class NetworkStatusTracker(context: Context) {
         connectivityManager.registerDefaultNetworkCallback(callback)
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
+}
+
+/** Whether the device has a network, as a state of the composition (true until known). */
+@Composable
+fun networkStatusOf(): State<Boolean> {
+    val context = LocalContext.current
+    val status = remember(context) { NetworkStatusTracker(context.applicationContext).networkStatus }
+    return status.collectAsState(initial = true)
 }

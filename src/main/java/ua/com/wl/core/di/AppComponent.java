@@ -126,6 +126,18 @@ import ua.com.wl.presentation.screens.other.OtherFragment;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM;
 import ua.com.wl.presentation.screens.other.OtherFragmentVM_Factory;
 import ua.com.wl.presentation.screens.other.OtherFragment_MembersInjector;
+import ua.com.wl.presentation.screens.profile.ProfileFragment;
+import ua.com.wl.presentation.screens.profile.ProfileFragmentVM;
+import ua.com.wl.presentation.screens.profile.ProfileFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeDeleteAccountFirstStepFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeDeleteAccountSecondStepFragment;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment_MembersInjector;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -259,6 +271,8 @@ public final class AppComponent {
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
         consumerInteractorProvider.get(), validatorProvider.get(), appBuildConfigProvider.get()));
+    viewModels.put(ProfileFragmentVM.class, () -> new ProfileFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get(), validatorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -289,6 +303,18 @@ public final class AppComponent {
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);
     injectors.put(AboutDeveloperFragment.class, AboutDeveloperFragmentSubcomponentFactory::new);
+    // The profile screen has no contributing module: its injector is served here directly.
+    injectors.put(ProfileFragment.class, () -> (AndroidInjector.Factory<ProfileFragment>)
+        instance -> fragment -> new ProfileFragment_MembersInjector(viewModelFactoryProvider)
+            .injectMembers(fragment));
+    injectors.put(DeleteAccountFirstStepFragment.class, () -> (MainFragmentsModule_ContributeDeleteAccountFirstStepFragment.DeleteAccountFirstStepFragmentSubcomponent.Factory)
+        instance -> fragment -> new DeleteAccountFirstStepFragment_MembersInjector().injectMembers(fragment));
+    DeleteAccountSecondStepFragmentVM.Factory deleteAccountSecondStepFragmentVMFactory =
+        new DeleteAccountSecondStepFragmentVM_Factory_Impl(new DeleteAccountSecondStepFragmentVM_Factory(
+            applicationProvider, authInteractorProvider, validatorProvider));
+    injectors.put(DeleteAccountSecondStepFragment.class, () -> (MainFragmentsModule_ContributeDeleteAccountSecondStepFragment.DeleteAccountSecondStepFragmentSubcomponent.Factory)
+        instance -> fragment -> new DeleteAccountSecondStepFragment_MembersInjector(
+            () -> deleteAccountSecondStepFragmentVMFactory).injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

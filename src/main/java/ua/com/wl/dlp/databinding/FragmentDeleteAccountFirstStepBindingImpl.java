@@ -64,7 +64,7 @@ public class FragmentDeleteAccountFirstStepBindingImpl extends FragmentDeleteAcc
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever handled.
         return false;
     }

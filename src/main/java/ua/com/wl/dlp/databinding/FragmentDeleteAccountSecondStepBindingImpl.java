@@ -33,7 +33,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
 
     public FragmentDeleteAccountSecondStepBindingImpl(View view, DataBindingComponent component) {
         // Four views are collected: root at 0, password field at 1, button at 2, text block at 3.
-        this(component, view, ViewDataBinding.k(component, view, 4, null, viewIndices));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIndices));
     }
 
     private FragmentDeleteAccountSecondStepBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -44,20 +44,20 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.passwordField.setTag(null);
         view.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting only bit 4 is enough, because b() tests the mask 7, which includes it.
             this.dirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,19 +67,19 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 23 is the viewModel variable. Any other id is refused by returning false.
         if (23 == variableId) {
             // Registers the view model in observer slot 1, so its changes reach l() as local field
             // 1.
-            t(1, (DeleteAccountSecondStepFragmentVM) variable);
+            updateRegistration(1, (DeleteAccountSecondStepFragmentVM) variable);
             this.viewModel = (DeleteAccountSecondStepFragmentVM) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -87,7 +87,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData textField = (LiveData) object;
@@ -121,7 +121,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         LiveData textField;
         long dirtyFlags;
         synchronized (this) {
@@ -148,16 +148,16 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
             }
             // Re-registers the observed LiveData in slot 0 on every pass. A null view model passes
             // null here.
-            s(textField, 0);
+            updateLiveDataRegistration(0, textField);
             if (textField != null) {
-                field = (String) textField.e();
+                field = (String) textField.getValue();
             }
             // the button is enabled only for a non-empty input of exactly the expected length
             enabled = validator != null && field != null && field.length() != 0 && field.length() == maxLength;
         }
         if ((dirtyFlags & 7) != 0) {
             this.confirmButton.setEnabled(enabled);
-            TextViewBindingAdapter.a(this.passwordField, field);
+            TextViewBindingAdapter.setText(this.passwordField, field);
         }
     }
 }

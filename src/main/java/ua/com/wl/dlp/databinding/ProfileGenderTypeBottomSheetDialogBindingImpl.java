@@ -65,7 +65,7 @@ public class ProfileGenderTypeBottomSheetDialogBindingImpl extends ProfileGender
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

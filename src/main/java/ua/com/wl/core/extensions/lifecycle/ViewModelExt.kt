@@ -6,3 +6,7 @@ import kotlin.coroutines.CoroutineContext
 
 /** The view model's coroutine context, for flows turned into LiveData that live as long as it. */
 fun ViewModel.viewModelContext(): CoroutineContext = viewModelScope.coroutineContext
+
+/** The view model's coroutine context under the name the screens use for it. */
+val ViewModel.viewModelScope: CoroutineContext
+    @JvmName("viewModelScopeContext") get() = viewModelContext()

@@ -20,3 +20,14 @@ fun Fragment.getCurrentDestination(): NavDestination? =
 
 /** The destination's label as a title, or null when it has none. */
 fun NavDestination.getDestinationTitle(): String? = label?.toString()
+
+/** The destination that the fragment's nav controller shows, or null outside a nav host. */
+fun Fragment.currentDestination(): NavDestination? = getCurrentDestination()
+
+/** The destination's label as a title, or null when it has none. */
+val NavDestination.destinationTitle: String?
+    @JvmName("destinationTitleOf") get() = getDestinationTitle()
+
+/** The fragment's nav controller while [destinationId] is shown (see [findNavControllerOrNull]). */
+fun Fragment.navControllerOf(@IdRes destinationId: Int): NavController? =
+    findNavControllerOrNull(destinationId)

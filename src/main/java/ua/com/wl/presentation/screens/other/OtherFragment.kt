@@ -58,7 +58,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
         this.callbacks?.let { vm ->
             OtherScreen(
                 viewModel = vm,
-                actionProfile = {},
+                actionProfile = { open(R.id.profile) },
                 actionCity = {},
                 actionRegister = { openAuthentication(skipSplash = false) },
                 actionNews = {
@@ -68,7 +68,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                 actionMap = {},
                 actionBookings = {},
                 actionInviteFriends = {},
-                actionSettings = {},
+                actionSettings = { open(R.id.settings) },
                 actionFaq = { open(R.id.faq) },
                 actionFeedback = { open(R.id.feedback) },
                 actionPrivacyPolicy = { open(R.id.privacyPolicy) },

@@ -1,8 +1,11 @@
 package ua.com.wl.presentation.screens.profile;
 
+import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Declares no injection for the profile fragment and holds no members.
@@ -10,5 +13,19 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  public ProfileFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("ua.com.wl.presentation.screens.profile.ProfileFragment.viewModelFactory")
+  public static void injectViewModelFactory(ProfileFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
 }

@@ -31,6 +31,7 @@ final class AuthRoutes implements StubServer.Routes {
       consumer.addProperty("app_version", request.string("app_version"));
       return Reply.ok(true);
     }
+    if (request.is("DELETE", ConsumerRoutes.PROFILE)) return deleteProfile(request);
     if (!request.path.startsWith(PREFIX) || !request.method.equals("POST")) return null;
     String phone = request.string("mobile_phone");
     switch (request.path.substring(PREFIX.length())) {
@@ -60,6 +61,8 @@ final class AuthRoutes implements StubServer.Routes {
         if (card != null) state.tieCard(card, phone);
         return Reply.ok(state.issueTokens(phone));
       }
+      case "validation-code/":
+        return validationCode(request);
       case "cards-status/":
         return cardsStatus(request);
       case "token/refresh/": {
@@ -95,6 +98,34 @@ final class AuthRoutes implements StubServer.Routes {
     results.addProperty("registration_way", state.registrationWay());
     results.add("identification_way", way);
     return Reply.ok(results);
+  }
+
+  /** Sends the signed-in consumer a code that confirms a change (the profile's deletion). */
+  private Reply validationCode(Request request) {
+    JsonObject consumer = state.consumerOf(request.token);
+    if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    state.sendCode(consumer.get("mobile_phone").getAsString(), DIGITS);
+    JsonObject way = new JsonObject();
+    way.addProperty("verification_type", "SMS");
+    way.addProperty("digit_number", DIGITS);
+    JsonObject results = new JsonObject();
+    results.add("identification_way", way);
+    return Reply.ok(results);
+  }
+
+  /**
+   * Deletes the signed-in consumer when the body (a JSON string) is the code that the validation
+   * call sent them; their tokens end with them.
+   */
+  private Reply deleteProfile(Request request) {
+    JsonObject consumer = state.consumerOf(request.token);
+    if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    String phone = consumer.get("mobile_phone").getAsString();
+    JsonElement code = request.json;
+    boolean given = code != null && code.isJsonPrimitive();
+    if (!given || !state.useCode(phone, code.getAsString())) return Reply.error(400, "CODE_INVALID");
+    state.deleteConsumer(phone);
+    return Reply.ok(true);
   }
 
   /** The status of each card number asked about, in the order asked. */

@@ -147,6 +147,12 @@ public final class State {
     refreshTokens.values().removeIf(phone::equals);
   }
 
+  /** Deletes the phone's consumer with their tokens; the phone may sign up again. */
+  synchronized void deleteConsumer(String phone) {
+    signOut(phone);
+    consumers.remove(phone);
+  }
+
   /** The feedback that consumers sent, oldest first: what a run checks. */
   private final List<JsonObject> feedback = new ArrayList<>();
 

@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class DeleteAccountFirstStepFragment_MembersInjector
     implements MembersInjector<DeleteAccountFirstStepFragment> {
-
+  @Override
+  public void injectMembers(DeleteAccountFirstStepFragment instance) {
+  }
 }

@@ -2,7 +2,9 @@ package ua.com.wl.presentation.screens.profile.delete_profile;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * An empty injector; the second deletion step fragment gets no injected members.
@@ -11,5 +13,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class DeleteAccountSecondStepFragment_MembersInjector
     implements MembersInjector<DeleteAccountSecondStepFragment> {
+  private final Provider<DeleteAccountSecondStepFragmentVM.Factory> viewModelFactoryProvider;
 
+  public DeleteAccountSecondStepFragment_MembersInjector(
+      Provider<DeleteAccountSecondStepFragmentVM.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(DeleteAccountSecondStepFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment.viewModelFactory")
+  public static void injectViewModelFactory(DeleteAccountSecondStepFragment instance,
+      DeleteAccountSecondStepFragmentVM.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
 }
