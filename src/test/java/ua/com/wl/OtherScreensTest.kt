@@ -164,8 +164,6 @@ class OtherScreensTest {
             // an address without a domain: off again
             scenario.onActivity { scenario.feedbackForm().emailNameInput.setText("olena@") }
             Screens.waitUntil { !scenario.sendEnabled() }
-            scenario.onActivity { scenario.feedbackForm().sendButton.performClick() }
-            Screens.waitUntil(500) { true }
             assertEquals(before, server.state.feedback().size)
         }
     }

@@ -155,6 +155,18 @@ import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryAd
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment;
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragmentVM;
 import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFragment_MembersInjector;
+import ua.com.wl.presentation.screens.profile.ProfileFragment;
+import ua.com.wl.presentation.screens.profile.ProfileFragmentVM;
+import ua.com.wl.presentation.screens.profile.ProfileFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeDeleteAccountFirstStepFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeDeleteAccountSecondStepFragment;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment_MembersInjector;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -313,6 +325,8 @@ public final class AppComponent {
     viewModels.put(TransactionsHistoryFragmentVM.class, () -> new TransactionsHistoryFragmentVM(
         applicationProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
         historyInteractorProvider.get()));
+    viewModels.put(ProfileFragmentVM.class, () -> new ProfileFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get(), validatorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -352,6 +366,18 @@ public final class AppComponent {
     injectors.put(NotificationsService.class, NotificationsServiceSubcomponentFactory::new);
     injectors.put(NotificationsHistoryFragment.class, NotificationsHistoryFragmentSubcomponentFactory::new);
     injectors.put(TransactionsHistoryFragment.class, TransactionsHistoryFragmentInjectorFactory::new);
+    // The profile screen has no contributing module: its injector is served here directly.
+    injectors.put(ProfileFragment.class, () -> (AndroidInjector.Factory<ProfileFragment>)
+        instance -> fragment -> new ProfileFragment_MembersInjector(viewModelFactoryProvider)
+            .injectMembers(fragment));
+    injectors.put(DeleteAccountFirstStepFragment.class, () -> (MainFragmentsModule_ContributeDeleteAccountFirstStepFragment.DeleteAccountFirstStepFragmentSubcomponent.Factory)
+        instance -> fragment -> new DeleteAccountFirstStepFragment_MembersInjector().injectMembers(fragment));
+    DeleteAccountSecondStepFragmentVM.Factory deleteAccountSecondStepFragmentVMFactory =
+        new DeleteAccountSecondStepFragmentVM_Factory_Impl(new DeleteAccountSecondStepFragmentVM_Factory(
+            applicationProvider, authInteractorProvider, validatorProvider));
+    injectors.put(DeleteAccountSecondStepFragment.class, () -> (MainFragmentsModule_ContributeDeleteAccountSecondStepFragment.DeleteAccountSecondStepFragmentSubcomponent.Factory)
+        instance -> fragment -> new DeleteAccountSecondStepFragment_MembersInjector(
+            () -> deleteAccountSecondStepFragmentVMFactory).injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

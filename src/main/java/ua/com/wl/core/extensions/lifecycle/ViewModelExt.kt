@@ -10,3 +10,7 @@ fun ViewModel.viewModelContext(): CoroutineContext = viewModelScope.coroutineCon
 /** The view model's coroutine context, as the bindings read it. */
 val ViewModel.viewModelContext: CoroutineContext
     get() = viewModelScope.coroutineContext
+
+/** The view model's coroutine context under the name the screens use for it. */
+val ViewModel.viewModelScope: CoroutineContext
+    @JvmName("viewModelScopeContext") get() = viewModelContext()

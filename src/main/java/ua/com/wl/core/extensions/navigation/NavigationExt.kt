@@ -58,3 +58,7 @@ fun currentDestinationOf(fragment: Fragment): NavDestination? =
 @get:JvmName("destinationTitle")
 val NavDestination.destinationTitle: String?
     get() = getDestinationTitle()
+
+/** The fragment's nav controller while [destinationId] is shown (see [findNavControllerOrNull]). */
+fun Fragment.navControllerOf(@IdRes destinationId: Int): NavController? =
+    findNavControllerOrNull(destinationId)

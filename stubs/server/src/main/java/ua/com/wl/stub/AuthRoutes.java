@@ -34,6 +34,7 @@ final class AuthRoutes implements StubServer.Routes {
       return Reply.ok(true);
     }
     if (request.path.startsWith(USERS)) return mailingUser(request);
+    if (request.is("DELETE", ConsumerRoutes.PROFILE)) return deleteProfile(request);
     if (!request.path.startsWith(PREFIX) || !request.method.equals("POST")) return null;
     String phone = request.string("mobile_phone");
     switch (request.path.substring(PREFIX.length())) {
@@ -63,6 +64,8 @@ final class AuthRoutes implements StubServer.Routes {
         if (card != null) state.tieCard(card, phone);
         return Reply.ok(state.issueTokens(phone));
       }
+      case "validation-code/":
+        return validationCode(request);
       case "cards-status/":
         return cardsStatus(request);
       case "token/refresh/": {
@@ -120,6 +123,34 @@ final class AuthRoutes implements StubServer.Routes {
     if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
     if (!request.path.equals(USERS + consumer.get("id").getAsString() + "/")) return Reply.error(404, "NOT_FOUND");
     consumer.addProperty("firebase_token", request.string("firebase_token"));
+    return Reply.ok(true);
+  }
+
+  /** Sends the signed-in consumer a code that confirms a change (the profile's deletion). */
+  private Reply validationCode(Request request) {
+    JsonObject consumer = state.consumerOf(request.token);
+    if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    state.sendCode(consumer.get("mobile_phone").getAsString(), DIGITS);
+    JsonObject way = new JsonObject();
+    way.addProperty("verification_type", "SMS");
+    way.addProperty("digit_number", DIGITS);
+    JsonObject results = new JsonObject();
+    results.add("identification_way", way);
+    return Reply.ok(results);
+  }
+
+  /**
+   * Deletes the signed-in consumer when the body (a JSON string) is the code that the validation
+   * call sent them; their tokens end with them.
+   */
+  private Reply deleteProfile(Request request) {
+    JsonObject consumer = state.consumerOf(request.token);
+    if (consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    String phone = consumer.get("mobile_phone").getAsString();
+    JsonElement code = request.json;
+    boolean given = code != null && code.isJsonPrimitive();
+    if (!given || !state.useCode(phone, code.getAsString())) return Reply.error(400, "CODE_INVALID");
+    state.deleteConsumer(phone);
     return Reply.ok(true);
   }
 
