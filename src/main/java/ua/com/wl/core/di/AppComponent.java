@@ -116,6 +116,9 @@ import ua.com.wl.presentation.screens.faq.FaqFragment_MembersInjector;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment_MembersInjector;
+import ua.com.wl.presentation.screens.ranks.RanksFragment;
+import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
+import ua.com.wl.presentation.screens.ranks.RanksFragment_MembersInjector;
 import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
@@ -259,6 +262,8 @@ public final class AppComponent {
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
         consumerInteractorProvider.get(), validatorProvider.get(), appBuildConfigProvider.get()));
+    viewModels.put(RanksFragmentVM.class, () -> new RanksFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -289,6 +294,9 @@ public final class AppComponent {
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);
     injectors.put(AboutDeveloperFragment.class, AboutDeveloperFragmentSubcomponentFactory::new);
+    // RanksFragment has no contributed subcomponent: its (empty) injector is served directly.
+    injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
+        fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

@@ -5,3 +5,6 @@ import kotlinx.coroutines.Dispatchers
 
 /** Where the data layer does its blocking work (database and store clean-ups). */
 val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+/** Where the domain layer does its blocking work (the ranks list's preparation). */
+val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -6,6 +6,8 @@ import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
+import ua.com.wl.dlp.data.api.responses.PagedResponse
+import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
@@ -57,6 +59,12 @@ interface ConsumerInteractor {
      * programme has no rank for them (the stored one is then cleared).
      */
     suspend fun loadCurrentRank(): Result<Rank?>
+
+    /**
+     * Loads the programme's ranks for the ranks screen, in order, each marked passed, current
+     * (highlighted) or next to reach.
+     */
+    suspend fun loadMarkedRanks(): Result<PagedResponse<RankResponse>>
 
     /** Loads the business info and stores it (see [observeBusinessData]). */
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?>

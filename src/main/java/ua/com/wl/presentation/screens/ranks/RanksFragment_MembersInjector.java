@@ -13,4 +13,8 @@ import dagger.internal.QualifierMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class RanksFragment_MembersInjector implements MembersInjector<RanksFragment> {}
+public final class RanksFragment_MembersInjector implements MembersInjector<RanksFragment> {
+  @Override
+  public void injectMembers(RanksFragment instance) {
+  }
+}

@@ -140,6 +140,9 @@ class ConsumerInteractorImpl(
                 }
             }
 
+    override suspend fun loadMarkedRanks() =
+        callApi(apiCall = RanksFetcher(this, locale)).flatMapSuspend { response -> markRanks(response) }
+
     /** Business info is stored only from an answer whose envelope says OK. */
     override suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?> =
         callApi(apiCall = { loadBusinessInfoCall(consumerApiV2) })

@@ -33,4 +33,18 @@ class RankResponse(
     val permissions: RankPermissions?,
     @SerializedName("selection_criteria")
     val selectionCriteria: RankSelectionCriteria?,
-)
+) {
+    /** The rank's place in the ranks' order (0 where the server gives none). */
+    val place: Int get() = order ?: 0
+
+    /** Whether this is the rank the consumer works toward now: the server's [isActive]. */
+    val isNextToReach: Boolean get() = isActive
+
+    /** Set on the ranks list: the consumer's current rank, shown highlighted. */
+    @Transient
+    var isHighlighted: Boolean = false
+
+    /** Set on the ranks list: a rank below the one the consumer works toward. */
+    @Transient
+    var isPassed: Boolean = false
+}

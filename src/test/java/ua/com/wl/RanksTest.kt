@@ -1,0 +1,70 @@
+package ua.com.wl
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import io.uployal.tride.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
+
+/** The ranks screen, opened from the home tab's rank block. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class RanksTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    @Before
+    fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
+            block(scenario)
+        }
+
+    private fun ActivityScenario<MainActivity>.destination(): Int? {
+        var id: Int? = null
+        onActivity {
+            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+                .navController.currentDestination?.id
+        }
+        return id
+    }
+
+    @Test
+    fun ranksShowWhichArePassedHeldAndNext() {
+        val main = Screens.signIn(app, server, PHONE)
+        onMain(main) { scenario ->
+            Screens.waitForText(scenario, "Silver")
+            scenario.onActivity { Screens.click(it, "Silver") }
+            Screens.waitUntil { scenario.destination() == R.id.ranksFragment }
+            Screens.waitForText(scenario, "Platinum")
+            var texts: List<String> = emptyList()
+            scenario.onActivity { texts = Screens.texts(it) }
+            // in order: Bronze passed, Silver hers, Gold the next one, Platinum not marked
+            assertEquals(
+                listOf("Bronze", app.getString(R.string.ranks_passed), "Silver",
+                    app.getString(R.string.ranks_current), "Gold", app.getString(R.string.ranks_next),
+                    "Platinum"),
+                texts.dropWhile { it != "Bronze" }
+            )
+        }
+    }
+
+    private companion object {
+        /** The consumer in the stand-in server's seed.json: Silver, working toward Gold. */
+        const val PHONE = "+380501112233"
+    }
+}
