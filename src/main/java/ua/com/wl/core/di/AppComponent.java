@@ -119,6 +119,10 @@ import ua.com.wl.presentation.screens.feedback.FeedbackFragment_MembersInjector;
 import ua.com.wl.presentation.screens.ranks.RanksFragment;
 import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
 import ua.com.wl.presentation.screens.ranks.RanksFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeInviteFragment;
+import ua.com.wl.presentation.screens.referral.invite.InviteFragment;
+import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
+import ua.com.wl.presentation.screens.referral.invite.InviteFragment_MembersInjector;
 import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
@@ -264,6 +268,8 @@ public final class AppComponent {
         consumerInteractorProvider.get(), validatorProvider.get(), appBuildConfigProvider.get()));
     viewModels.put(RanksFragmentVM.class, () -> new RanksFragmentVM(applicationProvider.get(),
         consumerInteractorProvider.get()));
+    viewModels.put(InviteFragmentVM.class, () -> new InviteFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -297,6 +303,7 @@ public final class AppComponent {
     // RanksFragment has no contributed subcomponent: its (empty) injector is served directly.
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -460,6 +467,15 @@ public final class AppComponent {
         AboutDeveloperFragment instance) {
       return fragment -> new AboutDeveloperFragment_MembersInjector(configuratorProvider,
           appBuildConfigProvider).injectMembers(fragment);
+    }
+  }
+
+  private final class InviteFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeInviteFragment.InviteFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeInviteFragment.InviteFragmentSubcomponent create(
+        InviteFragment instance) {
+      return fragment -> new InviteFragment_MembersInjector().injectMembers(fragment);
     }
   }
 }

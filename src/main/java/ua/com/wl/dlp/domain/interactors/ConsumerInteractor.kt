@@ -8,6 +8,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
+import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
@@ -65,6 +66,13 @@ interface ConsumerInteractor {
      * (highlighted) or next to reach.
      */
     suspend fun loadMarkedRanks(): Result<PagedResponse<RankResponse>>
+
+    /**
+     * Joins the programme by another consumer's invite code; the stored profile gets the code and
+     * the new bonus balance. A refused code fails with a ReferralException that holds the server's
+     * error type.
+     */
+    suspend fun activateInviteCode(code: String): Result<InviteResponse?>
 
     /** Loads the business info and stores it (see [observeBusinessData]). */
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?>

@@ -67,7 +67,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                 },
                 actionMap = {},
                 actionBookings = {},
-                actionInviteFriends = {},
+                actionInviteFriends = { open(R.id.invite) },
                 actionSettings = {},
                 actionFaq = { open(R.id.faq) },
                 actionFeedback = { open(R.id.feedback) },

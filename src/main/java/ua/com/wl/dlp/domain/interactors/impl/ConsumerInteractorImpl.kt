@@ -14,6 +14,8 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.consumer.feedback.FeedbackRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
+import ua.com.wl.dlp.data.api.requests.consumer.referral.InviteRequest
+import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
@@ -142,6 +144,11 @@ class ConsumerInteractorImpl(
 
     override suspend fun loadMarkedRanks() =
         callApi(apiCall = RanksFetcher(this, locale)).flatMapSuspend { response -> markRanks(response) }
+
+    override suspend fun activateInviteCode(code: String): Result<InviteResponse?> =
+        callApi(ActivateInviteCodeCall(this, InviteRequest(code)), ReferralErrorMapper)
+            .map(InviteResponseExtractor)
+            .onSuccessSuspend(InviteResponseSaver(this))
 
     /** Business info is stored only from an answer whose envelope says OK. */
     override suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?> =

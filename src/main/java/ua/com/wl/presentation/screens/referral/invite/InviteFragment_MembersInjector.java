@@ -14,4 +14,7 @@ import dagger.internal.QualifierMetadata;
         "rawtypes"
 })
 public final class InviteFragment_MembersInjector implements MembersInjector<InviteFragment> {
+  @Override
+  public void injectMembers(InviteFragment instance) {
+  }
 }

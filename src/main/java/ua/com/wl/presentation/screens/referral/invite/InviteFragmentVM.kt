@@ -1,0 +1,45 @@
+package ua.com.wl.presentation.screens.referral.invite
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
+import ua.com.wl.presentation.screens.UiState
+
+/**
+ * The invite screen: the consumer's own referral code (from the stored profile), the business's
+ * reward for inviting, and joining by a friend's invite code.
+ */
+class InviteFragmentVM(
+    application: Application,
+    private val consumerInteractor: ConsumerInteractor,
+) : StatelessFragmentViewModel(application) {
+
+    val profile = consumerInteractor.observeProfile()
+
+    val businessInfo = consumerInteractor.observeBusinessData()
+
+    private val _activation = MutableStateFlow<UiState<Unit>>(UiState.IDLE)
+
+    /** The friend's code activation: loading, its error, or done. */
+    val activation: StateFlow<UiState<Unit>> = _activation
+
+    /** An empty code is not sent: the screen asks for one instead. */
+    val isCodeMissing = MutableStateFlow(false)
+
+    fun activate(code: String) {
+        isCodeMissing.value = code.isBlank()
+        if (code.isBlank() || _activation.value == UiState.Loading) return
+        _activation.value = UiState.Loading
+        viewModelScope.launch {
+            _activation.value = when (val result = consumerInteractor.activateInviteCode(code.trim())) {
+                is Result.Success -> UiState.Success(Unit)
+                is Result.Failure -> UiState.Failure(result.throwable)
+            }
+        }
+    }
+}
