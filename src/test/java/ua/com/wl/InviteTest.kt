@@ -89,7 +89,7 @@ class InviteTest {
     }
 
     private companion object {
-        const val PHONE = "+380671112301"
+        const val PHONE = "+380671117701"
         /** The consumer in the stand-in server's seed.json, whose referral code is OLENA250. */
         const val INVITER = "+380501112233"
     }
