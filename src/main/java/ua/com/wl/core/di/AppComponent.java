@@ -117,6 +117,13 @@ import ua.com.wl.presentation.screens.faq.FaqFragment_MembersInjector;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment_MembersInjector;
+import ua.com.wl.presentation.screens.ranks.RanksFragment;
+import ua.com.wl.presentation.screens.ranks.RanksFragmentVM;
+import ua.com.wl.presentation.screens.ranks.RanksFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeInviteFragment;
+import ua.com.wl.presentation.screens.referral.invite.InviteFragment;
+import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
+import ua.com.wl.presentation.screens.referral.invite.InviteFragment_MembersInjector;
 import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
@@ -327,6 +334,10 @@ public final class AppComponent {
         historyInteractorProvider.get()));
     viewModels.put(ProfileFragmentVM.class, () -> new ProfileFragmentVM(applicationProvider.get(),
         consumerInteractorProvider.get(), validatorProvider.get()));
+    viewModels.put(RanksFragmentVM.class, () -> new RanksFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get()));
+    viewModels.put(InviteFragmentVM.class, () -> new InviteFragmentVM(applicationProvider.get(),
+        consumerInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -378,6 +389,10 @@ public final class AppComponent {
     injectors.put(DeleteAccountSecondStepFragment.class, () -> (MainFragmentsModule_ContributeDeleteAccountSecondStepFragment.DeleteAccountSecondStepFragmentSubcomponent.Factory)
         instance -> fragment -> new DeleteAccountSecondStepFragment_MembersInjector(
             () -> deleteAccountSecondStepFragmentVMFactory).injectMembers(fragment));
+    // RanksFragment has no contributed subcomponent: its (empty) injector is served directly.
+    injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
+        fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
@@ -590,6 +605,15 @@ public final class AppComponent {
     public AndroidInjector<TransactionsHistoryFragment> create(TransactionsHistoryFragment instance) {
       return fragment -> new TransactionsHistoryFragment_MembersInjector(viewModelFactoryProvider,
           new TransactionsHistoryAdapter_Factory(configuratorProvider)).injectMembers(fragment);
+    }
+  }
+
+  private final class InviteFragmentSubcomponentFactory implements
+      MainFragmentsModule_ContributeInviteFragment.InviteFragmentSubcomponent.Factory {
+    @Override
+    public MainFragmentsModule_ContributeInviteFragment.InviteFragmentSubcomponent create(
+        InviteFragment instance) {
+      return fragment -> new InviteFragment_MembersInjector().injectMembers(fragment);
     }
   }
 }

@@ -69,7 +69,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                     findNavControllerOrNull(R.id.otherFragment)?.navigate(R.id.establishments)
                 },
                 actionBookings = {},
-                actionInviteFriends = {},
+                actionInviteFriends = { open(R.id.invite) },
                 actionSettings = { open(R.id.settings) },
                 actionFaq = { open(R.id.faq) },
                 actionFeedback = { open(R.id.feedback) },
