@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -21,6 +19,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.Screens.destination
+import ua.com.wl.Screens.onMain
 import ua.com.wl.stub.StubServer
 
 /**
@@ -36,22 +36,6 @@ class HistoryTest {
 
     @Before
     fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
-
-    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
-        ActivityScenario.launch<MainActivity>(main).use { scenario ->
-            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
-            block(scenario)
-        }
-
-    /** The destination that the selected tab's host shows. */
-    private fun ActivityScenario<MainActivity>.destination(): Int? {
-        var id: Int? = null
-        onActivity {
-            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
-                .navController.currentDestination?.id
-        }
-        return id
-    }
 
     /** Taps the toolbar's notifications icon. */
     private fun ActivityScenario<MainActivity>.openNotifications() {

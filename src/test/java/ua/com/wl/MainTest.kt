@@ -2,7 +2,6 @@ package ua.com.wl
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.Screens.onMain
 import ua.com.wl.stub.StubServer
 
 /** The main screen after signing in: the home and card tabs, the tab bar and push routing. */
@@ -34,12 +34,6 @@ class MainTest {
     /** WorkManager keeps one instance per process: each test's App gets one over its own graph. */
     @Before
     fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
-
-    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
-        ActivityScenario.launch<MainActivity>(main).use { scenario ->
-            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
-            block(scenario)
-        }
 
     /** The selected tab's id and the destination that its host shows. */
     private fun ActivityScenario<MainActivity>.tab(): Pair<Int, Int?> {

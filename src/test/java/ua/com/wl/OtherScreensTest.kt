@@ -35,6 +35,7 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_Companion_Prov
 import ua.com.wl.dlp.databinding.FragmentFeedbackBinding
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.Screens.destination
 import ua.com.wl.stub.StubServer
 
 /** The Other tab's questions, feedback, privacy policy and about screens, opened from its menu. */
@@ -74,15 +75,6 @@ class OtherScreensTest {
             shown = host.childFragmentManager.primaryNavigationFragment
         }
         return shown
-    }
-
-    private fun ActivityScenario<MainActivity>.destination(): Int? {
-        var id: Int? = null
-        onActivity {
-            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
-                .navController.currentDestination?.id
-        }
-        return id
     }
 
     private fun ActivityScenario<MainActivity>.toolbarTitle(): CharSequence? {

@@ -33,6 +33,7 @@ import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment
+import ua.com.wl.Screens.destination
 import ua.com.wl.stub.StubServer
 
 /** The profile opened from the Other tab: its form saved to the server, and deleting the account. */
@@ -66,15 +67,6 @@ class ProfileTest {
             Screens.waitForText(scenario, text(R.string.SAVE))
             block(scenario)
         }
-
-    private fun ActivityScenario<MainActivity>.destination(): Int? {
-        var id: Int? = null
-        onActivity {
-            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
-                .navController.currentDestination?.id
-        }
-        return id
-    }
 
     private fun ActivityScenario<MainActivity>.shown(): Any? {
         var shown: Any? = null

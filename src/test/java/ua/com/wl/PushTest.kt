@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -27,6 +26,7 @@ import org.robolectric.annotation.Config
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.services.NotificationsService
+import ua.com.wl.Screens.onMain
 import ua.com.wl.stub.StubServer
 
 /**
@@ -63,12 +63,6 @@ class PushTest {
     private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
     private fun works(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
-
-    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
-        ActivityScenario.launch<MainActivity>(main).use { scenario ->
-            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
-            block(scenario)
-        }
 
     /**
      * What the messaging library keeps (in its token store, one per process) before it hands a new

@@ -1,8 +1,5 @@
 package ua.com.wl
 
-import android.content.Intent
-import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -15,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.Screens.destination
+import ua.com.wl.Screens.onMain
 import ua.com.wl.stub.StubServer
 
 /** The ranks screen, opened from the home tab's rank block. */
@@ -27,21 +26,6 @@ class RanksTest {
 
     @Before
     fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
-
-    private fun onMain(main: Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
-        ActivityScenario.launch<MainActivity>(main).use { scenario ->
-            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
-            block(scenario)
-        }
-
-    private fun ActivityScenario<MainActivity>.destination(): Int? {
-        var id: Int? = null
-        onActivity {
-            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
-                .navController.currentDestination?.id
-        }
-        return id
-    }
 
     @Test
     fun ranksShowWhichArePassedHeldAndNext() {

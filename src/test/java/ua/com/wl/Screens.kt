@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import java.util.concurrent.TimeUnit
 import io.uployal.tride.R
@@ -101,6 +102,24 @@ object Screens {
         onActivity { id = it.findNavController(R.id.fragment_container_auth).currentDestination?.id }
         return id
     }
+
+    /** The destination that MainActivity's selected tab shows. */
+    @JvmName("mainDestination")
+    fun ActivityScenario<MainActivity>.destination(): Int? {
+        var id: Int? = null
+        onActivity {
+            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+                .navController.currentDestination?.id
+        }
+        return id
+    }
+
+    /** Launches MainActivity with [main] and runs [block] once it is resumed. */
+    fun onMain(main: android.content.Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
+        ActivityScenario.launch<MainActivity>(main).use { scenario ->
+            waitUntil { scenario.state == androidx.lifecycle.Lifecycle.State.RESUMED }
+            block(scenario)
+        }
 
     /** Types the phone on the authentication screen and goes on to [expected]. */
     fun ActivityScenario<AuthActivity>.enterPhone(phone: String, expected: Int) {

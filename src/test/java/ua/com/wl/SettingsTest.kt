@@ -4,7 +4,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -22,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.Screens.destination
 import ua.com.wl.stub.StubServer
 
 /** The settings opened from the Other tab's menu. */
@@ -39,15 +39,6 @@ class SettingsTest {
     fun framesAgain() = ShadowChoreographer.setPaused(false)
 
     private fun text(id: Int) = app.getString(id)
-
-    private fun ActivityScenario<MainActivity>.destination(): Int? {
-        var id: Int? = null
-        onActivity {
-            id = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
-                .navController.currentDestination?.id
-        }
-        return id
-    }
 
     @Test
     fun settingsListTheThemeAndNotificationsAndOpenTheSystemSettings() {
