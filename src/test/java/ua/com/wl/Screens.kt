@@ -51,6 +51,12 @@ object Screens {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+    /** Every text that a dialog's Compose content shows (a dialog has a window of its own). */
+    fun texts(dialog: android.app.Dialog): List<String> = roots(dialog.window!!.decorView).flatMap {
+        it.measureAndLayoutForTest()
+        it.semanticsOwner.getAllSemanticsNodes(true).flatMap { node -> node.texts() }
+    }
+
     /** Every text that the activity's Compose screens show. */
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 

@@ -14,6 +14,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
+import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 
 /**
@@ -45,4 +46,11 @@ interface ConsumerApiV2 {
     /** Joins the programme by another consumer's invitation (their referral code). */
     @POST(value = "/api/mobile/v2/consumer/invite/")
     suspend fun activateInviteCode(@Body request: InviteRequest): Response<DataResponse<InviteResponse>>
+
+    /** The consumers who joined by this consumer's referral code, a page at a time. */
+    @GET(value = "/api/mobile/v2/consumer/referrals/")
+    suspend fun getReferrals(
+        @Query(value = "page") page: Int,
+        @Query(value = "page_size") countPerPage: Int
+    ): Response<DataResponse<PagedResponse<ConsumerReferralsResponse>>>
 }

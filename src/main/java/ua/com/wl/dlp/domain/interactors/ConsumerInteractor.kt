@@ -1,5 +1,7 @@
 package ua.com.wl.dlp.domain.interactors
 
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
@@ -9,6 +11,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.rank.RankResponse
+import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
@@ -83,4 +86,17 @@ interface ConsumerInteractor {
 
     /** Loads the business info and stores it (see [observeBusinessData]). */
     suspend fun loadBusinessInfo(): Result<BusinessInfoResponse?>
+
+    /** One page of the consumers who joined by this consumer's referral code. */
+    suspend fun loadConsumerReferrals(page: Int, pageSize: Int): Result<PagedResponse<ConsumerReferralsResponse>?>
+
+    /**
+     * The consumer's referrals page by page from [page]; [initialHiddenItems] goes to the paging
+     * source as the last page to load (-1: all).
+     */
+    fun consumerReferralsPagingData(
+        initialHiddenItems: Int,
+        page: Int,
+        config: PagingConfig,
+    ): Flow<PagingData<ConsumerReferralsResponse>>
 }

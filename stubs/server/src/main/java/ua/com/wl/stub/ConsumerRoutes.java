@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (not part of the app): the signed-in consumer's own calls of
  * ConsumerApiV1/V2 — the profile (read and change), the QR code, feedback to the business, the
- * ranks as the consumer stands with them, the business info, and joining by an invite code.
+ * ranks as the consumer stands with them, the business info, joining by an invite code and the
+ * consumers who joined by the consumer's own code.
  */
 package ua.com.wl.stub;
 
@@ -22,7 +23,8 @@ final class ConsumerRoutes implements StubServer.Routes {
   static final String RANK = "/api/mobile/v1/consumer/ranks/";
   static final String BUSINESS_INFO = "/api/mobile/v2/consumer/business-info/";
   static final String INVITE = "/api/mobile/v2/consumer/invite/";
-  private static final List<String> PATHS = List.of(QR_CODE, FEEDBACK, RANKS, BUSINESS_INFO, INVITE);
+  static final String REFERRALS = "/api/mobile/v2/consumer/referrals/";
+  private static final List<String> PATHS = List.of(QR_CODE, FEEDBACK, RANKS, BUSINESS_INFO, INVITE, REFERRALS);
   /**
    * The profile's text fields that a change may set, as the API names them. The phone is not one:
    * it is what the consumer signs in with, and a change leaves it as it is.
@@ -54,6 +56,7 @@ final class ConsumerRoutes implements StubServer.Routes {
     if (rank && request.method.equals("GET")) return rank(consumer, language, request.path);
     if (request.is("GET", BUSINESS_INFO)) return Reply.ok(state.seed.getAsJsonObject("business"));
     if (request.is("POST", INVITE)) return invite(consumer, request);
+    if (request.is("GET", REFERRALS)) return Pages.page(request, referrals(consumer), Reply::ok);
     return Reply.error(405, "METHOD_NOT_ALLOWED");
   }
 
@@ -112,6 +115,24 @@ final class ConsumerRoutes implements StubServer.Routes {
     invite.addProperty("invite_code", code);
     invite.addProperty("balance", number(consumer, "balance"));
     return Reply.ok(invite);
+  }
+
+  /** The consumers who joined by this consumer's referral code, by id, as the list gives them. */
+  private List<JsonObject> referrals(JsonObject consumer) {
+    String code = referralCode(consumer);
+    List<JsonObject> referrals = new java.util.ArrayList<>();
+    for (JsonObject other : state.consumers.values()) {
+      if (!code.equals(text(other, "invite_code"))) continue;
+      JsonObject referral = new JsonObject();
+      referral.add("id", other.get("id"));
+      for (String field : new String[] {"first_name", "last_name", "patronymic", "gender"}) {
+        referral.add(field, other.get(field));
+      }
+      referral.addProperty("full_name", (text(other, "first_name") + " " + text(other, "last_name")).trim());
+      referrals.add(referral);
+    }
+    referrals.sort(java.util.Comparator.comparingInt(r -> r.get("id").getAsInt()));
+    return referrals;
   }
 
   /** The consumer's profile as the API gives it; what the consumer record lacks has its default. */

@@ -2,6 +2,9 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
 import android.os.Build
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
@@ -17,6 +20,7 @@ import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.requests.consumer.feedback.FeedbackRequest
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.data.api.requests.consumer.referral.InviteRequest
+import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.api.responses.consumer.feedback.FeedbackResponse
 import ua.com.wl.dlp.data.api.responses.consumer.info.BusinessInfoResponse
@@ -42,8 +46,9 @@ import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
  * [eventFlow], and so is a new stored rank; a new bonus balance is also broadcast to the app's
  * receivers.
  *
- * Members of the first commit's form that wait for their screens are not here yet: stories and
- * the referrals list.
+ * Members of the first commit's form that wait for their screens are not here yet: stories, the
+ * referrals' sync into the stories (loadConsumerReferrals(scope) with the referrals assistant) and
+ * the rank assistant with saveRanks.
  */
 class ConsumerInteractorImpl(
     errorsMapper: ErrorsMapper,
@@ -170,4 +175,22 @@ class ConsumerInteractorImpl(
             .onSuccess { response -> if (IsOkMapper(response) != true) throw ApiException() }
             .map(BusinessInfoExtractor)
             .onSuccess(BusinessInfoPrefsSaver(this))
+
+    override suspend fun loadConsumerReferrals(page: Int, pageSize: Int) =
+        fetchReferralsForScope(page, pageSize)
+            .map(ReferralsPayloadMapper)
+
+    /**
+     * The initialHiddenItems count is handed to the paging source, and paging begins at the given
+     * page key instead of the first one.
+     */
+    override fun consumerReferralsPagingData(
+        initialHiddenItems: Int,
+        page: Int,
+        config: PagingConfig,
+    ): Flow<PagingData<ConsumerReferralsResponse>> = Pager(
+        config = config,
+        initialKey = page,
+        pagingSourceFactory = ConsumerReferralsPagingSourceFactory(initialHiddenItems, this),
+    ).flow
 }

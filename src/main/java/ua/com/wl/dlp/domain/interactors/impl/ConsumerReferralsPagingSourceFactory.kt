@@ -7,7 +7,7 @@ import ua.com.wl.dlp.domain.pagination.paging_sources.consumer.ConsumerReferrals
 /**
  * Each invocation builds a fresh paging source with the same pagesCount.
  */
-private class ConsumerReferralsPagingSourceFactory(
+internal class ConsumerReferralsPagingSourceFactory(
     private val pagesCount: Int,
     private val impl: ConsumerInteractorImpl
 ) : () -> PagingSource<Int, ConsumerReferralsResponse> {

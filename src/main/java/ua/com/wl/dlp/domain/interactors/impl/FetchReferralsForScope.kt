@@ -12,5 +12,5 @@ import ua.com.wl.dlp.domain.Result
 suspend fun ConsumerInteractorImpl.fetchReferralsForScope(
     page: Int,
     countPerPage: Int
-): Result<DataResponse<PagedResponse<ConsumerReferralsResponse>>> =
+): Result<DataResponse<PagedResponse<ConsumerReferralsResponse>>?> =
     callApi({ consumerApiV2.getReferrals(page, countPerPage) }, null)

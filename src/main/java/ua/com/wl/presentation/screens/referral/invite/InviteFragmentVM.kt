@@ -2,6 +2,8 @@ package ua.com.wl.presentation.screens.referral.invite
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -12,7 +14,8 @@ import ua.com.wl.presentation.screens.UiState
 
 /**
  * The invite screen: the consumer's own referral code (from the stored profile), the business's
- * reward for inviting, and joining by a friend's invite code.
+ * reward for inviting, joining by a friend's invite code, and the friends who joined by the
+ * consumer's code.
  */
 class InviteFragmentVM(
     application: Application,
@@ -22,6 +25,11 @@ class InviteFragmentVM(
     val profile = consumerInteractor.observeProfile()
 
     val businessInfo = consumerInteractor.observeBusinessData()
+
+    /** The consumers who joined by this consumer's code, page by page. */
+    val referrals = consumerInteractor
+        .consumerReferralsPagingData(initialHiddenItems = -1, page = 1, config = PagingConfig(pageSize = 20))
+        .cachedIn(viewModelScope)
 
     private val _activation = MutableStateFlow<UiState<Unit>>(UiState.IDLE)
 

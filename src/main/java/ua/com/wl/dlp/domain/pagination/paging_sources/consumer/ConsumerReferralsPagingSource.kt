@@ -1,6 +1,8 @@
 package ua.com.wl.dlp.domain.pagination.paging_sources.consumer
 
+import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
 import ua.com.wl.dlp.domain.pagination.paging_sources.AbsPagingSource
@@ -13,7 +15,7 @@ class ConsumerReferralsPagingSource(
     initialPage: Int,
     interactor: ConsumerInteractorImpl,
 ) : AbsPagingSource<ConsumerReferralsResponse>(
-    initialPage = initialPage
+    pagesCount = initialPage
 ) {
 
     private val interactor: ConsumerInteractor = interactor
@@ -21,6 +23,6 @@ class ConsumerReferralsPagingSource(
     /**
      * Page and size come from the base source and go to the interactor untouched.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): Result<ConsumerReferralsResponse> =
+    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResponse<ConsumerReferralsResponse>?> =
         interactor.loadConsumerReferrals(page = page, pageSize = pageSize)
 }
