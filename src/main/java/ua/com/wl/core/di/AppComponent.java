@@ -124,6 +124,9 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeInvi
 import ua.com.wl.presentation.screens.referral.invite.InviteFragment;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragment_MembersInjector;
+import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialog;
+import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialogVM;
+import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialog_MembersInjector;
 import ua.com.wl.presentation.screens.card.CardFragment;
 import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragment_MembersInjector;
@@ -338,6 +341,8 @@ public final class AppComponent {
         consumerInteractorProvider.get()));
     viewModels.put(InviteFragmentVM.class, () -> new InviteFragmentVM(applicationProvider.get(),
         consumerInteractorProvider.get()));
+    viewModels.put(PersonalInfoDialogVM.class, () -> new PersonalInfoDialogVM(
+        applicationProvider.get(), consumerInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -393,6 +398,9 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    // PersonalInfoDialog has no contributed subcomponent: its (empty) injector is served directly.
+    injectors.put(PersonalInfoDialog.class, () -> (AndroidInjector.Factory<PersonalInfoDialog>)
+        instance -> dialog -> new PersonalInfoDialog_MembersInjector().injectMembers(dialog));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

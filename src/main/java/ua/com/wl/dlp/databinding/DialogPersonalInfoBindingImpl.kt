@@ -22,7 +22,7 @@ import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialogVM
  * trimmed-text check.
  */
 open class DialogPersonalInfoBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : DialogPersonalInfoBinding(
@@ -41,7 +41,7 @@ open class DialogPersonalInfoBindingImpl private constructor(
     @JvmField
     var mDirtyFlags = -1L
 
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
         root,
         mapBindings(bindingComponent, root, 6, null, sViewsWithIds)

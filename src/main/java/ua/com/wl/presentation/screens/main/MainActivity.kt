@@ -25,7 +25,13 @@ import io.uployal.tride.R
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.withStarted
+import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialog
+import ua.com.wl.presentation.screens.personal_info.isPersonalInfoWarnDue
 import ua.com.wl.archetype.mvvm.view.activity.BindingActivity
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.android.getColorCompat
@@ -466,6 +472,25 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         // fragment state has been restored.
         if (savedInstanceState == null) {
             setupBottomNavigation()
+        }
+        if (savedInstanceState == null && loginWithoutRegistration != true) {
+            remindPersonalInfo()
+        }
+    }
+
+    /**
+     * Shows [PersonalInfoDialog] once the stored profile is there, when it lacks what the dialog
+     * asks for and the reminder's schedule says it is time.
+     */
+    private fun remindPersonalInfo() {
+        lifecycleScope.launch {
+            val profile = viewModelCallbacks?.profile?.asFlow()?.filterNotNull()?.first() ?: return@launch
+            if (!isPersonalInfoWarnDue(profile)) return@launch
+            withStarted {
+                if (supportFragmentManager.findFragmentByTag(PersonalInfoDialog.TAG) == null) {
+                    PersonalInfoDialog().show(supportFragmentManager, PersonalInfoDialog.TAG)
+                }
+            }
         }
     }
 

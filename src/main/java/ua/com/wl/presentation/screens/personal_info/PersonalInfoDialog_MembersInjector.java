@@ -12,4 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PersonalInfoDialog_MembersInjector
     implements MembersInjector<PersonalInfoDialog> {
 
+  @Override
+  public void injectMembers(PersonalInfoDialog instance) {
+  }
 }
