@@ -174,6 +174,28 @@ import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecond
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment_MembersInjector;
+import ua.com.wl.core.di.dagger.factories.ViewModelFactories;
+import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatefulViewModelFactory;
+import ua.com.wl.presentation.screens.shop.ShopFragment;
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.ShopFragment_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialog;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialog_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialog;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialog_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -393,6 +415,35 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    // The shop and chain screens: none has a contributed subcomponent, their injectors are served
+    // here; the stateful view models come from ViewModelFactories by their class.
+    Map<Class<? extends ViewModel>, Provider<ExtraAssistedStatefulViewModelFactory<?>>> statefulViewModels =
+        new HashMap<>();
+    ShopInfoFragmentVM.Factory shopInfoFragmentVMFactory = new ShopInfoFragmentVM_Factory_Impl(
+        new ShopInfoFragmentVM_Factory(applicationProvider, configuratorProvider, shopsInteractorProvider));
+    statefulViewModels.put(ShopInfoFragmentVM.class, () -> shopInfoFragmentVMFactory);
+    ViewModelFactories viewModelFactories =
+        new ViewModelFactories(Collections.unmodifiableMap(statefulViewModels));
+    ShopFragmentVM.Factory shopFragmentVMFactory = new ShopFragmentVM_Factory_Impl(
+        new ShopFragmentVM_Factory(applicationProvider, shopsInteractorProvider, configuratorProvider));
+    injectors.put(ShopFragment.class, () -> (AndroidInjector.Factory<ShopFragment>) instance ->
+        fragment -> new ShopFragment_MembersInjector(() -> shopFragmentVMFactory).injectMembers(fragment));
+    injectors.put(ShopInfoFragment.class, () -> (AndroidInjector.Factory<ShopInfoFragment>) instance ->
+        fragment -> new ShopInfoFragment_MembersInjector(() -> viewModelFactories).injectMembers(fragment));
+    ShopHappyHoursBottomSheetDialogVM.Factory shopHappyHoursVMFactory =
+        new ShopHappyHoursBottomSheetDialogVM_Factory_Impl(new ShopHappyHoursBottomSheetDialogVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    injectors.put(ShopHappyHoursBottomSheetDialog.class, () ->
+        (AndroidInjector.Factory<ShopHappyHoursBottomSheetDialog>) instance -> fragment ->
+            new ShopHappyHoursBottomSheetDialog_MembersInjector(() -> shopHappyHoursVMFactory)
+                .injectMembers(fragment));
+    ShopRewardRegularBottomSheetDialogVM.Factory shopRewardRegularVMFactory =
+        new ShopRewardRegularBottomSheetDialogVM_Factory_Impl(new ShopRewardRegularBottomSheetDialogVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    injectors.put(ShopRewardRegularBottomSheetDialog.class, () ->
+        (AndroidInjector.Factory<ShopRewardRegularBottomSheetDialog>) instance -> fragment ->
+            new ShopRewardRegularBottomSheetDialog_MembersInjector(() -> shopRewardRegularVMFactory)
+                .injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

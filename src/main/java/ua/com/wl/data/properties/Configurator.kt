@@ -6,7 +6,7 @@ package ua.com.wl.data.properties
 class Configurator(
     /** How the consumer's card code is drawn. */
     val barcodeFormat: BarcodeFormat,
-    private val template: Template,
+    @get:JvmName("templateValue") val template: Template,
     /** The build's switches by name (screens' blocks shown or hidden); unset ones take the caller's default. */
     private val flags: Map<String, Boolean> = emptyMap(),
     /** The build's texts by name (project name, links); unset ones take the caller's default. */

@@ -88,7 +88,7 @@ public class LayoutStubEmptyPageBindingImpl extends LayoutStubEmptyPageBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

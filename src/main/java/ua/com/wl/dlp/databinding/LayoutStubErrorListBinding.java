@@ -36,4 +36,8 @@ public abstract class LayoutStubErrorListBinding extends ViewDataBinding {
   public void setStubVisibility(int visibility) {
     setErrorVisibility(visibility);
   }
+
+  public void setVisibility(int visibility) {
+    setErrorVisibility(visibility);
+  }
 }

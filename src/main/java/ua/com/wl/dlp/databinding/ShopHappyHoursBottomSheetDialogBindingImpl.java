@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Shows paging state from the view model: progress, content, an error stub and an empty-page stub.
@@ -32,9 +32,9 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
     includesLayout = new ViewDataBinding.IncludedLayouts(7);
     // Order of the three arrays must match: slot 4 is the error-list layout, slot 5 the empty
     // page.
-    includesLayout.a(0, new int[] { 4, 5 },
-      new int[] { R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page },
-      new String[] { "layout_stub_error_list", "layout_stub_empty_page" });
+    includesLayout.setIncludes(0, new String[] { "layout_stub_error_list", "layout_stub_empty_page" },
+      new int[] { 4, 5 },
+      new int[] { R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page });
     includesViewMap = new SparseIntArray();
     // workScheduleBlock fills slot 6 but is never read here.
     includesViewMap.put(R.id.workScheduleBlock, 6);
@@ -62,11 +62,11 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
     errorListStub = (LayoutStubErrorListBinding) bindings[4];
     if ( errorListStub != null) {
       // Links each included binding to this one as its container.
-      errorListStub.z = this;
+      setContainedBinding(errorListStub);
     }
     emptyPageStub = (LayoutStubEmptyPageBinding) bindings[5];
     if ( emptyPageStub != null) {
-      emptyPageStub.z = this;
+      setContainedBinding(emptyPageStub);
     }
     progressBar = (ProgressBar) bindings[1];
     progressBar.setTag(null);
@@ -111,7 +111,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
     if (23 == variableId) {
       ShopHappyHoursBottomSheetDialogVM viewModel = (ShopHappyHoursBottomSheetDialogVM) variable;
       // Registers the view model as observed field 1, so its changes reach onChangeViewModel.
-      t(1, viewModel);
+      updateRegistration(1, viewModel);
       this.mViewModel = viewModel;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field 0 is the paging LiveData, field 1 the view model; each sets its own dirty bit.
     switch (localFieldId) {
       case 0 :
@@ -181,7 +181,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
         }
         // Re-registers the current LiveData as field 0, replacing the previous one when the view
         // model changes.
-        s(viewModelPagingData, 0);
+        updateLiveDataRegistration(0, viewModelPagingData);
         if (viewModelPagingData != null) {
           viewModelPagingDataGet = (PagingUiState) viewModelPagingData.getValue();
         }
@@ -218,7 +218,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
     // isEmpty is read only when the state is loaded (bit 0x10), so an unloaded state never shows
     // the empty page.
     if ((dirtyFlags & 0x10L) != 0 && viewModelPagingDataGet != null) {
-        viewModelPagingDataGetIsEmpty = viewModelPagingDataGet.isEmpty;
+        viewModelPagingDataGetIsEmpty = viewModelPagingDataGet.empty;
     }
     else {
         viewModelPagingDataGetIsEmpty = false;
@@ -241,7 +241,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Runs only on full rebind so the layout manager is not replaced on every data change.
-        AttrsRecyclerView.setLayoutManager(this.recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+        AttrsRecyclerView.setLayoutManager(this.recyclerView, LayoutManagers.Companion.verticalLinearLayout());
         AttrsRecyclerView.applyDefaults(this.recyclerView);
     }
     if ((dirtyFlags & 0x7L) != 0) {
@@ -252,8 +252,8 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
       AttrsPagingUiState.bindContent(this.scrollView, viewModelPagingDataGet);
     }
     // Executes the included bindings after their state and visibility were set.
-    errorListStub.c();
-    emptyPageStub.c();
+    executeBindingsOn(errorListStub);
+    executeBindingsOn(emptyPageStub);
   }
   // dirty flag: 0x1L paging data, 0x2L view model, 0x4L full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Same paging layout as the happy-hours sheet, bound to the regular-reward view model.
@@ -32,9 +32,9 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
     includesLayout = new ViewDataBinding.IncludedLayouts(7);
     // Arrays are parallel: index 0 pairs slot 4 with the error-list layout, index 1 slot 5 with
     // the empty page.
-    includesLayout.a(0, new int[] { 4, 5 },
-      new int[] { R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page },
-      new String[] { "layout_stub_error_list", "layout_stub_empty_page" });
+    includesLayout.setIncludes(0, new String[] { "layout_stub_error_list", "layout_stub_empty_page" },
+      new int[] { 4, 5 },
+      new int[] { R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page });
     includesViewMap = new SparseIntArray();
     includesViewMap.put(R.id.workScheduleBlock, 6);
   }
@@ -60,11 +60,11 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
     errorListStub = (LayoutStubErrorListBinding) bindings[4];
     if ( errorListStub != null) {
       // Each included binding records this binding as its container.
-      errorListStub.z = this;
+      setContainedBinding(errorListStub);
     }
     emptyPageStub = (LayoutStubEmptyPageBinding) bindings[5];
     if ( emptyPageStub != null) {
-      emptyPageStub.z = this;
+      setContainedBinding(emptyPageStub);
     }
     progressBar = (ProgressBar) bindings[1];
     progressBar.setTag(null);
@@ -110,7 +110,7 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
     if (23 == variableId) {
       ShopRewardRegularBottomSheetDialogVM viewModel = (ShopRewardRegularBottomSheetDialogVM) variable;
       // Observes the view model as field 1; a change marks bit 0x2.
-      t(1, viewModel);
+      updateRegistration(1, viewModel);
       this.mViewModel = viewModel;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field 0 is the paging LiveData (bit 0x1), field 1 the view model (bit 0x2).
     switch (localFieldId) {
       case 0 :
@@ -180,7 +180,7 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
           viewModelPagingData = viewModel.pagingData;
         }
         // Swaps the observed LiveData; a null view model leaves field 0 with nothing observed.
-        s(viewModelPagingData, 0);
+        updateLiveDataRegistration(0, viewModelPagingData);
         if (viewModelPagingData != null) {
           viewModelPagingDataGet = (PagingUiState) viewModelPagingData.getValue();
         }
@@ -216,7 +216,7 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
     // isEmpty is only consulted when loaded; for example loaded with isEmpty true gives VISIBLE,
     // not loaded gives GONE.
     if ((dirtyFlags & 0x10L) != 0 && viewModelPagingDataGet != null) {
-        viewModelPagingDataGetIsEmpty = viewModelPagingDataGet.isEmpty;
+        viewModelPagingDataGetIsEmpty = viewModelPagingDataGet.empty;
     }
     else {
         viewModelPagingDataGetIsEmpty = false;
@@ -245,12 +245,12 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Only on full rebind, to avoid replacing the layout manager on each data update.
-        AttrsRecyclerView.setLayoutManager(this.recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+        AttrsRecyclerView.setLayoutManager(this.recyclerView, LayoutManagers.Companion.verticalLinearLayout());
         AttrsRecyclerView.applyDefaults(this.recyclerView);
     }
     // Runs included bindings last, after their inputs were set above.
-    errorListStub.c();
-    emptyPageStub.c();
+    executeBindingsOn(errorListStub);
+    executeBindingsOn(emptyPageStub);
   }
   // dirty flag: 0x1L paging data, 0x2L view model, 0x4L full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

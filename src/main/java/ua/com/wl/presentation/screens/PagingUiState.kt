@@ -19,4 +19,11 @@ sealed class PagingUiState(
 
     /** True unless more items are being loaded at the end of the list. */
     fun isInitialMode(): Boolean = this !is Loading || isRefresh
+
+    /** Whether the load has ended with the list (empty or not), as the sheets' bindings ask. */
+    fun isLoaded(): Boolean = this is Loaded
+
+    /** Whether the load has failed, as the sheets' bindings read it. */
+    @JvmField
+    val isError: Boolean = initialError
 }

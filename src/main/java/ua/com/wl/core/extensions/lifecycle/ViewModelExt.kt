@@ -14,3 +14,7 @@ val ViewModel.viewModelContext: CoroutineContext
 /** The view model's coroutine context under the name the screens use for it. */
 val ViewModel.viewModelScope: CoroutineContext
     @JvmName("viewModelScopeContext") get() = viewModelContext()
+
+/** The view model's coroutine context, as the stateful screens name it. */
+val ViewModel.scope: CoroutineContext
+    get() = viewModelContext()

@@ -62,3 +62,10 @@ val NavDestination.destinationTitle: String?
 /** The fragment's nav controller while [destinationId] is shown (see [findNavControllerOrNull]). */
 fun Fragment.navControllerOf(@IdRes destinationId: Int): NavController? =
     findNavControllerOrNull(destinationId)
+
+/**
+ * The nav controller of the screen [destinationId] that holds this fragment (the fragment itself or
+ * a page of it) while that screen is shown, else null.
+ */
+fun Fragment.findNavControllerById(@IdRes destinationId: Int): NavController? =
+    findNavControllerOrNull(destinationId)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 fun View.hide() {
     visibility = View.GONE
@@ -42,6 +43,27 @@ fun View.onSafeClick(delayTime: Long = 500L, action: (View) -> Unit) {
         if (lastClick == 0L || now - lastClick >= delayTime) {
             lastClick = now
             action(view)
+        }
+    }
+}
+
+/**
+ * Calls [action] on a click, then ignores clicks for [delayTime] ms, so that a quick double tap
+ * acts once; the wait runs in [lifecycleScope].
+ */
+fun View.setDebouncedClickListener(
+    delayTime: Long = 500L,
+    lifecycleScope: CoroutineScope,
+    action: (View) -> Unit
+) {
+    var waiting = false
+    setOnClickListener { view ->
+        if (waiting) return@setOnClickListener
+        waiting = true
+        action(view)
+        lifecycleScope.launch {
+            kotlinx.coroutines.delay(delayTime)
+            waiting = false
         }
     }
 }

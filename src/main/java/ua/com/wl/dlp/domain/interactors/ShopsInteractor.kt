@@ -5,7 +5,13 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.shop.BaseShopChainResponse
+import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse
+import ua.com.wl.dlp.data.api.responses.shop.ShopRewardReceiptResponse
+import ua.com.wl.dlp.data.api.responses.shop.ShopRewardRegularResponse
 import ua.com.wl.dlp.data.api.responses.shop.chain.BaseChainResponse
+import ua.com.wl.dlp.data.api.responses.shop.chain.ChainResponse
+import ua.com.wl.dlp.data.db.entities.shop.Chain
+import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.dlp.domain.Result
 
@@ -45,4 +51,25 @@ interface ShopsInteractor {
         cityId: Int,
         config: PagingConfig
     ): Flow<PagingData<BaseChainResponse<BaseShopChainResponse>>>
+
+    /** The shop [shopId] as last fetched ([fetchShop]), null before; emits again on each fetch. */
+    fun observeShop(shopId: Int): Flow<Shop?>
+
+    /** Fetches the shop [shopId] in full, measured from [geoPosition] when given, for [observeShop]. */
+    suspend fun fetchShop(shopId: Int, geoPosition: String? = null): Result<Shop?>
+
+    /** The regular rewards of the shop [shopId]: bonuses for a month's spending. */
+    suspend fun loadShopRewardsRegular(shopId: Int): Result<List<ShopRewardRegularResponse>>
+
+    /** The receipt rewards of the shop [shopId]: cash back on a receipt from a sum. */
+    suspend fun loadShopRewardsReceipt(shopId: Int): Result<List<ShopRewardReceiptResponse>>
+
+    /** The happy hours of the shop [shopId]. */
+    suspend fun loadShopHappyHours(shopId: Int): Result<List<ShopHappyHoursResponse>>
+
+    /** The chain [chainId] as last fetched ([fetchChain]), null before; emits again on each fetch. */
+    fun observeChain(chainId: Int): Flow<Chain?>
+
+    /** Fetches the chain [chainId] with its shops; the chain itself is kept for [observeChain]. */
+    suspend fun fetchChain(chainId: Int, geoPosition: String? = null): Result<ChainResponse?>
 }

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.views.binding
 
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,5 +27,11 @@ object AttrsPagingUiState {
     @JvmStatic
     fun bindRefresh(view: SwipeRefreshLayout, state: PagingUiState?) {
         if (state !is PagingUiState.Loading) view.isRefreshing = false
+    }
+
+    /** A sheet's content shows once its list has loaded with items. */
+    @JvmStatic
+    fun bindContent(view: NestedScrollView, state: PagingUiState?) {
+        view.visibility = if (state is PagingUiState.Loaded && !state.isEmpty) View.VISIBLE else View.GONE
     }
 }

@@ -17,4 +17,8 @@ object AttrsRecyclerView {
         view.setHasFixedSize(true)
         view.itemAnimator = null
     }
+
+    /** The same setup as [setUp], as the sheets' bindings name it. */
+    @JvmStatic
+    fun applyDefaults(view: RecyclerView) = setUp(view)
 }

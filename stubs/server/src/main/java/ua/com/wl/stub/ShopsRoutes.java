@@ -57,6 +57,14 @@ final class ShopsRoutes implements StubServer.Routes {
     if (shop.group(2) == null) {
       JsonObject full = brief(found);
       full.add("about", found.get("about"));
+      full.add("contacts", found.get("contacts"));
+      // the detail's permissions say which of the shop's reward lists have items
+      JsonObject permissions = found.has("permissions") ? found.getAsJsonObject("permissions").deepCopy()
+          : new JsonObject();
+      for (String rewards : List.of("reward_regular", "reward_receipt", "happy_hours")) {
+        permissions.addProperty(rewards, State.array(found, rewards).size() > 0);
+      }
+      full.add("permissions", permissions);
       return Reply.ok(full);
     }
     // The three lists are answered as pages without the envelope, as the API does.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import io.uployal.tride.R
 import javax.inject.Inject
@@ -105,7 +106,7 @@ class ShopInfoFragment : BindingFragment<FragmentShopInfoBinding, ShopInfoFragme
      * @param binding The binding object for this fragment's layout.
      * @return A new instance of [ShopInfoFragmentVM].
      */
-    override fun createViewModel(binding: FragmentShopInfoBinding): FragmentViewModelCallbacks {
+    override fun createViewModel(binding: ViewDataBinding?): FragmentViewModelCallbacks {
         // getInt returns 0 when "shop_id" is absent, so shopId is null only when there are no
         // arguments at all.
         val shopId: Int? = arguments?.getInt("shop_id")
