@@ -186,6 +186,17 @@ import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM;
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM_Factory;
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeChainFragment;
+import ua.com.wl.presentation.screens.chain.ChainFragment;
+import ua.com.wl.presentation.screens.chain.ChainFragmentVM;
+import ua.com.wl.presentation.screens.chain.ChainFragmentVM_Factory;
+import ua.com.wl.presentation.screens.chain.ChainFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.chain.ChainFragment_MembersInjector;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragment;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM_Factory;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragment_MembersInjector;
 import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialog;
 import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM;
 import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM_Factory;
@@ -422,6 +433,10 @@ public final class AppComponent {
     ShopInfoFragmentVM.Factory shopInfoFragmentVMFactory = new ShopInfoFragmentVM_Factory_Impl(
         new ShopInfoFragmentVM_Factory(applicationProvider, configuratorProvider, shopsInteractorProvider));
     statefulViewModels.put(ShopInfoFragmentVM.class, () -> shopInfoFragmentVMFactory);
+    ChainInfoFragmentVM.Factory chainInfoFragmentVMFactory = new ChainInfoFragmentVM_Factory_Impl(
+        new ChainInfoFragmentVM_Factory(applicationProvider, configuratorProvider,
+            shopsInteractorProvider, businessDataStoreProvider));
+    statefulViewModels.put(ChainInfoFragmentVM.class, () -> chainInfoFragmentVMFactory);
     ViewModelFactories viewModelFactories =
         new ViewModelFactories(Collections.unmodifiableMap(statefulViewModels));
     ShopFragmentVM.Factory shopFragmentVMFactory = new ShopFragmentVM_Factory_Impl(
@@ -430,6 +445,13 @@ public final class AppComponent {
         fragment -> new ShopFragment_MembersInjector(() -> shopFragmentVMFactory).injectMembers(fragment));
     injectors.put(ShopInfoFragment.class, () -> (AndroidInjector.Factory<ShopInfoFragment>) instance ->
         fragment -> new ShopInfoFragment_MembersInjector(() -> viewModelFactories).injectMembers(fragment));
+    ChainFragmentVM.Factory chainFragmentVMFactory = new ChainFragmentVM_Factory_Impl(
+        new ChainFragmentVM_Factory(applicationProvider, shopsInteractorProvider));
+    injectors.put(ChainFragment.class, () ->
+        (MainFragmentsModule_ContributeChainFragment.ChainFragmentSubcomponent.Factory) instance ->
+            fragment -> new ChainFragment_MembersInjector(() -> chainFragmentVMFactory).injectMembers(fragment));
+    injectors.put(ChainInfoFragment.class, () -> (AndroidInjector.Factory<ChainInfoFragment>) instance ->
+        fragment -> new ChainInfoFragment_MembersInjector(() -> viewModelFactories).injectMembers(fragment));
     ShopHappyHoursBottomSheetDialogVM.Factory shopHappyHoursVMFactory =
         new ShopHappyHoursBottomSheetDialogVM_Factory_Impl(new ShopHappyHoursBottomSheetDialogVM_Factory(
             applicationProvider, configuratorProvider, shopsInteractorProvider));

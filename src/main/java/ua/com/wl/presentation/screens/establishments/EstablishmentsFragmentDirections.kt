@@ -31,4 +31,14 @@ class EstablishmentsFragmentDirections {
             }
     }
 
+    /** The chain screen reads the id from the "chain_id" argument. */
+    data class Chain(val chainId: Int) : NavDirections {
+        override val actionId: Int
+            get() = R.id.chain
+        override val arguments: Bundle
+            get() = Bundle().also {
+                it.putInt("chain_id", chainId)
+            }
+    }
+
 }

@@ -88,7 +88,9 @@ fun EstablishmentsScreen(
                         Text(
                             text = chain.name.orEmpty(),
                             fontWeight = FontWeight.Bold,
-                            modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp)
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { navController?.navigate(EstablishmentsFragmentDirections.Chain(chain.id)) }
+                                .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp)
                         )
                     }
                     chain.shops.orEmpty().forEach { shop ->
