@@ -51,11 +51,14 @@ class ShopTest {
                 clickView(it.window.decorView, it.getString(R.string.SHOP_HAPPY_HOURS))
             }
             // the happy hours sheet lists the shop's hours from the stand-in
-            Screens.waitUntil {
-                var shown = false
-                scenario.onActivity { shown = sheetTexts(it).any { text -> "10%" in text } }
-                shown
+            waitForSheetText(scenario, "10%")
+            // closing it, the receipt sheet lists the cash back from a sum
+            scenario.onActivity {
+                sheets(it).forEach { sheet -> sheet.dismiss() }
+                ShadowLooper.idleMainLooper()
+                clickView(it.window.decorView, it.getString(R.string.SHOP_REWARD_RECEIPT))
             }
+            waitForSheetText(scenario, "5% cash back on a receipt from 200.00")
         }
     }
 
@@ -109,6 +112,12 @@ class ShopTest {
         }
     }
 
+    private fun waitForSheetText(scenario: ActivityScenario<MainActivity>, text: String) = Screens.waitUntil {
+        var shown = false
+        scenario.onActivity { shown = sheetTexts(it).any { shownText -> text in shownText } }
+        shown
+    }
+
     private fun waitForViewText(scenario: ActivityScenario<MainActivity>, text: String) = Screens.waitUntil {
         var shown = false
         scenario.onActivity { shown = viewTexts(it.window.decorView).any { shownText -> text in shownText } }
@@ -138,13 +147,16 @@ class ShopTest {
             ShadowLooper.idleMainLooper()
         }
 
-        /** The texts of the dialog (bottom sheet) that a screen of [activity] shows. */
-        fun sheetTexts(activity: Activity): List<String> {
+        /** The dialogs (bottom sheets) that the screens of [activity] show. */
+        fun sheets(activity: Activity): List<DialogFragment> {
             fun dialogs(fragment: Fragment): List<DialogFragment> =
                 listOfNotNull(fragment as? DialogFragment) +
                     fragment.childFragmentManager.fragments.flatMap { dialogs(it) }
-            val fragments = (activity as MainActivity).supportFragmentManager.fragments.flatMap { dialogs(it) }
-            return fragments.mapNotNull { it.dialog?.window?.decorView }.flatMap { viewTexts(it) }
+            return (activity as MainActivity).supportFragmentManager.fragments.flatMap { dialogs(it) }
         }
+
+        /** The texts of the dialogs (bottom sheets) that the screens of [activity] show. */
+        fun sheetTexts(activity: Activity): List<String> =
+            sheets(activity).mapNotNull { it.dialog?.window?.decorView }.flatMap { viewTexts(it) }
     }
 }

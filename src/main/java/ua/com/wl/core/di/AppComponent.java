@@ -207,6 +207,11 @@ import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegular
 import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM_Factory;
 import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM_Factory_Impl;
 import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialog_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialog;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialog_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -465,6 +470,13 @@ public final class AppComponent {
     injectors.put(ShopRewardRegularBottomSheetDialog.class, () ->
         (AndroidInjector.Factory<ShopRewardRegularBottomSheetDialog>) instance -> fragment ->
             new ShopRewardRegularBottomSheetDialog_MembersInjector(() -> shopRewardRegularVMFactory)
+                .injectMembers(fragment));
+    ShopRewardReceiptBottomSheetDialogVM.Factory shopRewardReceiptVMFactory =
+        new ShopRewardReceiptBottomSheetDialogVM_Factory_Impl(new ShopRewardReceiptBottomSheetDialogVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    injectors.put(ShopRewardReceiptBottomSheetDialog.class, () ->
+        (AndroidInjector.Factory<ShopRewardReceiptBottomSheetDialog>) instance -> fragment ->
+            new ShopRewardReceiptBottomSheetDialog_MembersInjector(() -> shopRewardReceiptVMFactory)
                 .injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());

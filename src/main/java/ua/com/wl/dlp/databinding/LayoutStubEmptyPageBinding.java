@@ -24,4 +24,8 @@ public abstract class LayoutStubEmptyPageBinding extends ViewDataBinding {
   public void setVisibility(int visibility) {
     setCount(visibility);
   }
+
+  public void setStubVisibility(int visibility) {
+    setCount(visibility);
+  }
 }

@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binds the shop reward receipt sheet: a progress bar, a scrolling list, and two included stub
@@ -31,7 +31,7 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
         // Seven binding slots: root, progress bar, scroll view, recycler view, the two included
         // stubs at 4 and 5, and the schedule block at 6.
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.a(0, new int[]{4, 5}, new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page}, new String[]{"layout_stub_error_list", "layout_stub_empty_page"});
+        INCLUDES.setIncludes(0, new String[]{"layout_stub_error_list", "layout_stub_empty_page"}, new int[]{4, 5}, new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_page});
 
         VIEW_MAP = new SparseIntArray();
         VIEW_MAP.put(R.id.workScheduleBlock, 6);
@@ -64,12 +64,12 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
         // Each included binding gets this binding as its container; the null checks guard the
         // included slots only.
         if (errorListStub != null) {
-            errorListStub.z = this;
+            setContainedBinding(errorListStub);
         }
 
         emptyPageStub = (LayoutStubEmptyPageBinding) bindings[5];
         if (emptyPageStub != null) {
-            emptyPageStub.z = this;
+            setContainedBinding(emptyPageStub);
         }
 
         progressBar = (ProgressBar) bindings[1];
@@ -112,14 +112,14 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
                 liveData = vm.pagingUiState;
             // Re-registers the observer on the current LiveData in slot 0, so switching view
             // models stops updates from the old one.
-            s(liveData, 0);
+            updateLiveDataRegistration(0, liveData);
 
             if (liveData != null)
                 uiState = liveData.getValue();
 
             if (uiState != null) {
-                nextPageIsLoading = uiState.nextPageIsLoading();
-                firstPageIsLoading = uiState.firstPageIsLoading;
+                nextPageIsLoading = uiState.isLoaded();
+                firstPageIsLoading = uiState.isError;
             }
 
             // Bits 0x08 to 0x100 only record which branch a value took; nothing below reads them
@@ -137,7 +137,7 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
         // Bit 0x10 is set only when the next page is loading, so hasEntries is read only then.
         if ((dirtyFlags & 0x10L) != 0) {
             if (uiState != null)
-                hasEntries = uiState.hasEntries;
+                hasEntries = uiState.empty;
         }
         if ((dirtyFlags & 7) != 0) {
 
@@ -152,7 +152,7 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
         }
 
         if ((dirtyFlags & 7) != 0) {
-            errorListStub.setUiState(uiState);
+            errorListStub.setState(uiState);
             errorListStub.setStubVisibility(errorListVisibility);
             emptyPageStub.setStubVisibility(errorBlockIsVisible);
 
@@ -165,8 +165,8 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
         // Bit 4 is set only by invalidateAll, so the layout manager and list defaults are applied
         // on a full rebind, not on every state change.
         if ((dirtyFlags & 4) != 0) {
-            AttrsRecyclerView.bindLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
-            AttrsRecyclerView.bindDefaults(recyclerView);
+            AttrsRecyclerView.setLayoutManager(recyclerView, LayoutManagers.Companion.verticalLinearLayout());
+            AttrsRecyclerView.applyDefaults(recyclerView);
         }
 
         // Included bindings are flushed on every pass, even when this binding had no dirty bits.
@@ -201,7 +201,7 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
     }
 
     @Override
-    public final boolean l(int localFieldId, int index, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int index) {
         switch (localFieldId) {
             // paging state LiveData
             case 0:

@@ -1,0 +1,25 @@
+package ua.com.wl.dlp.databinding;
+
+import android.view.View;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM;
+
+/**
+ * Binding of shop_reward_receipt_bottom_sheet_dialog: the list of the sheet with its progress,
+ * failure and empty stubs from the view model's paging state (variable 23).
+ */
+public abstract class ShopRewardReceiptBottomSheetDialogBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+  public final NestedScrollView nestedScrollView;
+  protected ShopRewardReceiptBottomSheetDialogVM viewModel;
+
+  protected ShopRewardReceiptBottomSheetDialogBinding(DataBindingComponent bindingComponent, View root,
+      RecyclerView recyclerView, NestedScrollView nestedScrollView) {
+    super(bindingComponent, root, 2);
+    this.recyclerView = recyclerView;
+    this.nestedScrollView = nestedScrollView;
+  }
+}
