@@ -177,6 +177,44 @@ import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecond
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment_MembersInjector;
+import ua.com.wl.core.di.dagger.factories.ViewModelFactories;
+import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatefulViewModelFactory;
+import ua.com.wl.presentation.screens.shop.ShopFragment;
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.ShopFragment_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeChainFragment;
+import ua.com.wl.presentation.screens.chain.ChainFragment;
+import ua.com.wl.presentation.screens.chain.ChainFragmentVM;
+import ua.com.wl.presentation.screens.chain.ChainFragmentVM_Factory;
+import ua.com.wl.presentation.screens.chain.ChainFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.chain.ChainFragment_MembersInjector;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragment;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM_Factory;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragment_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialog;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialog_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialog;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialog_MembersInjector;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialog;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM_Factory;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialog_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -401,6 +439,53 @@ public final class AppComponent {
     // PersonalInfoDialog has no contributed subcomponent: its (empty) injector is served directly.
     injectors.put(PersonalInfoDialog.class, () -> (AndroidInjector.Factory<PersonalInfoDialog>)
         instance -> dialog -> new PersonalInfoDialog_MembersInjector().injectMembers(dialog));
+    // The shop and chain screens: none has a contributed subcomponent, their injectors are served
+    // here; the stateful view models come from ViewModelFactories by their class.
+    Map<Class<? extends ViewModel>, Provider<ExtraAssistedStatefulViewModelFactory<?>>> statefulViewModels =
+        new HashMap<>();
+    ShopInfoFragmentVM.Factory shopInfoFragmentVMFactory = new ShopInfoFragmentVM_Factory_Impl(
+        new ShopInfoFragmentVM_Factory(applicationProvider, configuratorProvider, shopsInteractorProvider));
+    statefulViewModels.put(ShopInfoFragmentVM.class, () -> shopInfoFragmentVMFactory);
+    ChainInfoFragmentVM.Factory chainInfoFragmentVMFactory = new ChainInfoFragmentVM_Factory_Impl(
+        new ChainInfoFragmentVM_Factory(applicationProvider, configuratorProvider,
+            shopsInteractorProvider, businessDataStoreProvider));
+    statefulViewModels.put(ChainInfoFragmentVM.class, () -> chainInfoFragmentVMFactory);
+    ViewModelFactories viewModelFactories =
+        new ViewModelFactories(Collections.unmodifiableMap(statefulViewModels));
+    ShopFragmentVM.Factory shopFragmentVMFactory = new ShopFragmentVM_Factory_Impl(
+        new ShopFragmentVM_Factory(applicationProvider, shopsInteractorProvider, configuratorProvider));
+    injectors.put(ShopFragment.class, () -> (AndroidInjector.Factory<ShopFragment>) instance ->
+        fragment -> new ShopFragment_MembersInjector(() -> shopFragmentVMFactory).injectMembers(fragment));
+    injectors.put(ShopInfoFragment.class, () -> (AndroidInjector.Factory<ShopInfoFragment>) instance ->
+        fragment -> new ShopInfoFragment_MembersInjector(() -> viewModelFactories).injectMembers(fragment));
+    ChainFragmentVM.Factory chainFragmentVMFactory = new ChainFragmentVM_Factory_Impl(
+        new ChainFragmentVM_Factory(applicationProvider, shopsInteractorProvider));
+    injectors.put(ChainFragment.class, () ->
+        (MainFragmentsModule_ContributeChainFragment.ChainFragmentSubcomponent.Factory) instance ->
+            fragment -> new ChainFragment_MembersInjector(() -> chainFragmentVMFactory).injectMembers(fragment));
+    injectors.put(ChainInfoFragment.class, () -> (AndroidInjector.Factory<ChainInfoFragment>) instance ->
+        fragment -> new ChainInfoFragment_MembersInjector(() -> viewModelFactories).injectMembers(fragment));
+    ShopHappyHoursBottomSheetDialogVM.Factory shopHappyHoursVMFactory =
+        new ShopHappyHoursBottomSheetDialogVM_Factory_Impl(new ShopHappyHoursBottomSheetDialogVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    injectors.put(ShopHappyHoursBottomSheetDialog.class, () ->
+        (AndroidInjector.Factory<ShopHappyHoursBottomSheetDialog>) instance -> fragment ->
+            new ShopHappyHoursBottomSheetDialog_MembersInjector(() -> shopHappyHoursVMFactory)
+                .injectMembers(fragment));
+    ShopRewardRegularBottomSheetDialogVM.Factory shopRewardRegularVMFactory =
+        new ShopRewardRegularBottomSheetDialogVM_Factory_Impl(new ShopRewardRegularBottomSheetDialogVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    injectors.put(ShopRewardRegularBottomSheetDialog.class, () ->
+        (AndroidInjector.Factory<ShopRewardRegularBottomSheetDialog>) instance -> fragment ->
+            new ShopRewardRegularBottomSheetDialog_MembersInjector(() -> shopRewardRegularVMFactory)
+                .injectMembers(fragment));
+    ShopRewardReceiptBottomSheetDialogVM.Factory shopRewardReceiptVMFactory =
+        new ShopRewardReceiptBottomSheetDialogVM_Factory_Impl(new ShopRewardReceiptBottomSheetDialogVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider));
+    injectors.put(ShopRewardReceiptBottomSheetDialog.class, () ->
+        (AndroidInjector.Factory<ShopRewardReceiptBottomSheetDialog>) instance -> fragment ->
+            new ShopRewardReceiptBottomSheetDialog_MembersInjector(() -> shopRewardReceiptVMFactory)
+                .injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }
