@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Dagger marker for ShopFragment; declares no members, so injection changes nothing.
+ * Dagger members injector for ShopFragment: sets its view model factory.
  */
 @QualifierMetadata
 @DaggerGenerated
