@@ -2,6 +2,7 @@
 
 package ua.com.wl.utils
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -9,3 +10,7 @@ import kotlinx.coroutines.Dispatchers
  */
 val ioDispatcher = Dispatchers.IO
 val mainDispatcher = Dispatchers.Main
+
+/** The IO dispatcher, reached as `Dispatchers.ioDispatcher`. */
+val Dispatchers.ioDispatcher: CoroutineDispatcher
+    get() = IO

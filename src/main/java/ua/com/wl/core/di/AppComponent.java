@@ -174,6 +174,23 @@ import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecond
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment_MembersInjector;
+import dagger.internal.InstanceFactory;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCitySelectorFragment;
+import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment;
+import ua.com.wl.presentation.screens.city_selector.CitySelectorFragmentVM;
+import ua.com.wl.presentation.screens.city_selector.CitySelectorFragmentVM_Factory;
+import ua.com.wl.presentation.screens.city_selector.CitySelectorFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment_MembersInjector;
+import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment;
+import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragmentVM;
+import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment_MembersInjector;
+import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment;
+import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragmentVM;
+import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -246,7 +263,8 @@ public final class AppComponent {
     shopsApiProvider = DoubleCheck.provider(
         () -> apiModule.providesShopsApiV2(retrofitProvider.get()));
     shopsInteractorProvider = DoubleCheck.provider(() -> new ShopsInteractorImpl(
-        errorsMapperProvider.get(), citiesInteractorProvider.get(), shopsApiProvider.get()));
+        errorsMapperProvider.get(), citiesInteractorProvider.get(), shopsApiProvider.get(),
+        databaseProvider.get(), businessDataStoreProvider.get()));
     authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
     authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),
@@ -393,6 +411,28 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    CitySelectorFragmentVM.Factory citySelectorFragmentVMFactory =
+        new CitySelectorFragmentVM_Factory_Impl(new CitySelectorFragmentVM_Factory(
+            (InstanceFactory) InstanceFactory.create(app), configuratorProvider::get,
+            shopsInteractorProvider::get, consumerInteractorProvider::get,
+            businessDataStoreProvider::get));
+    injectors.put(CitySelectorFragment.class, () -> (MainFragmentsModule_ContributeCitySelectorFragment.CitySelectorFragmentSubcomponent.Factory)
+        instance -> fragment -> new CitySelectorFragment_MembersInjector(
+            () -> citySelectorFragmentVMFactory).injectMembers(fragment));
+    ShopChainSelectorFragmentVM.Factory shopChainSelectorFragmentVMFactory =
+        new ShopChainSelectorFragmentVM_Factory_Impl(new ShopChainSelectorFragmentVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider,
+            businessDataStoreProvider, appPreferencesProvider));
+    injectors.put(ShopChainSelectorFragment.class, () -> (AndroidInjector.Factory<ShopChainSelectorFragment>)
+        instance -> fragment -> new ShopChainSelectorFragment_MembersInjector(
+            () -> shopChainSelectorFragmentVMFactory).injectMembers(fragment));
+    SearchShopFragmentVM.Factory searchShopFragmentVMFactory =
+        new SearchShopFragmentVM_Factory_Impl(new SearchShopFragmentVM_Factory(
+            applicationProvider, configuratorProvider, shopsInteractorProvider,
+            businessDataStoreProvider));
+    injectors.put(SearchShopFragment.class, () -> (AndroidInjector.Factory<SearchShopFragment>)
+        instance -> fragment -> new SearchShopFragment_MembersInjector(
+            () -> searchShopFragmentVMFactory).injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

@@ -41,4 +41,7 @@ class Configurator(
 
     /** Whether times are shown on the 12-hour clock (the build's DLP_12_HOUR_FORMAT switch). */
     fun is12HourFormat(): Boolean = getBoolean("DLP_12_HOUR_FORMAT", false)
+
+    /** Whether the consumer picks a chain as well as a shop (the build's DLP_CHAIN_SELECTION switch). */
+    fun isChainSelectionEnabled(): Boolean = getBoolean("DLP_CHAIN_SELECTION", false)
 }

@@ -5,17 +5,19 @@ import androidx.room.RoomDatabase
 import ua.com.wl.dlp.data.db.dao.CitiesDao
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.dao.NotificationsDao
+import ua.com.wl.dlp.data.db.dao.ShopsDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.history.notifications.Notification
 import ua.com.wl.dlp.data.db.entities.shop.City
+import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 
 /**
  * The app's local database. Room finds its implementation, [UployalDatabase_Impl] (written by
  * hand in the shape that Room's compiler generates), by name. Holds the tables of the DAOs built so
  * far: the cities, the consumer's profile and rank, and their notifications.
  */
-@Database(entities = [City::class, Profile::class, Rank::class, Notification::class], version = 1, exportSchema = false)
+@Database(entities = [City::class, Profile::class, Rank::class, Notification::class, ShopChain::class], version = 1, exportSchema = false)
 abstract class UployalDatabase : RoomDatabase() {
 
     abstract fun citiesDao(): CitiesDao
@@ -23,6 +25,8 @@ abstract class UployalDatabase : RoomDatabase() {
     abstract fun consumerDao(): ConsumerDao
 
     abstract fun notificationsDao(): NotificationsDao
+
+    abstract fun shopsDao(): ShopsDao
 
     companion object {
         /** The database file's name. */

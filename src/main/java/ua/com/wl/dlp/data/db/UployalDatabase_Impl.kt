@@ -29,6 +29,8 @@ import ua.com.wl.dlp.`data`.db.dao.ConsumerDao
 import ua.com.wl.dlp.`data`.db.dao.ConsumerDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.ShopsDao
+import ua.com.wl.dlp.`data`.db.dao.ShopsDao_Impl
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -45,6 +47,10 @@ public class UployalDatabase_Impl : UployalDatabase() {
     NotificationsDao_Impl(this)
   }
 
+  private val _shopsDao: Lazy<ShopsDao> = lazy {
+    ShopsDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
@@ -53,6 +59,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`uuid` INTEGER NOT NULL, `is_blocked` INTEGER, `first_name` TEXT, `patronymic` TEXT, `family_name` TEXT, `email` TEXT, `phone` TEXT, `city_id` INTEGER, `city_name` TEXT, `address` TEXT, `birth_date` TEXT, `gender` TEXT, `is_married` INTEGER, `comment` TEXT, `language` TEXT, `timezone` TEXT, `money_balance` TEXT, `bonuses_balance` INTEGER, `qr_code` TEXT, `invite_code` TEXT, `referral_code` TEXT, `referral_url` TEXT, `unread_notification_count` INTEGER, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `rank` (`uuid` INTEGER NOT NULL, `id` INTEGER, `pid` INTEGER, `name` TEXT, `about` TEXT, `thumb_icon` TEXT, `color` TEXT, `is_next_rank` INTEGER, `is_current_rank` INTEGER, `is_previous_rank` INTEGER, `is_reached` INTEGER, `permissions_cash_back_percentage` INTEGER, `permissions_is_booking_allowed` INTEGER, `permissions_is_pre_order_allowed` INTEGER, `permissions_is_offer_view_allowed` INTEGER, `permissions_is_offer_sharing_allowed` INTEGER, `permissions_is_article_sharing_allowed` INTEGER, `permissions_reward_amount_in_bonuses` INTEGER, `next_rank_criteria_days_registered_current_value` INTEGER, `next_rank_criteria_days_registered_required_value` INTEGER, `next_rank_criteria_profile_data_filled_current_value` INTEGER, `next_rank_criteria_profile_data_filled_required_value` INTEGER, `next_rank_criteria_sharing_count_current_value` INTEGER, `next_rank_criteria_sharing_count_required_value` INTEGER, `next_rank_criteria_comments_count_current_value` INTEGER, `next_rank_criteria_comments_count_required_value` INTEGER, `next_rank_criteria_referral_count_current_value` INTEGER, `next_rank_criteria_referral_count_required_value` INTEGER, `next_rank_criteria_payments_count_current_value` INTEGER, `next_rank_criteria_payments_count_required_value` INTEGER, `next_rank_criteria_spent_money_current_value` TEXT, `next_rank_criteria_spent_money_required_value` TEXT, `next_rank_criteria_spent_bonuses_current_value` INTEGER, `next_rank_criteria_spent_bonuses_required_value` INTEGER, `next_rank_criteria_collected_bonuses_current_value` INTEGER, `next_rank_criteria_collected_bonuses_required_value` INTEGER, `next_rank_criteria_collected_cash_back_current_value` INTEGER, `next_rank_criteria_collected_cash_back_required_value` INTEGER, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `date` TEXT, `is_read` INTEGER NOT NULL, `data_type` TEXT, `data_badge` TEXT, `data_sound` TEXT, `data_clickAction` TEXT, `data_targetObjectId` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cities_chains_shops` (`shop_id` INTEGER NOT NULL, `city_id` INTEGER NOT NULL, `chain_id` INTEGER, `is_pending_shop` INTEGER NOT NULL, `is_current_shop` INTEGER NOT NULL, `is_current_chain` INTEGER, PRIMARY KEY(`shop_id`, `city_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
       }
@@ -62,6 +69,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `profile`")
         connection.execSQL("DROP TABLE IF EXISTS `rank`")
         connection.execSQL("DROP TABLE IF EXISTS `notifications`")
+        connection.execSQL("DROP TABLE IF EXISTS `cities_chains_shops`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -298,11 +306,11 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
-        "profile", "rank", "notifications")
+        "profile", "rank", "notifications", "cities_chains_shops")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "cities", "profile", "rank", "notifications")
+    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -310,6 +318,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
     _typeConvertersMap.put(CitiesDao::class, CitiesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ConsumerDao::class, ConsumerDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(NotificationsDao::class, NotificationsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ShopsDao::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -330,4 +339,6 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun consumerDao(): ConsumerDao = _consumerDao.value
 
   public override fun notificationsDao(): NotificationsDao = _notificationsDao.value
+
+  public override fun shopsDao(): ShopsDao = _shopsDao.value
 }

@@ -6,7 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.shop.BaseShopChainResponse
 import ua.com.wl.dlp.data.api.responses.shop.chain.BaseChainResponse
+import ua.com.wl.dlp.data.db.entities.shop.Chain
 import ua.com.wl.dlp.data.db.entities.shop.City
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 import ua.com.wl.dlp.domain.Result
 
 /**
@@ -45,4 +48,43 @@ interface ShopsInteractor {
         cityId: Int,
         config: PagingConfig
     ): Flow<PagingData<BaseChainResponse<BaseShopChainResponse>>>
+
+    /** Whether the business's shops come in chains (the stored business info says so). */
+    fun hasChains(): Boolean
+
+    /** The native city's current chain, or null; emits again as it changes. */
+    fun observeAllShopChains(): Flow<Chain?>
+
+    /** The native city's current shop (its link row), or null; emits again as it changes. */
+    fun observeCurrentShop(): Flow<ShopChain?>
+
+    /**
+     * The shops page by page: those of the city [cityId] (any city when null) whose name or
+     * address contains [searchQuery], of the chain [chainId] when [isIncludingChain] and
+     * [isIncludingChainShops], pending ones only when [isPending]; [minimalDistance] is the
+     * consumer's position ("lat;lng"), which the server measures the distances from.
+     */
+    fun getShopsPaging(
+        cityId: Int?,
+        chainId: Int?,
+        searchQuery: String?,
+        minimalDistance: String?,
+        isIncludingChain: Boolean,
+        isIncludingChainShops: Boolean,
+        isPending: Boolean,
+        pagingConfig: PagingConfig
+    ): Flow<PagingData<Shop>>
+
+    /**
+     * Where chains are on ([chainFilterEnabled] and [isIncludeChained]), the first page of the
+     * chains with the shop [shopId]'s city's shops; else nothing is loaded.
+     */
+    suspend fun getShopChainsPage(
+        shopId: Int,
+        chainFilterEnabled: Boolean,
+        isIncludeChained: Boolean
+    ): Result<PagedResponse<BaseChainResponse<BaseShopChainResponse>>?>
+
+    /** Loads the shop [shopId] and makes it the consumer's current shop in its city. */
+    suspend fun getShopDetail(shopId: Int, geoPosition: String?): Result<Shop?>
 }

@@ -59,7 +59,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
             OtherScreen(
                 viewModel = vm,
                 actionProfile = { open(R.id.profile) },
-                actionCity = {},
+                actionCity = { open(R.id.shopChainSelector) },
                 actionRegister = { openAuthentication(skipSplash = false) },
                 actionNews = {
                     findNavControllerOrNull(R.id.otherFragment)

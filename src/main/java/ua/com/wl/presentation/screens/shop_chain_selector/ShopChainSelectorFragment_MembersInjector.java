@@ -2,7 +2,10 @@ package ua.com.wl.presentation.screens.shop_chain_selector;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
 
 /**
  * Dagger marker for ShopChainSelectorFragment; declares no members, so injection changes nothing.
@@ -13,4 +16,21 @@ import dagger.internal.QualifierMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class ShopChainSelectorFragment_MembersInjector implements MembersInjector<ShopChainSelectorFragment> {}
+public final class ShopChainSelectorFragment_MembersInjector implements MembersInjector<ShopChainSelectorFragment> {
+
+  private final Provider<ShopChainSelectorFragmentVM.Factory> viewModelFactoryProvider;
+
+  public ShopChainSelectorFragment_MembersInjector(Provider<ShopChainSelectorFragmentVM.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ShopChainSelectorFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("ua.com.wl.presentation.screens.shop_chain_selector.ShopChainSelectorFragment.viewModelFactory")
+  public static void injectViewModelFactory(ShopChainSelectorFragment instance, ShopChainSelectorFragmentVM.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

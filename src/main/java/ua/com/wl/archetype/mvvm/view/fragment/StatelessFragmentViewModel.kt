@@ -37,4 +37,9 @@ open class StatelessFragmentViewModel(application: Application) :
     override fun onStart() {
         // no-op
     }
+
+    /** Clears the screen's last one-off event, so that the same event can come again. */
+    open fun resetUiEvent() {
+        // no-op
+    }
 }

@@ -2,8 +2,8 @@ package ua.com.wl.dlp.data.db.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 
@@ -15,21 +15,21 @@ class ShopChainFinalizerQuery(
     val query: RoomSQLiteQuery
 ) : Callable<ShopChain?> {
     public override fun call(): ShopChain? {
-        val _cursor: Cursor = DBUtil.query(daoImpl.database, query, false)
+        val _cursor: Cursor = query(daoImpl.database, query, false)
         try {
             val _cursorIndexOfShopId: Int =
-                CursorUtil.b(_cursor, "shop_id")
+                getColumnIndexOrThrow(_cursor, "shop_id")
             // Indexes are resolved by column name, so a reordered SELECT still maps correctly.
             val _cursorIndexOfCityId: Int =
-                CursorUtil.b(_cursor, "city_id")
+                getColumnIndexOrThrow(_cursor, "city_id")
             val _cursorIndexOfChainId: Int =
-                CursorUtil.b(_cursor, "chain_id")
+                getColumnIndexOrThrow(_cursor, "chain_id")
             val _cursorIndexOfIsPendingShop: Int =
-                CursorUtil.b(_cursor, "is_pending_shop")
+                getColumnIndexOrThrow(_cursor, "is_pending_shop")
             val _cursorIndexOfIsCurrentShop: Int =
-                CursorUtil.b(_cursor, "is_current_shop")
+                getColumnIndexOrThrow(_cursor, "is_current_shop")
             val _cursorIndexOfIsCurrentChain: Int =
-                CursorUtil.b(_cursor, "is_current_chain")
+                getColumnIndexOrThrow(_cursor, "is_current_chain")
             val _result: ShopChain?
             if (_cursor.moveToFirst()) {
                 val _tmpShopId: Int
@@ -72,6 +72,6 @@ class ShopChainFinalizerQuery(
 
     // The query is released only when this callable is garbage-collected.
     fun finalize() {
-        query.g()
+        query.release()
     }
 }

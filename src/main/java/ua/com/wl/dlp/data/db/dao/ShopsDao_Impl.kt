@@ -1,9 +1,19 @@
 package ua.com.wl.dlp.data.db.dao
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.db.SupportSQLiteStatement
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.converters.StringListConverter
+import ua.com.wl.dlp.data.db.converters.shop.ShopServiceConverter
+import ua.com.wl.dlp.data.db.converters.shop.permissions.pre_order.ShopPreOrderDeliveryPriceConverter
+import ua.com.wl.dlp.data.db.converters.shop.permissions.pre_order.ShopPreOrderScheduleConverter
+import ua.com.wl.dlp.data.db.converters.shop.reservation.ShopReservationWorkScheduleConverter
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
@@ -15,15 +25,32 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPr
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOptions
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.reservation.ShopReservationConfiguration
 import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 
 /**
  * Holds the one update adapter this DAO builds for Shop rows. It is created once in init and
  * reused for every update, so its query text and its bind order must always agree.
  */
-abstract class ShopsDao_Impl(private val __db: UployalDatabase) {
+class ShopsDao_Impl(private val __db: UployalDatabase) : ShopsDao {
+  val database: RoomDatabase = __db
+
+  private val shopServiceConverter: ShopServiceConverter = ShopServiceConverter()
+
+  private val shopPreOrderDeliveryPriceConverter: ShopPreOrderDeliveryPriceConverter =
+      ShopPreOrderDeliveryPriceConverter()
+
+  private val shopPreOrderScheduleConverter: ShopPreOrderScheduleConverter =
+      ShopPreOrderScheduleConverter()
+
+  private val shopReservationWorkScheduleConverter: ShopReservationWorkScheduleConverter =
+      ShopReservationWorkScheduleConverter()
+
+  private val __insertionAdapterOfShopChain: EntityInsertionAdapter<ShopChain>
+
   private val __updateAdapterOfShop: EntityDeletionOrUpdateAdapter<Shop>
 
   init {
+    this.__insertionAdapterOfShopChain = ShopChainInsertionAdapter(this, __db)
     // The adapter is bound to this database. The UPDATE it runs uses the exact column list and the
     // `?` order given in createQuery.
     this.__updateAdapterOfShop = object : EntityDeletionOrUpdateAdapter<Shop>(__db) {
@@ -63,7 +90,7 @@ abstract class ShopsDao_Impl(private val __db: UployalDatabase) {
         // NULL. Because of this, a missing value is not the same as false when the row is read
         // back. The same pattern is used for every Boolean flag below.
         val isPendingInt: Int?
-        val isPending = entity.is_pending
+        val isPending = entity.isPending
         if (isPending == null) {
           isPendingInt = null
         } else {
@@ -118,15 +145,15 @@ abstract class ShopsDao_Impl(private val __db: UployalDatabase) {
         // numbers.
         val _tmpLocation: ShopLocation? = entity.location
         if (_tmpLocation != null) {
-          if (_tmpLocation.lat == null) {
+          if (_tmpLocation.latitude == null) {
             statement.bindNull(14)
           } else {
-            statement.bindString(14, _tmpLocation.lat)
+            statement.bindString(14, _tmpLocation.latitude)
           }
-          if (_tmpLocation.lng == null) {
+          if (_tmpLocation.longitude == null) {
             statement.bindNull(15)
           } else {
-            statement.bindString(15, _tmpLocation.lng)
+            statement.bindString(15, _tmpLocation.longitude)
           }
         } else {
           statement.bindNull(14)
@@ -821,5 +848,60 @@ abstract class ShopsDao_Impl(private val __db: UployalDatabase) {
         statement.bindLong(79, entity.id.toLong())
       }
     }
+  }
+
+  public override suspend fun insertShopChain(chain: ShopChain) {
+    return CoroutinesRoom.execute(database, true, Callable {
+      __insertionAdapterOfShopChain.insert(chain)
+    })
+  }
+
+  public override suspend fun updateShopsCurrent(
+    cityId: Int,
+    isCurrent: Boolean,
+    isPending: Boolean,
+  ) {
+    return CoroutinesRoom.execute(database, true, Callable {
+      val _stmt = database.compileStatement(
+          "UPDATE cities_chains_shops SET is_current_shop = ? WHERE city_id = ? AND (? OR is_pending_shop = 0)")
+      _stmt.bindLong(1, if (isCurrent) 1L else 0L)
+      _stmt.bindLong(2, cityId.toLong())
+      _stmt.bindLong(3, if (isPending) 1L else 0L)
+      _stmt.executeUpdateDelete()
+      Unit
+    })
+  }
+
+  /**
+   * Same filter as getCurrentNativeShopChain, but with LIMIT 1 it yields at most one row.
+   */
+  public override fun observeCurrentShopChains(isCurrentChain: Boolean, isPending: Boolean):
+      Flow<ShopChain?> {
+    val _sql: String =
+        """
+        |
+        |        SELECT shopChain.* FROM cities_chains_shops AS shopChain
+        |        INNER JOIN cities AS city
+        |        ON shopChain.city_id = city.id
+        |        WHERE city.isNative = 1
+        |        AND COALESCE(shopChain.is_current_chain, 0) = ?
+        |        AND (? OR shopChain.is_pending_shop = ?)
+        |        AND shopChain.is_current_shop = 1
+        |        LIMIT 1
+        |    
+        """.trimMargin()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
+    var _argIndex: Int = 1
+    val _tmp: Int = if (isCurrentChain) 1 else 0
+    _statement.bindLong(_argIndex, _tmp.toLong())
+    _argIndex = 2
+    val _tmp_1: Int = if (isPending) 1 else 0
+    _statement.bindLong(_argIndex, _tmp_1.toLong())
+    _argIndex = 3
+    val _tmp_2: Int = if (isPending) 1 else 0
+    _statement.bindLong(_argIndex, _tmp_2.toLong())
+    // cities is listed along with the link table because the INNER JOIN reads it too.
+    return CoroutinesRoom.createFlow(database, false, arrayOf("cities_chains_shops","cities"),
+        ShopChainFinalizerQuery(this, _statement))
   }
 }

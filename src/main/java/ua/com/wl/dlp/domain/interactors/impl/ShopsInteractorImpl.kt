@@ -3,7 +3,10 @@ package ua.com.wl.dlp.domain.interactors.impl
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import ua.com.wl.dlp.data.api.ShopsApiV2
@@ -11,21 +14,31 @@ import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.shop.BaseShopChainResponse
 import ua.com.wl.dlp.data.api.responses.shop.chain.BaseChainResponse
+import ua.com.wl.dlp.data.api.responses.shop.toShop
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.db.dao.ShopsDao
+import ua.com.wl.dlp.data.db.entities.shop.Chain
 import ua.com.wl.dlp.data.db.entities.shop.City
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.ShopChain
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.UseCase
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import ua.com.wl.dlp.domain.interactors.internal.CitiesInteractor
 import ua.com.wl.dlp.domain.pagination.paging_sources.shop.CityChainsPagingSource
+import ua.com.wl.dlp.domain.pagination.paging_sources.shop.SearchShopsPagingSource
 
 /**
  * The shops interactor over the internal ones: the cities come from [citiesInteractor], the chains
- * and shops from [shopsApi].
+ * and shops from [shopsApi]; the consumer's current shop is kept in [database]'s shops DAO.
  */
 class ShopsInteractorImpl(
     errorsMapper: ErrorsMapper,
     private val citiesInteractor: CitiesInteractor,
-    private val shopsApi: ShopsApiV2
+    private val shopsApi: ShopsApiV2,
+    private val database: UployalDatabase,
+    private val businessDataStore: BusinessDataStore
 ) : UseCase(errorsMapper), ShopsInteractor {
 
     override fun getPagedCities(
@@ -64,4 +77,75 @@ class ShopsInteractorImpl(
         config: PagingConfig
     ): Flow<PagingData<BaseChainResponse<BaseShopChainResponse>>> =
         Pager(config = config, pagingSourceFactory = { CityChainsPagingSource(cityId, this) }).flow
+
+    override fun hasChains(): Boolean = runBlocking(Dispatchers.IO) {
+        businessDataStore.data().first().shopChain
+    }
+
+    override fun observeAllShopChains(): Flow<Chain?> =
+        shopsDao.observeCurrentShopChains(isCurrentChain = true, isPending = true)
+            .map { link -> link?.chainId?.let { Chain(id = it) } }
+
+    override fun observeCurrentShop(): Flow<ShopChain?> =
+        shopsDao.observeCurrentShopChains(isCurrentChain = false, isPending = true)
+
+    override fun getShopsPaging(
+        cityId: Int?,
+        chainId: Int?,
+        searchQuery: String?,
+        minimalDistance: String?,
+        isIncludingChain: Boolean,
+        isIncludingChainShops: Boolean,
+        isPending: Boolean,
+        pagingConfig: PagingConfig
+    ): Flow<PagingData<Shop>> = Pager(config = pagingConfig, pagingSourceFactory = {
+        SearchShopsPagingSource(
+            useCase = this,
+            shopsApi = shopsApi,
+            cityId = cityId,
+            chainId = chainId.takeIf { isIncludingChain && isIncludingChainShops },
+            isPending = isPending.takeIf { !it },
+            query = searchQuery,
+            geoPosition = minimalDistance,
+            pageSize = pagingConfig.pageSize
+        )
+    }).flow
+
+    override suspend fun getShopChainsPage(
+        shopId: Int,
+        chainFilterEnabled: Boolean,
+        isIncludeChained: Boolean
+    ): Result<PagedResponse<BaseChainResponse<BaseShopChainResponse>>?> {
+        if (!chainFilterEnabled || !isIncludeChained) return Result.Success(null)
+        return callApi(apiCall = { shopsApi.getShop(shopId, null) }).flatMapSuspend { shop ->
+            val cityId = shop?.payload?.cityId ?: return@flatMapSuspend Result.Success(null)
+            loadCityChains(cityId = cityId, pageNumber = 1, countPerPage = CHAINS_PAGE_SIZE)
+        }
+    }
+
+    override suspend fun getShopDetail(shopId: Int, geoPosition: String?): Result<Shop?> =
+        callApi(apiCall = { shopsApi.getShop(shopId, geoPosition) })
+            .map { it?.payload }
+            .onSuccessSuspend { shop ->
+                val cityId = shop?.cityId ?: return@onSuccessSuspend
+                // The city's other shops are current no more.
+                shopsDao.updateShopsCurrent(cityId = cityId, isCurrent = false, isPending = true)
+                shopsDao.insertShopChain(
+                    ShopChain(
+                        shopId = shop.id,
+                        cityId = cityId,
+                        chainId = shop.chainId,
+                        isPendingShop = shop.isPending == true,
+                        isCurrentShop = true
+                    )
+                )
+            }
+            .map { it?.toShop() }
+
+    private val shopsDao: ShopsDao
+        get() = database.shopsDao()
+
+    private companion object {
+        const val CHAINS_PAGE_SIZE = 20
+    }
 }

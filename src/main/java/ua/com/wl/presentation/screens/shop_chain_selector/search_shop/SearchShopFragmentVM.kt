@@ -36,7 +36,7 @@ class SearchShopFragmentVM @AssistedInject constructor(
     businessDataStore: BusinessDataStore,
 ) : StatelessFragmentViewModel(application) {
 
-    private val currentLocation: MutableStateFlow<String?> =
+    val currentLocation: MutableStateFlow<String?> =
         MutableStateFlow(extras.getString("current_location"))
 
     /**
