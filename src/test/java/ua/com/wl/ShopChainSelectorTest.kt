@@ -1,6 +1,15 @@
 package ua.com.wl
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -15,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -60,6 +70,27 @@ class ShopChainSelectorTest {
         Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
     }
 
+    /** Waits for [text], saying what the screen shows when it does not come. */
+    private fun waitForText(scenario: ActivityScenario<MainActivity>, text: String) = try {
+        Screens.waitForText(scenario, text)
+    } catch (e: IllegalStateException) {
+        throw AssertionError("No \"$text\" among ${texts(scenario)}", e)
+    }
+
+    /** Replaces the text [current] of a field (its placeholder gone) with [value]. */
+    private fun retype(activity: Activity, current: String, value: String) {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val field = roots(activity.window.decorView)
+            .flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun texts(scenario: ActivityScenario<MainActivity>): List<String> {
         var texts = emptyList<String>()
         scenario.onActivity { texts = Screens.texts(it) }
@@ -70,14 +101,14 @@ class ShopChainSelectorTest {
     fun aPickedShopIsTheCurrentOneWhenTheSelectorOpensAgain() {
         onSelector(OLENA) { scenario ->
             // Olena lives in Lviv: its three shops, none current yet
-            Screens.waitForText(scenario, "Coffee Point Svobody")
+            waitForText(scenario, "Coffee Point Svobody")
             assertTrue(texts(scenario).containsAll(listOf("Lviv", "Coffee Point Rynok", "Bakery Corner Lychakiv")))
             assertFalse(texts(scenario).any { "Khreshchatyk" in it })
             assertFalse(text(R.string.CURRENT_SHOP) in texts(scenario))
             scenario.onActivity { Screens.click(it, "Coffee Point Svobody") }
             Screens.waitUntil { scenario.destination() == R.id.otherFragment }
             openSelector(scenario)
-            Screens.waitForText(scenario, text(R.string.CURRENT_SHOP))
+            waitForText(scenario, text(R.string.CURRENT_SHOP))
             val shown = texts(scenario)
             assertEquals("Coffee Point Svobody", shown[shown.indexOf(text(R.string.CURRENT_SHOP)) - 2])
         }
@@ -86,22 +117,22 @@ class ShopChainSelectorTest {
     @Test
     fun theSearchFindsAShopByNameFromThreeLettersOn() {
         onSelector(OLENA) { scenario ->
-            Screens.waitForText(scenario, "Coffee Point Rynok")
+            waitForText(scenario, "Coffee Point Rynok")
             scenario.onActivity { Screens.click(it, text(R.string.SEARCH_SHOP)) }
             Screens.waitUntil { scenario.destination() == R.id.searchShopFragment }
             // nothing typed: the stub that asks for a name
-            Screens.waitForText(scenario, text(R.string.SEARCH_ESTABLISHMENTS_EMPTY_TITLE))
+            waitForText(scenario, text(R.string.SEARCH_ESTABLISHMENTS_EMPTY_TITLE))
             // two letters are not searched for
             scenario.onActivity { Screens.type(it, text(R.string.SEARCH_SHOP), "Ly") }
-            Screens.waitForText(scenario, text(R.string.SEARCH_NO_ITEMS))
+            waitForText(scenario, text(R.string.SEARCH_NO_ITEMS))
             assertFalse(texts(scenario).any { "Lychakiv" in it })
-            scenario.onActivity { Screens.type(it, "Ly", "Lych") }
-            Screens.waitForText(scenario, "Bakery Corner Lychakiv")
+            scenario.onActivity { retype(it, "Ly", "Lych") }
+            waitForText(scenario, "Bakery Corner Lychakiv")
             assertFalse(texts(scenario).any { "Coffee Point" in it })
             // the found shop becomes the current one, back on the selector
             scenario.onActivity { Screens.click(it, "Bakery Corner Lychakiv") }
             Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
-            Screens.waitForText(scenario, text(R.string.CURRENT_SHOP))
+            waitForText(scenario, text(R.string.CURRENT_SHOP))
             val shown = texts(scenario)
             assertEquals("Bakery Corner Lychakiv", shown[shown.indexOf(text(R.string.CURRENT_SHOP)) - 2])
         }
@@ -110,22 +141,22 @@ class ShopChainSelectorTest {
     @Test
     fun aNewCityIsTheConsumersAndTheListsFollowIt() {
         onSelector(MYKOLA) { scenario ->
-            Screens.waitForText(scenario, "Coffee Point Rynok")
+            waitForText(scenario, "Coffee Point Rynok")
             scenario.onActivity { Screens.click(it, "Lviv") }
             Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
-            Screens.waitForText(scenario, "Kyiv")
+            waitForText(scenario, "Kyiv")
             scenario.onActivity { Screens.click(it, "Kyiv") }
             // the server keeps the new city, and the selector lists its shops
             Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
-            Screens.waitForText(scenario, "Coffee Point Khreshchatyk")
+            waitForText(scenario, "Coffee Point Khreshchatyk")
             assertEquals(1, server.state.consumer(MYKOLA).get("city_id").asInt)
             assertFalse(texts(scenario).any { "Coffee Point Rynok" in it })
             // the Other tab shows it, and its establishments are Kyiv's
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             Screens.waitUntil { scenario.destination() == R.id.otherFragment }
-            Screens.waitForText(scenario, "Kyiv")
+            waitForText(scenario, "Kyiv")
             scenario.onActivity { Screens.click(it, text(R.string.MAP_ITEM_TITLE)) }
-            Screens.waitForText(scenario, "Bakery Corner Podil")
+            waitForText(scenario, "Bakery Corner Podil")
             assertFalse(texts(scenario).any { "Coffee Point Rynok" in it })
         }
     }
