@@ -139,9 +139,19 @@ class ShopChainSelectorTest {
     }
 
     @Test
-    fun aNewCityIsTheConsumersAndTheListsFollowIt() {
+    fun aNewCityIsTheConsumersAndTheListsFollowIt() = try {
         onSelector(MYKOLA) { scenario ->
             waitForText(scenario, "Coffee Point Rynok")
+            // the city he has already: the city selector just closes
+            Screens.waitUntil { "Lviv" in texts(scenario) }
+            scenario.onActivity { Screens.click(it, "Lviv") }
+            Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
+            waitForText(scenario, "Kyiv")
+            scenario.onActivity { Screens.click(it, "Lviv") }
+            Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
+            Screens.waitUntil { "Lviv" in texts(scenario) }
+            assertEquals(2, server.state.consumer(MYKOLA).get("city_id").asInt)
+            // a new one
             scenario.onActivity { Screens.click(it, "Lviv") }
             Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
             waitForText(scenario, "Kyiv")
@@ -159,6 +169,9 @@ class ShopChainSelectorTest {
             waitForText(scenario, "Bakery Corner Podil")
             assertFalse(texts(scenario).any { "Coffee Point Rynok" in it })
         }
+    } finally {
+        // the server's state outlives this test: Mykola lives in Lviv again
+        server.state.consumer(MYKOLA).addProperty("city_id", 2)
     }
 
     private companion object {
