@@ -174,6 +174,20 @@ import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecond
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment_MembersInjector;
+import ua.com.wl.dlp.data.api.SocialProjectsApiV2;
+import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl;
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM_Factory;
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment_MembersInjector;
+import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragment;
+import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragmentVM_Factory;
+import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragment_MembersInjector;
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragment;
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM_Factory;
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM_Factory_Impl;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -217,6 +231,8 @@ public final class AppComponent {
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
   private final Provider<HistoryApiV2> historyApiProvider;
   private final Provider<HistoryInteractor> historyInteractorProvider;
+  private final Provider<SocialProjectsApiV2> socialProjectsApiProvider;
+  private final Provider<SocialProjectInteractor> socialProjectInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -269,6 +285,10 @@ public final class AppComponent {
         () -> apiModule.providesHistoryApiV2(retrofitProvider.get()));
     historyInteractorProvider = DoubleCheck.provider(() -> new HistoryInteractorImpl(
         errorsMapperProvider.get(), historyApiProvider.get(), databaseProvider.get()));
+    socialProjectsApiProvider = DoubleCheck.provider(
+        () -> apiModule.providesSocialProjectsApiV2(retrofitProvider.get()));
+    socialProjectInteractorProvider = DoubleCheck.provider(() -> new SocialProjectInteractorImpl(
+        errorsMapperProvider.get(), socialProjectsApiProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -393,6 +413,24 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    // The social projects' screens have no contributed subcomponents: their injectors are served here.
+    SocialProjectsListFragmentVM_Factory_Impl socialProjectsListFragmentVMFactory =
+        new SocialProjectsListFragmentVM_Factory_Impl(new SocialProjectsListFragmentVM_Factory(
+            applicationProvider, socialProjectInteractorProvider));
+    injectors.put(SocialProjectsListFragment.class, () -> (AndroidInjector.Factory<SocialProjectsListFragment>)
+        instance -> fragment -> fragment.viewModelFactory = socialProjectsListFragmentVMFactory);
+    SocialProjectDetailFragmentVM_Factory_Impl socialProjectDetailFragmentVMFactory =
+        new SocialProjectDetailFragmentVM_Factory_Impl(new SocialProjectDetailFragmentVM_Factory(
+            applicationProvider, authInteractorProvider, socialProjectInteractorProvider));
+    injectors.put(SocialProjectDetailFragment.class, () -> (AndroidInjector.Factory<SocialProjectDetailFragment>)
+        instance -> fragment -> new SocialProjectDetailFragment_MembersInjector(
+            () -> socialProjectDetailFragmentVMFactory).injectMembers(fragment));
+    ToParticipateInSocialProjectFragmentVM_Factory_Impl toParticipateInSocialProjectFragmentVMFactory =
+        new ToParticipateInSocialProjectFragmentVM_Factory_Impl(new ToParticipateInSocialProjectFragmentVM_Factory(
+            applicationProvider, consumerInteractorProvider, socialProjectInteractorProvider));
+    injectors.put(ToParticipateInSocialProjectFragment.class, () -> (AndroidInjector.Factory<ToParticipateInSocialProjectFragment>)
+        instance -> fragment -> new ToParticipateInSocialProjectFragment_MembersInjector(
+            () -> toParticipateInSocialProjectFragmentVMFactory).injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

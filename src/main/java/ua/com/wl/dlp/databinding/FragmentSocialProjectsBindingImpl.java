@@ -63,7 +63,7 @@ public class FragmentSocialProjectsBindingImpl extends FragmentSocialProjectsBin
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

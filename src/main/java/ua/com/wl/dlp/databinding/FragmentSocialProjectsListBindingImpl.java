@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binds the social-projects list: a swipe-refresh container, a list, a progress bar, and error and
@@ -30,9 +30,9 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
         String[] layouts = { "layout_stub_error_list", "layout_stub_empty_social_projects" };
         // The stubs are included under the frame in slot 1 and take slots 4 and 5 in layout-name
         // order.
-        sIncludes.a(1, new int[] { 4, 5 },
+        sIncludes.setIncludes(1, layouts, new int[] { 4, 5 },
                 new int[] { io.uployal.tride.R.layout.layout_stub_error_list,
-                io.uployal.tride.R.layout.layout_stub_empty_social_projects }, layouts);
+                io.uployal.tride.R.layout.layout_stub_empty_social_projects });
     }
     // views
     public final LayoutStubErrorListBinding stubError;
@@ -50,11 +50,11 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
         ((FrameLayout) bindings[1]).setTag(null);
         this.stubError = (LayoutStubErrorListBinding) bindings[4];
         if (this.stubError != null) {
-            this.stubError.mContainingBinding = this;
+            setContainedBinding(this.stubError);
         }
         this.stubEmptyView = (LayoutStubEmptySocialProjectsBinding) bindings[5];
         if (this.stubEmptyView != null) {
-            this.stubEmptyView.mContainingBinding = this;
+            setContainedBinding(this.stubEmptyView);
         }
         this.mboundView2 = (ProgressBar) bindings[2];
         this.mboundView2.setTag(null);
@@ -107,7 +107,7 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
             variableSet = true;
             // Observes the view model as local field 1; its changes set 0x2 through
             // onChangeViewModel.
-            t(1, viewModel);
+            updateRegistration(1, viewModel);
             this.viewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData pagingStateData = (LiveData) object;
@@ -168,11 +168,11 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
             if (viewModel != null) {
                 // Wraps the view model's paging flow as LiveData in its coroutine context and
                 // observes it as field 0; a null view model clears the observation.
-                pagingStateData = FlowLiveDataConversions.a(viewModel.pagingStateFlow, ViewModelExtKt.coroutineContext(viewModel));
+                pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingStateFlow, ViewModelExtKt.coroutineContext(viewModel));
             } else {
                 pagingStateData = null;
             }
-            s(pagingStateData, 0);
+            updateLiveDataRegistration(0, pagingStateData);
             if (pagingStateData != null) {
                 pagingState = (PagingUiState) pagingStateData.getValue();
             } else {
@@ -180,8 +180,8 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
             }
             boolean hasError;
             if (pagingState != null) {
-                isLoaded = pagingState.isLoaded();
-                hasError = pagingState.hasError;
+                isLoaded = pagingState.isInitialMode();
+                hasError = pagingState.initialError;
             } else {
                 isLoaded = false;
                 hasError = false;
@@ -209,7 +209,7 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
         boolean isEmpty;
         // isEmpty is read only when the state is loaded (bit 0x10); otherwise it stays false.
         if ((0x10L & dirtyFlags) != 0L && pagingState != null) {
-            isEmpty = pagingState.isEmpty;
+            isEmpty = pagingState.empty;
         } else {
             isEmpty = false;
         }
@@ -237,22 +237,22 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
             this.stubError.setPagingState(pagingState);
             this.stubError.setStubVisibility(errorVisibility);
             this.stubEmptyView.setStubVisibility(emptyVisibility);
-            AttrsPagingUiState.bindProgressBar(this.mboundView2, pagingState);
-            AttrsPagingUiState.bindRecyclerView(this.contentList, pagingState);
+            AttrsPagingUiState.bindProgress(this.mboundView2, pagingState);
+            AttrsPagingUiState.bindList(this.contentList, pagingState);
             // The swipe-refresh container follows the same paging state as the progress bar and
             // list.
-            AttrsPagingUiState.bindSwipeRefresh(this.mainContainer, pagingState);
+            AttrsPagingUiState.bindRefresh(this.mainContainer, pagingState);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             this.stubEmptyView.setEmptyStateFlag(emptyStateFlag);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            AttrsRecyclerView.setLayoutManager(this.contentList, new LayoutManagers$Companion$verticalLinearLayout$1());
-            AttrsRecyclerView.applyDefaults(this.contentList);
+            AttrsRecyclerView.setLayoutManager(this.contentList, LayoutManagers.Companion.verticalLinearLayout());
+            AttrsRecyclerView.setUp(this.contentList);
         }
         // Stubs run their own pending bindings after receiving the new values.
-        this.stubError.c();
-        this.stubEmptyView.c();
+        executeBindingsOn(this.stubError);
+        executeBindingsOn(this.stubEmptyView);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

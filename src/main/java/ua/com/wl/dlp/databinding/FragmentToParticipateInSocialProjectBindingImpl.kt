@@ -72,10 +72,10 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
     requestRebind()
   }
 
-  public final override fun l(
+  protected final override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
-    sender: Any?
+    sender: Any?,
+    fieldId: Int
   ): Boolean = when (localFieldId) {
       0 -> {
           var changed = false
@@ -174,7 +174,7 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
       // that can change the loading state or the enabled state of the participate button.
       if ((dirtyFlags and 0x2dL) != 0L) {
         val isLoadingLiveData = viewModel?.isLoading
-        s(isLoadingLiveData, 0)
+        updateLiveDataRegistration(0, isLoadingLiveData)
         isLoading = ViewDataBinding.safeUnbox(isLoadingLiveData?.value)
         isNotLoading = !isLoading
         if (isNotLoading) {
@@ -188,17 +188,17 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
       if ((dirtyFlags and 0x3eL) != 0L) {
         val profileLiveData = viewModel?.profile
         amountLiveData = if (viewModel != null) {
-            // This creates a new LiveData from the amount flow on every pass. s(amountLiveData, 2)
+            // This creates a new LiveData from the amount flow on every pass. updateLiveDataRegistration(2, amountLiveData)
             // then moves the local field 2 registration onto the new instance.
             viewModel.amount.asLiveData(viewModel.liveDataContext())
         } else {
             null
         }
-        s(profileLiveData, 1)
-        s(amountLiveData, 2)
+        updateLiveDataRegistration(1, profileLiveData)
+        updateLiveDataRegistration(2, amountLiveData)
         profile = profileLiveData?.value
         currentAmount = amountLiveData?.value
-        val profileBalance: Long? = profile?.balance
+        val profileBalance: Long? = profile?.bonuses
         amount = currentAmount ?: 0L
         balance = profileBalance ?: 0L
       }
@@ -210,7 +210,7 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
       if (viewModel != null) {
           amountLiveData = viewModel.amount.asLiveData(viewModel.liveDataContext())
       }
-      s(amountLiveData, 2)
+      updateLiveDataRegistration(2, amountLiveData)
       if (amountLiveData != null) {
           currentAmount = amountLiveData.value
       }
@@ -229,10 +229,10 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
     if ((dirtyFlags and 0x29L) != 0L) {
       val layout: MotionLayout = this.motionLayout
       if (isLoading) {
-        layout.H()
+        layout.transitionToEnd()
       } else if (!isLoading) {
         // Leaving the loading state resets the transition progress to its start.
-        layout.s(0.0f)
+        layout.setProgress(0.0f)
       }
     }
     if ((dirtyFlags and 0x3eL) != 0L) {
@@ -280,7 +280,7 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
       // A null profile leaves the previous text in place.
       if (profile != null) {
           textView.setText(textView.getContext().getString(io.uployal.tride.R.string.SOCIAL_PROJECT_BONUSES,
-              profile.balance.toString()))
+              (profile.bonuses ?: 0L).toString()))
       }
     }
   }

@@ -69,7 +69,7 @@ public class InfoHowWorksSocialProjectBottomSheetDialogBindingImpl extends InfoH
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

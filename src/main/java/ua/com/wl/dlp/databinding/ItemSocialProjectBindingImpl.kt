@@ -24,8 +24,8 @@ import ua.com.wl.utils.getDatesDiff
 /**
  * The indexes into os follow the order produced by mapBindings over the 11 views of this layout.
  */
-class ItemSocialProjectBindingImpl private constructor(view: View, component: DataBindingComponent, os: Array<Any?>) : ItemSocialProjectBinding(component, view, os[0] as MaterialCardView, os[4] as MaterialTextView, os[1] as MaterialTextView, os[2] as ProgressWheel, os[6] as MaterialTextView, os[9] as AppCompatImageView) {
-    constructor(view: View, component: DataBindingComponent)
+class ItemSocialProjectBindingImpl private constructor(view: View, component: DataBindingComponent?, os: Array<Any?>) : ItemSocialProjectBinding(component, view, os[0] as MaterialCardView, os[4] as MaterialTextView, os[1] as MaterialTextView, os[2] as ProgressWheel, os[6] as MaterialTextView, os[9] as AppCompatImageView) {
+    constructor(view: View, component: DataBindingComponent?)
             : this(view, component, ViewDataBinding.mapBindings(component, view, 11, null, viewIndexes))
 
     // Dirty flags: bit 0 = response changed, bit 1 = invalidate all
@@ -56,23 +56,23 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
         this.targetText.setTag(null)
         // Stores this binding on the root view under the dataBinding tag.
         view.setTag(io.uployal.tride.R.id.dataBinding, this)
-        this.i()
+        this.invalidateAll()
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         // Value 2 is the invalidate-all bit, so the next b() recomputes every view even without a
         // response.
         synchronized(this) { this.pendingFlags = 2 }
-        this.n()
+        this.requestRebind()
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         // Reports pending work whenever any flag bit is still set.
         synchronized(this) { if (this.pendingFlags != 0L) return true }
         return false
     }
 
-    override fun r(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         val set: Boolean
         // Only variable id 10 (the response) is accepted; any other id returns false and changes
         // nothing.
@@ -80,7 +80,7 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
             this.response = value as BaseSocialProjectResponse?
             synchronized(this) { this.pendingFlags = this.pendingFlags or 1 }
             this.notifyPropertyChanged(10)
-            this.n()
+            this.requestRebind()
             set = true
         }
         else set = false
@@ -90,9 +90,9 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
     /**
      * No observable fields are bound, so field changes never trigger a rebind.
      */
-    override fun l(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
-    override fun b() {
+    override fun executeBindings() {
         var flags: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so a response set while binding runs
@@ -138,10 +138,10 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
             if ((flags and 3L) != 0L) {
                 flags = flags or (if (noTarget) (0x20L or 128L) else (0x10L or 64L))
             }
-            percentTextColor = if (isActive) e(this.percentText, io.uployal.tride.R.color.color_text_primary) else e(this.percentText, io.uployal.tride.R.color.color_text_grey)
+            percentTextColor = if (isActive) getColorFromResource(this.percentText, io.uployal.tride.R.color.color_text_primary) else getColorFromResource(this.percentText, io.uployal.tride.R.color.color_text_grey)
             collectedVisibility = if (isActive) View.GONE else View.VISIBLE
-            progressColor = if (isActive) e(this.progressWheel, io.uployal.tride.R.color.color_branded) else e(this.progressWheel, io.uployal.tride.R.color.color_stroke_input_grey)
-            bonusesTextColor = if (isActive) e(this.bonusesText, io.uployal.tride.R.color.color_branded) else e(this.bonusesText, io.uployal.tride.R.color.color_text_grey)
+            progressColor = if (isActive) getColorFromResource(this.progressWheel, io.uployal.tride.R.color.color_branded) else getColorFromResource(this.progressWheel, io.uployal.tride.R.color.color_stroke_input_grey)
+            bonusesTextColor = if (isActive) getColorFromResource(this.bonusesText, io.uployal.tride.R.color.color_branded) else getColorFromResource(this.bonusesText, io.uployal.tride.R.color.color_text_grey)
             targetVisibility = if (noTarget) View.INVISIBLE else View.VISIBLE
             percentVisibility = if (noTarget) View.GONE else View.VISIBLE
         } else {
@@ -175,7 +175,7 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
             this.percentText.visibility = percentVisibility
             val percentColorRes = if (response?.status == CharityStatusEnum.ACTIVE) io.uployal.tride.R.color.color_branded
             else io.uployal.tride.R.color.color_stroke_input_grey
-            this.percentText.background.setTint(ColorUtils.d(getColor(this.percentText.context, percentColorRes), 12))
+            this.percentText.background.setTint(ColorUtils.setAlphaComponent(getColor(this.percentText.context, percentColorRes), 12))
             // For progress 42.5 this gives "42.5%", for 42.0 "42%", and for 0 or anything from 100
             // upward the truncated integer, so 100.7 shows "100%". Locale.US keeps the decimal
             // point a dot.
@@ -194,11 +194,11 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
                 )
             }
             this.collectedText.visibility = collectedVisibility
-            TextViewBindingAdapter.a(this.titleText, title)
+            TextViewBindingAdapter.setText(this.titleText, title)
             this.progressWheel.visibility = percentVisibility
             val remainingColorRes = if (response?.status == CharityStatusEnum.ACTIVE) io.uployal.tride.R.color.color_branded
             else io.uployal.tride.R.color.color_stroke_input_grey
-            this.progressWheel.setRemainingColor(ColorUtils.d(getColor(progressWheel.context, remainingColorRes), 12))
+            this.progressWheel.setRemainingColor(ColorUtils.setAlphaComponent(getColor(progressWheel.context, remainingColorRes), 12))
             this.progressWheel.setProgressColor(progressColor)
             this.progressWheel.setProgressValue(progress)
             this.targetText.visibility = targetVisibility

@@ -70,7 +70,7 @@ public class LayoutStubEmptySocialProjectsBindingImpl extends LayoutStubEmptySoc
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -73,7 +73,7 @@ public class ThankYouForParticipatingSocialProjectBottomSheetDialogBindingImpl e
     }
 
     @Override
-    public final boolean l(int localFieldId, int index, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 

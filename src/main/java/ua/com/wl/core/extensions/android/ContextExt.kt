@@ -46,3 +46,8 @@ fun Context.getFormattedStringByName(name: String?, args: Array<String>): String
 
 private fun Context.stringIdByName(name: String?): Int? =
     name?.let { resources.getIdentifier(it, "string", packageName) }?.takeIf { it != 0 }
+
+/** The colour [colorRes] of [context]'s theme, as the bindings ask for it. */
+@ColorInt
+@JvmName("getColorOf")
+fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)

@@ -14,3 +14,9 @@ val ViewModel.viewModelContext: CoroutineContext
 /** The view model's coroutine context under the name the screens use for it. */
 val ViewModel.viewModelScope: CoroutineContext
     @JvmName("viewModelScopeContext") get() = viewModelContext()
+
+/** The view model's coroutine context, as the social projects list's binding names it. */
+fun ViewModel.coroutineContext(): CoroutineContext = viewModelContext()
+
+/** The view model's coroutine context for the LiveData that a binding makes of its flows. */
+fun ViewModel.liveDataContext(): CoroutineContext = viewModelContext()

@@ -45,3 +45,6 @@ fun View.onSafeClick(delayTime: Long = 500L, action: (View) -> Unit) {
         }
     }
 }
+
+/** Runs [action] in [scope] on a click, dropping clicks that come while it still runs. */
+fun View.onSafeClick(scope: CoroutineScope, action: suspend (View) -> Unit) = setOnClickListener(scope, action)

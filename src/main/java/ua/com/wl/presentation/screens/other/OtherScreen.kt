@@ -58,6 +58,7 @@ fun OtherScreen(
     actionNews: () -> Unit,
     actionMap: () -> Unit,
     actionBookings: () -> Unit,
+    actionSocialProjects: () -> Unit,
     actionInviteFriends: () -> Unit,
     actionSettings: () -> Unit,
     actionFaq: () -> Unit,
@@ -156,6 +157,15 @@ fun OtherScreen(
                     icon = R.drawable.ic_other_bookings,
                     label = stringResource(R.string.MY_RESERVATIONS),
                     action = actionBookings
+                )
+            }
+            // The social projects show where the business takes part in them.
+            if (businessInfo?.charity == true) {
+                ItemOther(
+                    border = null,
+                    icon = R.drawable.ic_other_social_projects,
+                    label = stringResource(R.string.SOCIAL_PROJECTS),
+                    action = actionSocialProjects
                 )
             }
         }

@@ -14,7 +14,7 @@ class AmountBonusesTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Any edit clears the amount error first.
-        viewModel?.isAmountError?.m(false)
+        viewModel?.isAmountError?.value = false
         if (s != null) {
             // Blank text and the exact text "0" leave the amount as it was; other text must parse
             // as a Long or toLong throws.

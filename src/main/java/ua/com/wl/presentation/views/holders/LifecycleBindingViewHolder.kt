@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.wl.BR
 
@@ -36,5 +37,17 @@ abstract class LifecycleBindingViewHolder<B : ViewDataBinding, T>(view: View) :
         if (item != null) onSafeBind(item)
     }
 
-    abstract fun onSafeBind(item: T)
+    /** Shows a non-null item; by default [onBind] does. */
+    open fun onSafeBind(item: T) = onBind(item)
+
+    open fun onBind(item: T) {}
+
+    /** The row stops showing its item (the list reuses it); its LiveData observers pause. */
+    open fun onRecycle() {
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    /** The row's coroutines (its click handlers), ended with the row's lifecycle. */
+    val lifecycleScope
+        get() = lifecycle.coroutineScope
 }

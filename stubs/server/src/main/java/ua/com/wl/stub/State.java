@@ -239,6 +239,23 @@ public final class State {
     historyUnavailable = unavailable;
   }
 
+  /** The seeded social projects ("social_projects"); a donation changes what they collected. */
+  private List<JsonObject> socialProjects;
+
+  /** The social projects, in the seed's order. */
+  public synchronized List<JsonObject> socialProjects() {
+    if (socialProjects == null) socialProjects = HistoryRoutes.objects(array(seed, "social_projects"));
+    return socialProjects;
+  }
+
+  /** The social project with [id], or null. */
+  public synchronized JsonObject socialProject(int id) {
+    for (JsonObject project : socialProjects()) {
+      if (project.get("id").getAsInt() == id) return project;
+    }
+    return null;
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();

@@ -16,6 +16,7 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.HistoryApiV2
 import ua.com.wl.dlp.data.api.NewsFeedApiV2
 import ua.com.wl.dlp.data.api.ShopsApiV2
+import ua.com.wl.dlp.data.api.SocialProjectsApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
 /** The HTTP client, JSON and Retrofit that every API interface is made from. */
@@ -75,4 +76,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesHistoryApiV2(retrofit: Retrofit): HistoryApiV2 = retrofit.create(HistoryApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesSocialProjectsApiV2(retrofit: Retrofit): SocialProjectsApiV2 = retrofit.create(SocialProjectsApiV2::class.java)
 }

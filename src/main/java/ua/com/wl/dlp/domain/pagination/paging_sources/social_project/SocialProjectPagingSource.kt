@@ -1,6 +1,8 @@
 package ua.com.wl.dlp.domain.pagination.paging_sources.social_project
 
+import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor
 import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
@@ -10,12 +12,12 @@ import ua.com.wl.dlp.domain.pagination.paging_sources.AbsPagingSource
  * Category and status are fixed filters and may be null; a new filter needs a new source.
  */
 class SocialProjectPagingSource(
-    initialPage: Int,
+    pagesCount: Int,
     private val categoryId: Int?,
     private val status: SocialProjectStatus?,
     interactor: SocialProjectInteractorImpl,
 ) : AbsPagingSource<BaseSocialProjectResponse>(
-    initialPage = initialPage
+    pagesCount = pagesCount
 ) {
 
     private val interactor: SocialProjectInteractor = interactor
@@ -23,7 +25,7 @@ class SocialProjectPagingSource(
     /**
      * Only page and pageSize change between calls.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): Result<BaseSocialProjectResponse> =
+    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResponse<BaseSocialProjectResponse>?> =
         interactor.loadSocialProjects(
             categoryId = categoryId,
             status = status,
