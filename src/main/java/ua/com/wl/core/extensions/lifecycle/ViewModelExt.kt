@@ -18,3 +18,9 @@ val ViewModel.viewModelScope: CoroutineContext
 /** The view model's coroutine context, as the stateful screens name it. */
 val ViewModel.scope: CoroutineContext
     get() = viewModelContext()
+
+/** The view model's coroutine context, as the social projects list's binding names it. */
+fun ViewModel.coroutineContext(): CoroutineContext = viewModelContext()
+
+/** The view model's coroutine context for the LiveData that a binding makes of its flows. */
+fun ViewModel.liveDataContext(): CoroutineContext = viewModelContext()

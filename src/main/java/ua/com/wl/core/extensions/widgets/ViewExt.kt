@@ -67,3 +67,6 @@ fun View.setDebouncedClickListener(
         }
     }
 }
+
+/** Runs [action] in [scope] on a click, dropping clicks that come while it still runs. */
+fun View.onSafeClick(scope: CoroutineScope, action: suspend (View) -> Unit) = setOnClickListener(scope, action)
