@@ -9,8 +9,7 @@ import javax.inject.Provider;
 import ua.com.wl.data.properties.Configurator;
 
 /**
- * No-op injector; the service has no injected fields.
- * Filled from the service's @Inject fields (configurator, gson), as Dagger would.
+ * Members injector for NotificationsService: sets its injected configurator and gson.
  */
 @QualifierMetadata
 @DaggerGenerated

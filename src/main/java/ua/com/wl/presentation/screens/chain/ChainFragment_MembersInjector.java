@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Declares no injection methods, so injecting a ChainFragment through it sets no fields.
+ * Members injector for ChainFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Declares no injection methods, so injecting a CitySelectorFragment through it sets no fields.
+ * Members injector for CitySelectorFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

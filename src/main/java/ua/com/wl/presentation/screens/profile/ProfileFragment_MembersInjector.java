@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Declares no injection for the profile fragment and holds no members.
+ * Members injector for ProfileFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Dagger marker for ShopChainSelectorFragment; declares no members, so injection changes nothing.
+ * Members injector for ShopChainSelectorFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

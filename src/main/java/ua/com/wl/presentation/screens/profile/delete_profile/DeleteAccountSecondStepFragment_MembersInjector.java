@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * An empty injector; the second deletion step fragment gets no injected members.
+ * Members injector for DeleteAccountSecondStepFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Members injector with nothing to inject; the fragment declares no injected fields.
+ * Members injector for SearchShopFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Injects nothing; this fragment has no injected fields, so the call is a no-op.
+ * Members injector for ToParticipateInSocialProjectFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * No-op injector; the detail fragment has no injected fields to fill.
+ * Members injector for SocialProjectDetailFragment: sets its injected viewModelFactory.
  */
 @QualifierMetadata
 @DaggerGenerated
