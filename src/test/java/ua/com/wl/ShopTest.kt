@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -59,6 +60,24 @@ class ShopTest {
                 clickView(it.window.decorView, it.getString(R.string.SHOP_REWARD_RECEIPT))
             }
             waitForSheetText(scenario, "5% cash back on a receipt from 200.00")
+        }
+    }
+
+    @Test
+    fun aShopThatDeliversShowsItsDeliveryPrices() {
+        onEstablishments { scenario ->
+            scenario.onActivity { Screens.click(it, "Bakery Corner Lychakiv") }
+            waitForViewText(scenario, "Fresh bread every morning.")
+            scenario.onActivity { clickView(it.window.decorView, it.getString(R.string.DELIVERY) + ":") }
+            // the stand-in's prices by order sum, lowest sum first, each up to the next
+            val prices = listOf("From 100.00 UAH to 300.00 UAH", "60.00 UAH", "From 300.00 UAH to 500.00 UAH",
+                "30.00 UAH", "From 500.00 UAH", "0.00 UAH", "Minimal order: 100 UAH")
+            Screens.waitUntil {
+                ShadowLooper.idleMainLooper()
+                val texts = ShadowDialog.getLatestDialog()?.window?.decorView?.let { viewTexts(it) }.orEmpty()
+                prices.all { it in texts }
+            }
+            ShadowDialog.getLatestDialog().dismiss()
         }
     }
 

@@ -1,13 +1,16 @@
 package ua.com.wl.dlp.databinding;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import java.util.ArrayList;
@@ -18,10 +21,12 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop;
 import ua.com.wl.presentation.screens.shop.ShopFragmentDirections;
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoFragmentVM;
 import ua.com.wl.presentation.screens.shop.shop_info.ShopInfoUtilsKt;
+import ua.com.wl.utils.HeaderDialogUtilsKtKt;
 
 /**
  * Binds the shop info: each section shows when getShopInfoSections lists its title; the reward rows
- * show by the shop's permissions and open their sheets. Dirty bits: 0x1 the shop, 0x2 the view
+ * show by the shop's permissions and open their sheets; the delivery and takeaway labels open the
+ * shop's delivery or takeaway sheet. Dirty bits: 0x1 the shop, 0x2 the view
  * model, 0x4 a full rebind. The views come from binding_N tags (17 slots, root 0).
  */
 public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
@@ -145,6 +150,8 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
       rewardRegular.setOnClickListener(view -> open(view, ShopFragmentDirections.Companion.toShopRewardRegular(shopId())));
       rewardReceipt.setOnClickListener(view -> open(view, ShopFragmentDirections.Companion.toShopRewardReceipt(shopId())));
       happyHours.setOnClickListener(view -> open(view, ShopFragmentDirections.Companion.toShopHappyHours(shopId())));
+      N.setOnClickListener(view -> openOrderType(view, true));
+      U.setOnClickListener(view -> openOrderType(view, false));
     }
   }
 
@@ -165,6 +172,18 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
       if (!TextUtils.isEmpty(line) && !TextUtils.isEmpty(line.trim())) lines.add(line);
     }
     return TextUtils.join("\n", lines);
+  }
+
+  /** Shows the shop's delivery (prices, hours, payment) or takeaway sheet. */
+  private void openOrderType(View view, boolean isDeliveryType) {
+    Shop shop = mViewModel != null ? mViewModel.getShop().getValue() : null;
+    Context context = view.getContext();
+    while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    if (shop == null || !(context instanceof FragmentActivity)) return;
+    HeaderDialogUtilsKtKt.showOrderTypeDialog((FragmentActivity) context,
+        mViewModel.getConfigurator(), shop, isDeliveryType, new MutableLiveData<>());
   }
 
   /** Opens a shop sheet from the shop screen that holds this info page. */

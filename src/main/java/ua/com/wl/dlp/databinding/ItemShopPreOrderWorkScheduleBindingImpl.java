@@ -41,20 +41,20 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Requests one pass that only clears the flag.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         // Only clears the flags so g() reports nothing pending.
         synchronized(this) {
             dirtyFlags = 0;

@@ -64,6 +64,16 @@ final class ShopsRoutes implements StubServer.Routes {
       for (String rewards : List.of("reward_regular", "reward_receipt", "happy_hours")) {
         permissions.addProperty(rewards, State.array(found, rewards).size() > 0);
       }
+      // a shop that delivers lists its delivery prices, lowest order sum first
+      JsonArray prices = new JsonArray();
+      if (permissions.has("allow_pre_order_delivery") && permissions.get("allow_pre_order_delivery").getAsBoolean()) {
+        List<JsonElement> tiers = new ArrayList<>();
+        State.array(found, "delivery_prices").forEach(tiers::add);
+        tiers.sort(Comparator.comparingDouble(
+            tier -> Double.parseDouble(tier.getAsJsonObject().get("total_price_from").getAsString())));
+        tiers.forEach(prices::add);
+      }
+      permissions.add("delivery_prices", prices);
       full.add("permissions", permissions);
       return Reply.ok(full);
     }

@@ -3,7 +3,12 @@ package ua.com.wl.dlp.data.api.responses.shop
 import com.google.gson.annotations.SerializedName
 import ua.com.wl.dlp.data.api.responses.embedded.another.LocationDto
 import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.ShopDetailPermissionsDto
+import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.pre_order.ShopPaymentOptionDto
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopWorkSchedule
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderDeliveryPrice
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOption
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOptions
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 
 /** One shop in full: its card's fields with the text about it, its photo and its contacts. */
@@ -35,7 +40,12 @@ class ShopContactsDto(
     @SerializedName("instagram") val instagram: String?
 )
 
-/** The shop in full: the card's fields with its text, photo, contacts and reward permissions. */
+private fun ShopPaymentOptionDto.option() = ShopPreOrderPaymentOption(byCash, byCard, online)
+
+/**
+ * The shop in full: the card's fields with its text, photo, contacts, reward permissions and its
+ * pre-order delivery prices, hours and payment methods.
+ */
 fun ShopDetailResponse.toShopDetail(): Shop {
     val shop = toShop()
     return shop.copy(
@@ -46,6 +56,16 @@ fun ShopDetailResponse.toShopDetail(): Shop {
         },
         permissions = shop.permissions?.copy(
             preOrderDeliveryMinimalAmount = permissions?.preOrderDeliveryMinimalAmount,
+            preOrderDeliveryPossiblePrices = permissions?.preOrderDeliveryPossiblePrices?.map {
+                ShopPreOrderDeliveryPrice(it.price, it.totalPriceFrom)
+            },
+            preOrderAvailableWorkSchedule = permissions?.preOrderAvailableWorkSchedule?.map {
+                ShopWorkSchedule(it.weekDay, it.timeFrom, it.timeUntil)
+            },
+            // in the order the shops DAO stores them: in place, delivery, takeaway
+            preOrderPaymentOptions = permissions?.preOrderPaymentOptions?.let {
+                ShopPreOrderPaymentOptions(it.inPlace?.option(), it.delivery?.option(), it.takeaway?.option())
+            },
             rewardReceipt = permissions?.rewardReceipt,
             rewardRegular = permissions?.rewardRegular,
             happyHours = permissions?.happyHours
