@@ -59,7 +59,8 @@ class ShopTest {
                 ShadowLooper.idleMainLooper()
                 clickView(it.window.decorView, it.getString(R.string.SHOP_REWARD_RECEIPT))
             }
-            waitForSheetText(scenario, "5% cash back on a receipt from 200.00")
+            waitForSheetText(scenario, "cash back on a receipt from 200.00")
+            scenario.onActivity { assertTrue(sheetTexts(it).toString(), "5%" in sheetTexts(it)) }
         }
     }
 

@@ -47,20 +47,20 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Requests a full rebind; b() treats bit 0x2 like a variable change.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding  {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding  {
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long flag;
         synchronized(this) {
             flag = dirtyFlags;

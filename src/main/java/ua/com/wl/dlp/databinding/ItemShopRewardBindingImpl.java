@@ -40,19 +40,19 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
         this.bonusesTextView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long flag;
         synchronized(this) {
             flag = dirtyFlags;

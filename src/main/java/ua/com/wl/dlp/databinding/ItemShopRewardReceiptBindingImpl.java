@@ -42,20 +42,20 @@ public class ItemShopRewardReceiptBindingImpl extends ItemShopRewardReceiptBindi
         this.percentTextView.setTag(null);
 
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Full rebind request, handled in b() like a variable change.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ItemShopRewardReceiptBindingImpl extends ItemShopRewardReceiptBindi
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class ItemShopRewardReceiptBindingImpl extends ItemShopRewardReceiptBindi
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemShopRewardReceiptBindingImpl extends ItemShopRewardReceiptBindi
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long flag;
         synchronized(this) {
             flag = dirtyFlags;

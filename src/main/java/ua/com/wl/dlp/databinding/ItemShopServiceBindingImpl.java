@@ -42,20 +42,20 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding  {
         this.nameTextView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Requests a full pass so the icon and name are set at least once.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding  {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding  {
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long flag;
         synchronized(this) {
             flag = dirtyFlags;

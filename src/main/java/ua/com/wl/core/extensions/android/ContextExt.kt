@@ -46,3 +46,8 @@ fun Context.getFormattedStringByName(name: String?, args: Array<String>): String
 
 private fun Context.stringIdByName(name: String?): Int? =
     name?.let { resources.getIdentifier(it, "string", packageName) }?.takeIf { it != 0 }
+
+/** [getColorRes] in the form the shop card style calls. */
+@ColorInt
+@JvmName("getColorOf")
+fun getColor(context: Context, @ColorRes colorRes: Int): Int = context.getColorRes(colorRes)

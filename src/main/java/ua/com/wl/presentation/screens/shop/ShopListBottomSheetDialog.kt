@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
@@ -17,7 +16,8 @@ import ua.com.wl.presentation.screens.shop.shop_happy_hours.BottomSheetExpandLis
 
 /**
  * A sheet of the shop screen that lists one of the shop's lists: the layout's binding shows its
- * loading, failure and empty states from the view model [VM], the list shows [rowText] of each item.
+ * loading, failure and empty states from the view model [VM], the list shows each item in a row of
+ * [rowLayout], bound by [bindRow].
  */
 abstract class ShopListBottomSheetDialog<T, VM : ShopListSheetVM<T>> : BottomSheetDialogFragment() {
 
@@ -29,7 +29,13 @@ abstract class ShopListBottomSheetDialog<T, VM : ShopListSheetVM<T>> : BottomShe
 
     abstract fun list(binding: ViewDataBinding): RecyclerView
 
-    abstract fun rowText(item: T): String
+    /** The data-binding layout of one row (an item_shop_* layout). */
+    abstract fun rowLayout(): Int
+
+    /** Binds [item] to its row: the row's variable, and the texts the row leaves to its list. */
+    open fun bindRow(binding: ViewDataBinding, item: T) {
+        binding.setVariable(10, item)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also { it.setOnShowListener(BottomSheetExpandListener(0)) }
@@ -44,24 +50,28 @@ abstract class ShopListBottomSheetDialog<T, VM : ShopListSheetVM<T>> : BottomShe
         binding.setVariable(23, viewModel)
         val adapter = RowsAdapter()
         list(binding).adapter = adapter
-        viewModel.items.observe(viewLifecycleOwner) { adapter.submit(it.map(::rowText)) }
+        viewModel.items.observe(viewLifecycleOwner) { adapter.submit(it) }
         return binding.root
     }
 
-    private class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var rows: List<String> = emptyList()
+    private inner class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var rows: List<T> = emptyList()
 
-        fun submit(rows: List<String>) {
+        fun submit(rows: List<T>) {
             this.rows = rows
             @Suppress("NotifyDataSetChanged")
             notifyDataSetChanged()
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(0, 12, 0, 12) }) {}
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), rowLayout(), parent, false)
+            return object : RecyclerView.ViewHolder(row.root) {}
+        }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = rows[position]
+            val row = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) ?: return
+            bindRow(row, rows[position])
+            row.executePendingBindings()
         }
 
         override fun getItemCount(): Int = rows.size

@@ -98,6 +98,11 @@ fun RecyclerView.setPreOrderDeliveryPrices(shop: Shop?) {
     adapter.setItems(deliveryPricesRanges, false)
 }
 
+@BindingAdapter(value = ["percent"])
+fun setPercent(view: MaterialTextView, percent: Int) {
+    view.text = view.context.getString(R.string.SHOP_PERCENT, percent)
+}
+
 @BindingAdapter(value = ["shopText"])
 fun setCashBackText(view: MaterialTextView, cashBackPer: Int) {
     view.text = "${view.context.getString(R.string.CASH_BACK)} $cashBackPer%"
@@ -130,21 +135,21 @@ fun setChainFont(view: MaterialTextView, chain: Chain?) {
 fun LinearLayoutCompat.setCardStyle() {
     val cornerSize = resources.getDimension(R.dimen.corner_size)
     val shapeAppearanceModel = ShapeAppearanceModel.Builder()
-        .e(cornerSize)
-        .d(cornerSize)
+        .setTopLeftCornerSize(cornerSize)
+        .setTopRightCornerSize(cornerSize)
         .build()
 
     // Create the background drawable with a shadow and rounded corner shape
     val background = MaterialShapeDrawable(shapeAppearanceModel).apply {
-        m(
+        setFillColor(
             ColorStateList.valueOf(
                 getColor(context, R.color.color_background_card_primary)
             )
         )
         // The shadow color is set from a resource so it matches the card theme.
-        l(5f)
-        r(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
-        p(getColor(context, R.color.color_illustration_gray))
+        setElevation(5f)
+        setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+        setShadowColor(getColor(context, R.color.color_illustration_gray))
     }
 
     // Set the background to the view

@@ -9,6 +9,7 @@ import java.util.Locale
 import javax.inject.Inject
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse
+import ua.com.wl.dlp.databinding.ItemShopHappyHoursBinding
 import ua.com.wl.dlp.databinding.ShopHappyHoursBottomSheetDialogBinding
 import ua.com.wl.presentation.screens.shop.ShopListBottomSheetDialog
 
@@ -27,8 +28,13 @@ class ShopHappyHoursBottomSheetDialog : ShopListBottomSheetDialog<ShopHappyHours
 
     override fun list(binding: ViewDataBinding): RecyclerView = (binding as ShopHappyHoursBottomSheetDialogBinding).recyclerView
 
-    override fun rowText(item: ShopHappyHoursResponse): String =
-        getString(R.string.SHOP_HAPPY_HOURS_ROW, dayName(item.weekDay), item.timeFrom.orEmpty(), item.timeUntil.orEmpty(), item.percent)
+    override fun rowLayout(): Int = R.layout.item_shop_happy_hours
+
+    override fun bindRow(binding: ViewDataBinding, item: ShopHappyHoursResponse) {
+        super.bindRow(binding, item)
+        (binding as ItemShopHappyHoursBinding).weekDay.text = dayName(item.weekDay)
+        binding.time.text = getString(R.string.SHOP_WORK_SCHEDULE_TIME, item.timeFrom.orEmpty(), item.timeUntil.orEmpty())
+    }
 
     /** The week day's name; the server counts from Monday as 1. */
     private fun dayName(weekDay: Int): String =

@@ -6,6 +6,7 @@ import io.uployal.tride.R
 import javax.inject.Inject
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.dlp.data.api.responses.shop.ShopRewardReceiptResponse
+import ua.com.wl.dlp.databinding.ItemShopRewardReceiptBinding
 import ua.com.wl.dlp.databinding.ShopRewardReceiptBottomSheetDialogBinding
 import ua.com.wl.presentation.screens.shop.ShopListBottomSheetDialog
 
@@ -24,6 +25,11 @@ class ShopRewardReceiptBottomSheetDialog : ShopListBottomSheetDialog<ShopRewardR
 
     override fun list(binding: ViewDataBinding): RecyclerView = (binding as ShopRewardReceiptBottomSheetDialogBinding).recyclerView
 
-    override fun rowText(item: ShopRewardReceiptResponse): String =
-        getString(R.string.SHOP_REWARD_RECEIPT_ROW, item.percent, item.priceFrom.orEmpty())
+    override fun rowLayout(): Int = R.layout.item_shop_reward_receipt
+
+    override fun bindRow(binding: ViewDataBinding, item: ShopRewardReceiptResponse) {
+        super.bindRow(binding, item)
+        (binding as ItemShopRewardReceiptBinding).cashbackConditions.text =
+            getString(R.string.SHOP_REWARD_RECEIPT_CONDITIONS, item.priceFrom.orEmpty())
+    }
 }

@@ -24,6 +24,5 @@ class ShopRewardRegularBottomSheetDialog : ShopListBottomSheetDialog<ShopRewardR
 
     override fun list(binding: ViewDataBinding): RecyclerView = (binding as ShopRewardBottomSheetDialogBinding).recyclerView
 
-    override fun rowText(item: ShopRewardRegularResponse): String =
-        getString(R.string.SHOP_REWARD_REGULAR_ROW, item.bonuses, item.price.orEmpty())
+    override fun rowLayout(): Int = R.layout.item_shop_reward
 }
