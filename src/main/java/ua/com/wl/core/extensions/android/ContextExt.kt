@@ -47,7 +47,7 @@ fun Context.getFormattedStringByName(name: String?, args: Array<String>): String
 private fun Context.stringIdByName(name: String?): Int? =
     name?.let { resources.getIdentifier(it, "string", packageName) }?.takeIf { it != 0 }
 
-/** The colour [colorRes] of [context]'s theme, as the bindings ask for it. */
+/** The colour [colorRes] of [context]'s theme, as the bindings and the shop card style ask for it. */
 @ColorInt
 @JvmName("getColorOf")
 fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
