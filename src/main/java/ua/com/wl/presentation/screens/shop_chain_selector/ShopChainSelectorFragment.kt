@@ -16,7 +16,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -66,9 +65,8 @@ class ShopChainSelectorFragment : ComposeFragment<ShopChainSelectorFragmentVM>()
         val shops = vm.shops.collectAsLazyPagingItems()
         val event by vm.uiEvents.collectAsState()
         LaunchedEffect(event) {
-            when (val e = event) {
+            when (event) {
                 ShopChainUiEvent.SelectCity -> navController()?.navigate(R.id.citySelector)
-                is ShopChainUiEvent.ShopMap -> navController()?.navigate(R.id.toShopMap, bundleOf("shop_id" to e.shopId))
                 ShopChainUiEvent.SearchShop -> navController()?.navigate(R.id.searchShop)
                 ShopChainUiEvent.GoHome -> navController()?.popBackStack()
                 else -> return@LaunchedEffect
@@ -92,8 +90,7 @@ class ShopChainSelectorFragment : ComposeFragment<ShopChainSelectorFragmentVM>()
                 )
             }
             LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
-                shopItems(true, lazyPagingItems = shops, uiEvents = vm.uiEvents, currentShopId = currentShopId,
-                    showOnMap = true)
+                shopItems(true, lazyPagingItems = shops, uiEvents = vm.uiEvents, currentShopId = currentShopId)
             }
         }
     }
