@@ -1,11 +1,8 @@
 package ua.com.wl
 
-import android.content.Intent
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
@@ -62,24 +58,6 @@ class ChainTest {
         }
     }
 
-    /** Signs Olena in (Lviv), opens the Other tab's establishments and waits for its chains. */
-    private fun onEstablishments(block: (ActivityScenario<MainActivity>) -> Unit) {
-        val main: Intent = Screens.signIn(app, server, ShopTest.PHONE)
-        ActivityScenario.launch<MainActivity>(main).use { scenario ->
-            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
-            // the Other tab's invite banner animates forever: frames come as the clock moves on
-            ShadowChoreographer.setPaused(true)
-            scenario.onActivity {
-                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
-            }
-            Screens.waitForText(scenario, app.getString(R.string.MAP_ITEM_TITLE))
-            scenario.onActivity { Screens.click(it, it.getString(R.string.MAP_ITEM_TITLE)) }
-            Screens.waitForText(scenario, "Coffee Point Rynok")
-            try {
-                block(scenario)
-            } finally {
-                ShadowChoreographer.setPaused(false)
-            }
-        }
-    }
+    private fun onEstablishments(block: (ActivityScenario<MainActivity>) -> Unit) =
+        ShopTest.onEstablishments(app, server, block)
 }

@@ -111,26 +111,7 @@ class ShopTest {
         }
     }
 
-    /** Signs Olena in (Lviv), opens the Other tab's establishments and waits for its shops. */
-    private fun onEstablishments(block: (ActivityScenario<MainActivity>) -> Unit) {
-        val main: Intent = Screens.signIn(app, server, PHONE)
-        ActivityScenario.launch<MainActivity>(main).use { scenario ->
-            Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
-            // the Other tab's invite banner animates forever: frames come as the clock moves on
-            ShadowChoreographer.setPaused(true)
-            scenario.onActivity {
-                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
-            }
-            Screens.waitForText(scenario, app.getString(R.string.MAP_ITEM_TITLE))
-            scenario.onActivity { Screens.click(it, it.getString(R.string.MAP_ITEM_TITLE)) }
-            Screens.waitForText(scenario, "Coffee Point Rynok")
-            try {
-                block(scenario)
-            } finally {
-                ShadowChoreographer.setPaused(false)
-            }
-        }
-    }
+    private fun onEstablishments(block: (ActivityScenario<MainActivity>) -> Unit) = onEstablishments(app, server, block)
 
     private fun waitForSheetText(scenario: ActivityScenario<MainActivity>, text: String) = Screens.waitUntil {
         var shown = false
@@ -146,6 +127,27 @@ class ShopTest {
 
     companion object {
         const val PHONE = "+380501112233"
+
+        /** Signs Olena in (Lviv), opens the Other tab's establishments and waits for its shops. */
+        fun onEstablishments(app: App, server: StubServer, block: (ActivityScenario<MainActivity>) -> Unit) {
+            val main: Intent = Screens.signIn(app, server, PHONE)
+            ActivityScenario.launch<MainActivity>(main).use { scenario ->
+                Screens.waitUntil { scenario.state == Lifecycle.State.RESUMED }
+                // the Other tab's invite banner animates forever: frames come as the clock moves on
+                ShadowChoreographer.setPaused(true)
+                scenario.onActivity {
+                    it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+                }
+                Screens.waitForText(scenario, app.getString(R.string.MAP_ITEM_TITLE))
+                scenario.onActivity { Screens.click(it, it.getString(R.string.MAP_ITEM_TITLE)) }
+                Screens.waitForText(scenario, "Coffee Point Rynok")
+                try {
+                    block(scenario)
+                } finally {
+                    ShadowChoreographer.setPaused(false)
+                }
+            }
+        }
 
         /** The texts of the shown text views under [view]. */
         fun viewTexts(view: View): List<String> = when {
