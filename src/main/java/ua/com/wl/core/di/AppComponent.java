@@ -246,6 +246,11 @@ import ua.com.wl.presentation.screens.social_project.social_project_detail.Socia
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragment;
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM_Factory;
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM_Factory;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -564,6 +569,14 @@ public final class AppComponent {
     injectors.put(ToParticipateInSocialProjectFragment.class, () -> (AndroidInjector.Factory<ToParticipateInSocialProjectFragment>)
         instance -> fragment -> new ToParticipateInSocialProjectFragment_MembersInjector(
             () -> toParticipateInSocialProjectFragmentVMFactory).injectMembers(fragment));
+    ShopMapFragmentVM.Factory shopMapFragmentVMFactory =
+        new ShopMapFragmentVM_Factory_Impl(new ShopMapFragmentVM_Factory(
+            (InstanceFactory) InstanceFactory.create(app), configuratorProvider::get,
+            shopsInteractorProvider::get, consumerInteractorProvider::get,
+            businessDataStoreProvider::get));
+    injectors.put(ShopMapFragment.class, () -> (AndroidInjector.Factory<ShopMapFragment>)
+        instance -> fragment -> new ShopMapFragment_MembersInjector(
+            () -> shopMapFragmentVMFactory).injectMembers(fragment));
     dispatchingAndroidInjectorProvider = () -> DispatchingAndroidInjector_Factory.newInstance(
         Collections.unmodifiableMap(injectors), Collections.emptyMap());
   }

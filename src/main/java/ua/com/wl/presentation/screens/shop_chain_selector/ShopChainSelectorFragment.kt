@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -65,8 +66,9 @@ class ShopChainSelectorFragment : ComposeFragment<ShopChainSelectorFragmentVM>()
         val shops = vm.shops.collectAsLazyPagingItems()
         val event by vm.uiEvents.collectAsState()
         LaunchedEffect(event) {
-            when (event) {
+            when (val e = event) {
                 ShopChainUiEvent.SelectCity -> navController()?.navigate(R.id.citySelector)
+                is ShopChainUiEvent.ShopMap -> navController()?.navigate(R.id.toShopMap, bundleOf("shop_id" to e.shopId))
                 ShopChainUiEvent.SearchShop -> navController()?.navigate(R.id.searchShop)
                 ShopChainUiEvent.GoHome -> navController()?.popBackStack()
                 else -> return@LaunchedEffect
@@ -90,7 +92,8 @@ class ShopChainSelectorFragment : ComposeFragment<ShopChainSelectorFragmentVM>()
                 )
             }
             LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
-                shopItems(true, lazyPagingItems = shops, uiEvents = vm.uiEvents, currentShopId = currentShopId)
+                shopItems(true, lazyPagingItems = shops, uiEvents = vm.uiEvents, currentShopId = currentShopId,
+                    showOnMap = true)
             }
         }
     }

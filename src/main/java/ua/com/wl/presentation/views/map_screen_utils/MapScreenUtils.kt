@@ -138,7 +138,7 @@ fun ClusterContent(size: Int) {
         Text(
             text = String.format("%,d", size),
             modifier = Modifier.align(Alignment.Center),
-            style = secondaryRegularTextStyle(weight = FontWeight.x)
+            style = secondaryRegularTextStyle(weight = FontWeight.Medium)
         )
     }
 }

@@ -23,13 +23,15 @@ import ua.com.wl.presentation.screens.shop_chain_selector.ui_event.ShopChainUiEv
 /**
  * The shops of [lazyPagingItems], one card each with the name and address; the current shop
  * ([currentShopId]) says so. A tap sends [ShopChainUiEvent.SelectShop] to [uiEvents] when
- * [isSelectable], else [ShopChainUiEvent.ShopInfo].
+ * [isSelectable], else [ShopChainUiEvent.ShopInfo]; with [showOnMap] each row's "on the map"
+ * sends [ShopChainUiEvent.ShopMap].
  */
 fun LazyListScope.shopItems(
     isSelectable: Boolean,
     lazyPagingItems: LazyPagingItems<Shop>,
     uiEvents: MutableStateFlow<UiEvent>,
     currentShopId: Int? = null,
+    showOnMap: Boolean = false,
 ) {
     items(count = lazyPagingItems.itemCount, key = lazyPagingItems.itemKey { it.id }) { index ->
         val shop = lazyPagingItems[index] ?: return@items
@@ -51,6 +53,14 @@ fun LazyListScope.shopItems(
                 shop.address?.let { Text(text = it, style = greyRegularTextStyle()) }
                 if (shop.id == currentShopId) {
                     Text(text = stringResource(R.string.CURRENT_SHOP), style = greyRegularTextStyle())
+                }
+                if (showOnMap) {
+                    Text(
+                        text = stringResource(R.string.ON_MAP),
+                        style = primaryMediumTextStyle(),
+                        modifier = Modifier.padding(top = 8.dp)
+                            .clickable { uiEvents.value = ShopChainUiEvent.ShopMap(shop.id) }
+                    )
                 }
             }
         }
