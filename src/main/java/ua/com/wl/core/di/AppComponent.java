@@ -233,6 +233,15 @@ import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShop
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment_MembersInjector;
 import ua.com.wl.dlp.data.api.SocialProjectsApiV2;
+import ua.com.wl.dlp.data.api.BookingApiV2;
+import ua.com.wl.core.di.modules.data.ApiModule_ProvidesBookingApiV1Factory;
+import ua.com.wl.core.di.modules.domain.InteractorsModule_ProvideBookingInteractorFactory;
+import ua.com.wl.dlp.domain.interactors.BookingInteractor;
+import ua.com.wl.presentation.screens.bookings.BookingsAdapter_Factory;
+import ua.com.wl.presentation.screens.bookings.BookingsFragment;
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM_Factory;
+import ua.com.wl.presentation.screens.bookings.BookingsFragment_MembersInjector;
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
@@ -296,6 +305,8 @@ public final class AppComponent {
   private final Provider<HistoryInteractor> historyInteractorProvider;
   private final Provider<SocialProjectsApiV2> socialProjectsApiProvider;
   private final Provider<SocialProjectInteractor> socialProjectInteractorProvider;
+  private final Provider<BookingApiV2> bookingApiProvider;
+  private final Provider<BookingInteractor> bookingInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -353,6 +364,10 @@ public final class AppComponent {
         () -> apiModule.providesSocialProjectsApiV2(retrofitProvider.get()));
     socialProjectInteractorProvider = DoubleCheck.provider(() -> new SocialProjectInteractorImpl(
         errorsMapperProvider.get(), socialProjectsApiProvider.get()));
+    bookingApiProvider = DoubleCheck.provider(
+        new ApiModule_ProvidesBookingApiV1Factory(apiModule, retrofitProvider)::get);
+    bookingInteractorProvider = DoubleCheck.provider(
+        new InteractorsModule_ProvideBookingInteractorFactory(errorsMapperProvider, bookingApiProvider)::get);
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -424,6 +439,9 @@ public final class AppComponent {
         consumerInteractorProvider.get()));
     viewModels.put(PersonalInfoDialogVM.class, () -> new PersonalInfoDialogVM(
         applicationProvider.get(), consumerInteractorProvider.get()));
+    BookingsFragmentVM_Factory bookingsFragmentVMFactory =
+        new BookingsFragmentVM_Factory(applicationProvider, bookingInteractorProvider);
+    viewModels.put(BookingsFragmentVM.class, bookingsFragmentVMFactory::get);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -551,6 +569,10 @@ public final class AppComponent {
     injectors.put(SearchShopFragment.class, () -> (AndroidInjector.Factory<SearchShopFragment>)
         instance -> fragment -> new SearchShopFragment_MembersInjector(
             () -> searchShopFragmentVMFactory).injectMembers(fragment));
+    // The bookings' screens have no contributed subcomponents: their injectors are served here.
+    injectors.put(BookingsFragment.class, () -> (AndroidInjector.Factory<BookingsFragment>)
+        instance -> fragment -> new BookingsFragment_MembersInjector(viewModelFactoryProvider,
+            new BookingsAdapter_Factory()).injectMembers(fragment));
     // The social projects' screens have no contributed subcomponents: their injectors are served here.
     SocialProjectsListFragmentVM_Factory_Impl socialProjectsListFragmentVMFactory =
         new SocialProjectsListFragmentVM_Factory_Impl(new SocialProjectsListFragmentVM_Factory(

@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binds the paging UI state of the bookings vm to the progress bar, list, swipe refresh and the
@@ -36,9 +36,9 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
         String[] layouts = {"layout_stub_error_list", "layout_stub_empty_bookings"};
         // Both includes sit inside the container at slot 1 and take binding slots 4 (error list)
         // and 5 (empty bookings).
-        sIncludes.a(1, new int[]{4, 5},
+        sIncludes.setIncludes(1, layouts, new int[]{4, 5},
                 new int[]{io.uployal.tride.R.layout.layout_stub_error_list,
-                io.uployal.tride.R.layout.layout_stub_empty_bookings}, layouts);
+                io.uployal.tride.R.layout.layout_stub_empty_bookings});
     }
 
     public FragmentBookingsBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -50,11 +50,11 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
         ((NestedScrollableFrame) bindings[1]).setTag(null);
         layoutStubErrorList = (LayoutStubErrorListBinding) bindings[4];
         if (layoutStubErrorList != null) {
-            layoutStubErrorList.z = this;
+            setContainedBinding(layoutStubErrorList);
         }
         layoutStubEmptyBookings = (LayoutStubEmptyBookingsBinding) bindings[5];
         if (layoutStubEmptyBookings != null) {
-            layoutStubEmptyBookings.z = this;
+            setContainedBinding(layoutStubEmptyBookings);
         }
         progressBar = (ProgressBar) bindings[2];
         progressBar.setTag(null);
@@ -83,13 +83,13 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
         if (vmDirtyFlags != 0L) {
             LiveData vmState;
             if (vm != null) {
-                vmState = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(vm));
+                vmState = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
             } else {
                 vmState = null;
             }
             // Observes the state LiveData as local field 0. A null vm passes null, which leaves
             // nothing observed in that slot.
-            s(vmState, 0);
+            updateLiveDataRegistration(0, vmState);
             if (vmState != null) {
                 state = (PagingUiState) vmState.getValue();
             }
@@ -97,7 +97,7 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
             // A missing state counts as neither loaded nor in error.
             if (state != null) {
                 isLoaded = state.isLoaded();
-                hasError = state.hasError;
+                hasError = state.isError;
             } else {
                 isLoaded = false;
                 hasError = false;
@@ -121,7 +121,7 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
         // isEmpty is read only when bit 16 (loaded) is set. This stops an unloaded state from
         // showing the empty page.
         if ((0x10L & dirtyFlags) != 0L && state != null) {
-            isEmpty = state.isEmpty;
+            isEmpty = state.empty;
         } else {
             isEmpty = false;
         }
@@ -149,20 +149,20 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
             layoutStubErrorList.setVisibility(errorVisibility);
             layoutStubErrorList.setState(state);
             layoutStubEmptyBookings.setVisibility(emptyVisibility);
-            AttrsPagingUiState.setProgressState(progressBar, state);
-            AttrsPagingUiState.setContentState(recyclerView, state);
-            AttrsPagingUiState.setRefreshState(swipeRefresh, state);
+            AttrsPagingUiState.bindProgress(progressBar, state);
+            AttrsPagingUiState.bindList(recyclerView, state);
+            AttrsPagingUiState.bindRefresh(swipeRefresh, state);
         }
         // The layout manager and list defaults are set only on a full rebind, so they are not
         // recreated on every state change.
         if ((dirtyFlags & 4L) != 0L) {
-            AttrsRecyclerView.setLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.applyDefaults(recyclerView);
         }
         // The includes are flushed on every pass, since they keep their own dirty flags
         // independent of this binding's bits.
-        layoutStubErrorList.executePendingBindings();
-        layoutStubEmptyBookings.executePendingBindings();
+        executeBindingsOn(layoutStubErrorList);
+        executeBindingsOn(layoutStubEmptyBookings);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

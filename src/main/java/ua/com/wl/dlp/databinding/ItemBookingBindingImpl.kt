@@ -19,7 +19,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingChain
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingShop
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 import ua.com.wl.presentation.views.binding.AttrsBooking
-import ua.com.wl.presentation.views.binding.AttrsImageView
+import ua.com.wl.presentation.views.binding.loadImage
 import ua.com.wl.presentation.views.binding.AttrsTextView
 import ua.com.wl.utils.reformatDate
 
@@ -87,10 +87,10 @@ public open class ItemBookingBindingImpl private constructor(
     requestRebind()
   }
 
-  public final override fun l(
+  protected final override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
-    sender: Any?
+    sender: Any?,
+    fieldId: Int
   ): Boolean {
     // This binding observes no observable fields, so a field change never triggers a rebind.
     return false
@@ -188,7 +188,7 @@ public open class ItemBookingBindingImpl private constructor(
           background = null
       }
       statusView.setBackground(background)
-      AttrsImageView.loadImage(this.logoImageView, iLogoUrl)
+      loadImage(this.logoImageView, iLogoUrl)
     }
   }
 

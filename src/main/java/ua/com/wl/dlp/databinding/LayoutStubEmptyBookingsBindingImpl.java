@@ -89,7 +89,7 @@ public class LayoutStubEmptyBookingsBindingImpl extends LayoutStubEmptyBookingsB
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

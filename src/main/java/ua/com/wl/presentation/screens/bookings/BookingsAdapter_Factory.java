@@ -14,6 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class BookingsAdapter_Factory implements Factory<BookingsAdapter> {
   @Override
   public final BookingsAdapter get() {
-    throw null;
+    return new BookingsAdapter();
   }
 }

@@ -68,7 +68,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                 actionMap = {
                     findNavControllerOrNull(R.id.otherFragment)?.navigate(R.id.establishments)
                 },
-                actionBookings = {},
+                actionBookings = { open(R.id.bookings) },
                 actionSocialProjects = { open(R.id.socialProjects) },
                 actionInviteFriends = { open(R.id.invite) },
                 actionSettings = { open(R.id.settings) },

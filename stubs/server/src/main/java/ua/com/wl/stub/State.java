@@ -256,6 +256,48 @@ public final class State {
     return null;
   }
 
+  /** The seeded table bookings ("bookings"), each with its "consumer_id" and "shop_id". */
+  private List<JsonObject> bookings;
+
+  /** The bookings, in the order they were made. */
+  public synchronized List<JsonObject> bookings() {
+    if (bookings == null) bookings = HistoryRoutes.objects(array(seed, "bookings"));
+    return bookings;
+  }
+
+  /** The booking with [id], or null. */
+  public synchronized JsonObject booking(int id) {
+    for (JsonObject booking : bookings()) {
+      if (booking.get("id").getAsInt() == id) return booking;
+    }
+    return null;
+  }
+
+  /** Keeps a new booking under the next id. */
+  synchronized JsonObject addBooking(JsonObject booking) {
+    int id = 1;
+    for (JsonObject known : bookings()) id = Math.max(id, known.get("id").getAsInt() + 1);
+    booking.addProperty("id", id);
+    bookings().add(booking);
+    return booking;
+  }
+
+  /** The seeded shop with [id], or null. */
+  synchronized JsonObject shop(int id) {
+    for (JsonElement shop : array(seed, "shops")) {
+      if (shop.getAsJsonObject().get("id").getAsInt() == id) return shop.getAsJsonObject();
+    }
+    return null;
+  }
+
+  /** The seeded store chain with [id], or null. */
+  synchronized JsonObject chain(int id) {
+    for (JsonElement chain : array(seed, "store_chains")) {
+      if (chain.getAsJsonObject().get("id").getAsInt() == id) return chain.getAsJsonObject();
+    }
+    return null;
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();

@@ -10,6 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.com.wl.BuildConfig
 import ua.com.wl.dlp.data.api.AuthApiV2
+import ua.com.wl.dlp.data.api.BookingApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
@@ -80,4 +81,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesSocialProjectsApiV2(retrofit: Retrofit): SocialProjectsApiV2 = retrofit.create(SocialProjectsApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesBookingApiV2(retrofit: Retrofit): BookingApiV2 = retrofit.create(BookingApiV2::class.java)
 }

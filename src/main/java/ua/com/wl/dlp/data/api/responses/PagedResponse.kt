@@ -45,4 +45,8 @@ open class PagedResponse<T>(items: List<T>,
      */
     fun withItems(items: List<T>): PagedResponse<T> = PagedResponse(
             items, pageNumber, countPerPage, totalPagesCount, totalItemsCount, prevPageUrl, nextPageUrl)
+
+    /** The same page with each item turned into another type. */
+    fun <R> mapItems(transform: (T) -> R): PagedResponse<R> = PagedResponse(
+            items.map(transform), pageNumber, countPerPage, totalPagesCount, totalItemsCount, prevPageUrl, nextPageUrl)
 }

@@ -25,6 +25,17 @@ data class Booking(
      */
     var sortIndex = -1
 
+    /** What the device knows of the booking beyond the server's answer; kept when it is loaded again. */
+    var localState: String? = null
+
+    /** The booking's id, as the list compares its rows. */
+    val bookingId: Int
+        get() = id
+
+    /** The id of the booking's shop. */
+    val shopId: Int?
+        get() = shop?.id
+
     /**
      * Same as the primary constructor except that tablesCount is always null.
      */
@@ -43,5 +54,22 @@ data class Booking(
     ) : this(id, status, dateTimeFrom, dateTimeTo, null, isSingleTable, guestsCount, childGuestsCount,
         isPreOrderedExists, isSmokingPlaceNeeds, comment, shop)
 
-    companion object
+    companion object {
+        /** The booking as loaded again: the same fields in the primary constructor's order. */
+        fun update(
+            id: Int,
+            status: String?,
+            dateTimeFrom: String?,
+            dateTimeTo: String?,
+            tablesCount: Int?,
+            isSingleTable: Boolean?,
+            guestsCount: Int?,
+            childGuestsCount: Int?,
+            isPreOrderedExists: Boolean?,
+            isSmokingPlaceNeeds: Boolean?,
+            comment: String?,
+            shop: BookingShop?
+        ): Booking = Booking(id, status, dateTimeFrom, dateTimeTo, tablesCount, isSingleTable, guestsCount,
+            childGuestsCount, isPreOrderedExists, isSmokingPlaceNeeds, comment, shop)
+    }
 }
