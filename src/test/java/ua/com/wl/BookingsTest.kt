@@ -17,7 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -88,7 +94,99 @@ class BookingsTest {
         }
     }
 
+    /** Makes Coffee Point Rynok the current shop (the Other tab's city item), then opens booking a table. */
+    private fun ActivityScenario<MainActivity>.openBookATable() {
+        Screens.waitUntil { state == Lifecycle.State.RESUMED }
+        ShadowChoreographer.setPaused(true)
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+        }
+        Screens.waitForText(this, app.getString(R.string.CITY))
+        onActivity { Screens.click(it, app.getString(R.string.CITY)) }
+        Screens.waitForText(this, SHOP)
+        onActivity { Screens.click(it, SHOP) }
+        Screens.waitUntil { destination() == R.id.otherFragment }
+        openBookings()
+        onActivity { shadowOf(it).clickMenuItem(R.id.menu_item_book) }
+        Screens.waitUntil { destination() == R.id.bookFragment }
+        Screens.waitForText(this, app.getString(R.string.RESERVATION_GUESTS, 1, 6))
+    }
+
+    /** Opens the reservation sheet, picks [guests] and the first day and time, and continues. */
+    private fun ActivityScenario<MainActivity>.pick(guests: String) {
+        onActivity { it.findViewById<View>(R.id.card_view)!!.performClick() }
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.quests_recycler_view)!!
+        Screens.waitUntil { list.childCount == 6 }
+        onActivity { (0 until list.childCount).map { list.getChildAt(it) }.first { (it as TextView).text == guests }.performClick() }
+        onActivity { sheet.findViewById<View>(R.id.continue_button)!!.performClick() }
+        Screens.waitUntil { !sheet.isShowing }
+    }
+
+    private fun ActivityScenario<MainActivity>.book() {
+        var button: View? = null
+        onActivity { button = all(it.window.decorView).first { v -> v is TextView && v.text == app.getString(R.string.BOOK) } }
+        Screens.waitUntil { button!!.isEnabled }
+        onActivity { button!!.performClick() }
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun bookingATableSendsTheShopTimeAndGuestsAndListsTheBooking() {
+        Screens.onMain(Screens.signIn(app, server, BOOKER)) { scenario ->
+            scenario.openBookATable()
+            assertTrue(SHOP in scenario.viewTexts())
+            // continuing without guests is refused with a hint
+            scenario.onActivity { it.findViewById<View>(R.id.card_view)!!.performClick() }
+            val sheet = ShadowDialog.getLatestDialog()
+            scenario.onActivity { sheet.findViewById<View>(R.id.continue_button)!!.performClick() }
+            assertEquals(app.getString(R.string.BOOKING_CHOOSE_GUESTS), ShadowToast.getTextOfLatestToast())
+            assertTrue(sheet.isShowing)
+            val times = sheet.findViewById<NumberPicker>(R.id.picker_time)!!.displayedValues.toList()
+            assertTrue(times.isNotEmpty() && times.all { it >= "10:00" && it <= "21:00" })
+            scenario.onActivity { sheet.dismiss() }
+            scenario.pick("3")
+            assertTrue(app.getString(R.string.BOOKING_GUESTS_COUNT, 3) in scenario.viewTexts())
+            scenario.book()
+            Screens.waitUntil { scenario.destination() == R.id.bookingsFragment }
+            val booking = server.state.bookings().last()
+            assertEquals(702, booking.get("consumer_id").asInt)
+            assertEquals(1, booking.get("shop_id").asInt)
+            assertEquals(3, booking.get("guests_count").asInt)
+            assertTrue(booking.get("datetime_from").asString.substring(11, 16) in times)
+            Screens.waitUntil { app.getString(R.string.BOOKING_STATUS_OPENED) in scenario.viewTexts() }
+            assertTrue(SHOP in scenario.viewTexts())
+        }
+    }
+
+    @Test
+    fun aTimeTheShopNoLongerTakesShowsTheWrongReservationTime() {
+        val permissions = server.state.shop(1).getAsJsonObject("permissions")
+        val hours = permissions.get("reservation_work_schedule")
+        Screens.onMain(Screens.signIn(app, server, LATE)) { scenario ->
+            scenario.openBookATable()
+            scenario.pick("2")
+            try {
+                // the shop stopped taking reservations since its hours were loaded
+                permissions.add("reservation_work_schedule", JsonArray())
+                scenario.book()
+                Screens.waitForText(scenario, app.getString(R.string.WRONG_RESERVATION_TIME_MESSAGE))
+            } finally {
+                permissions.add("reservation_work_schedule", hours)
+            }
+            assertEquals(R.id.bookFragment, scenario.destination())
+            assertTrue(server.state.bookings().none { it.get("consumer_id").asInt == 703 })
+        }
+    }
+
     private companion object {
+        const val SHOP = "Coffee Point Rynok"
+        /** Seeded consumers who book: 702 and 703 (Lviv). */
+        const val BOOKER = "+380507777002"
+        const val LATE = "+380507777003"
+
         /** Seeded consumers of this test: 700 has three bookings, 701 none. */
         const val WITH_BOOKINGS = "+380507777000"
         const val WITHOUT_BOOKINGS = "+380507777001"

@@ -242,6 +242,11 @@ import ua.com.wl.presentation.screens.bookings.BookingsFragment;
 import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
 import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM_Factory;
 import ua.com.wl.presentation.screens.bookings.BookingsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.bookings.book.BookFragment;
+import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM;
+import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM_Factory;
+import ua.com.wl.presentation.screens.bookings.book.BookFragment_MembersInjector;
+import ua.com.wl.presentation.views.adapters.GuestAdapter_Factory;
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
@@ -442,6 +447,9 @@ public final class AppComponent {
     BookingsFragmentVM_Factory bookingsFragmentVMFactory =
         new BookingsFragmentVM_Factory(applicationProvider, bookingInteractorProvider);
     viewModels.put(BookingsFragmentVM.class, bookingsFragmentVMFactory::get);
+    BookFragmentVM_Factory bookFragmentVMFactory = new BookFragmentVM_Factory(applicationProvider,
+        shopsInteractorProvider, bookingInteractorProvider);
+    viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -573,6 +581,9 @@ public final class AppComponent {
     injectors.put(BookingsFragment.class, () -> (AndroidInjector.Factory<BookingsFragment>)
         instance -> fragment -> new BookingsFragment_MembersInjector(viewModelFactoryProvider,
             new BookingsAdapter_Factory()).injectMembers(fragment));
+    injectors.put(BookFragment.class, () -> (AndroidInjector.Factory<BookFragment>)
+        instance -> fragment -> new BookFragment_MembersInjector(viewModelFactoryProvider,
+            new GuestAdapter_Factory()).injectMembers(fragment));
     // The social projects' screens have no contributed subcomponents: their injectors are served here.
     SocialProjectsListFragmentVM_Factory_Impl socialProjectsListFragmentVMFactory =
         new SocialProjectsListFragmentVM_Factory_Impl(new SocialProjectsListFragmentVM_Factory(

@@ -25,7 +25,7 @@ import ua.com.wl.core.extensions.android.contextColor
 import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM
 import ua.com.wl.presentation.views.adapters.FlipperAdapter
 import ua.com.wl.presentation.views.binding.AttrsBook
-import ua.com.wl.presentation.views.binding.AttrsShop
+import ua.com.wl.presentation.views.binding.setShopText
 import ua.com.wl.presentation.views.binding.AttrsTextView
 
 /**
@@ -33,7 +33,7 @@ import ua.com.wl.presentation.views.binding.AttrsTextView
  * 0x20 full refresh; 64, 0x100, 1024 and 2048 only record the branches taken.
  */
 open class FragmentBookBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentBookBinding(
@@ -68,7 +68,7 @@ open class FragmentBookBindingImpl private constructor(
      * 23 is the number of views collected; sViewsWithIds places IDs 12 through 22 and the rest
      * come from layout tags.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent) : this(
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
         root,
         mapBindings(bindingComponent, root, 23, null, sViewsWithIds)
@@ -295,7 +295,7 @@ open class FragmentBookBindingImpl private constructor(
         }
         if (longVar and 0x38L != 0L) {
             TextViewBindingAdapter.setText(mboundView3, null)
-            AttrsShop.setShopText(mboundView4, null)
+            setShopText(mboundView4, null)
         }
         if (longVar and 0x31L != 0L) {
             val flipper = imagesFlipper

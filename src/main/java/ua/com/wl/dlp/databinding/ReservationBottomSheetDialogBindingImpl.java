@@ -77,7 +77,7 @@ public class ReservationBottomSheetDialogBindingImpl extends ReservationBottomSh
   }
 
   @Override
-  public final boolean l(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory registered for GuestAdapter whose get call does not return an instance.
+ * Factory registered for GuestAdapter: each get makes a new adapter.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class GuestAdapter_Factory implements Factory<GuestAdapter> {
   @Override
   public GuestAdapter get() {
-    // Throwing null raises a NullPointerException, so any attempt to obtain an adapter here fails.
-    throw null;
+    return new GuestAdapter();
   }
 }

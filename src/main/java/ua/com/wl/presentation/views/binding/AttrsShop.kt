@@ -155,3 +155,9 @@ fun LinearLayoutCompat.setCardStyle() {
     // Set the background to the view
     this.background = background
 }
+
+/** The shop's name; without a shop the view keeps what it shows. */
+fun setShopText(view: android.widget.TextView, shop: Shop?) {
+    shop ?: return
+    view.text = shop.name
+}

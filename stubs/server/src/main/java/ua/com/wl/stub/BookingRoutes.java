@@ -8,8 +8,8 @@ package ua.com.wl.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -85,7 +85,8 @@ final class BookingRoutes implements StubServer.Routes {
     JsonObject permissions = shop.getAsJsonObject("permissions");
     JsonObject configuration = permissions.has("reservation_configuration")
         ? permissions.getAsJsonObject("reservation_configuration") : null;
-    if (!permissions.get("allow_table_reservation").getAsBoolean() || configuration == null
+    if (!permissions.has("allow_table_reservation") || !permissions.get("allow_table_reservation").getAsBoolean()
+        || configuration == null
         || configuration.get("fully_reserved").getAsBoolean()) {
       return Reply.error(403, "TABLE_RESERVATION_NOT_ALLOWED");
     }
@@ -122,17 +123,20 @@ final class BookingRoutes implements StubServer.Routes {
     return Reply.ok(answer(state.addBooking(booking)));
   }
 
-  /** Whether [from]..[to] lies within the shop's reservation hours of that week day (1 is Monday). */
+  /**
+   * Whether [from]..[to] lies within the shop's reservation hours of that week day (Monday 0 to
+   * Sunday 6, 7 for Monday to Friday, 8 for the weekend; times "HH:mm:ss").
+   */
   private static boolean withinHours(JsonObject permissions, LocalDateTime from, LocalDateTime to) {
     if (!to.toLocalDate().equals(from.toLocalDate())) return false;
+    int day = from.getDayOfWeek().getValue() - 1;
     for (JsonElement element : State.array(permissions, "reservation_work_schedule")) {
       JsonObject hours = element.getAsJsonObject();
-      if (hours.get("week_day").getAsInt() != from.getDayOfWeek().getValue()) continue;
-      String start = hours.get("time_from").getAsString();
-      String end = hours.get("time_until").getAsString();
-      String timeFrom = from.toLocalTime().toString();
-      String timeTo = to.toLocalTime().toString();
-      if (timeFrom.compareTo(start) >= 0 && timeTo.compareTo(end) <= 0) return true;
+      int weekDay = hours.get("week_day").getAsInt();
+      if (weekDay != day && !(weekDay == 7 && day <= 4) && !(weekDay == 8 && day >= 5)) continue;
+      LocalTime start = LocalTime.parse(hours.get("time_from").getAsString());
+      LocalTime end = LocalTime.parse(hours.get("time_until").getAsString());
+      if (!from.toLocalTime().isBefore(start) && !to.toLocalTime().isAfter(end)) return true;
     }
     return false;
   }

@@ -283,7 +283,7 @@ public final class State {
   }
 
   /** The seeded shop with [id], or null. */
-  synchronized JsonObject shop(int id) {
+  public synchronized JsonObject shop(int id) {
     for (JsonElement shop : array(seed, "shops")) {
       if (shop.getAsJsonObject().get("id").getAsInt() == id) return shop.getAsJsonObject();
     }

@@ -6,6 +6,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.ShopDetailPerm
 import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.pre_order.ShopPaymentOptionDto
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopWorkSchedule
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.reservation.ShopReservationConfiguration
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderDeliveryPrice
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOption
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOptions
@@ -65,6 +66,13 @@ fun ShopDetailResponse.toShopDetail(): Shop {
             // in the order the shops DAO stores them: in place, delivery, takeaway
             preOrderPaymentOptions = permissions?.preOrderPaymentOptions?.let {
                 ShopPreOrderPaymentOptions(it.inPlace?.option(), it.delivery?.option(), it.takeaway?.option())
+            },
+            // the hours and guests of its table reservations (the fields are absent where it takes none)
+            reservationConfiguration = permissions?.reservationConfiguration?.let {
+                ShopReservationConfiguration(it.minGuestsCount, it.maxGuestsCount, it.minReservationTime, it.fullyReserved)
+            },
+            reservationWorkSchedule = permissions?.reservationWorkSchedule?.map {
+                ShopWorkSchedule(it.weekDay, it.timeFrom, it.timeUntil)
             },
             rewardReceipt = permissions?.rewardReceipt,
             rewardRegular = permissions?.rewardRegular,
