@@ -181,6 +181,44 @@ class BookingsTest {
         }
     }
 
+    /** The row of the bookings list that shows [text]. */
+    private fun row(view: View, text: String): View? {
+        if (view !is ViewGroup) return null
+        val children = (0 until view.childCount).map { view.getChildAt(it) }
+        return children.firstNotNullOfOrNull { row(it, text) }
+            ?: children.firstOrNull { view is RecyclerView && text in texts(it) }
+    }
+
+    @Test
+    fun aBookingShowsItsDetailsAndIsCalledOffOnce() {
+        val booking = server.state.booking(2)
+        try {
+            Screens.onMain(Screens.signIn(app, server, WITH_BOOKINGS)) { scenario ->
+                scenario.openBookings()
+                Screens.waitUntil { "Coffee Point Khreshchatyk" in scenario.viewTexts() }
+                scenario.onActivity { row(it.window.decorView, "Coffee Point Khreshchatyk")!!.performClick() }
+                Screens.waitUntil { scenario.destination() == R.id.bookingFragment }
+                Screens.waitUntil { "By the window" in scenario.viewTexts() }
+                val shown = scenario.viewTexts()
+                listOf(app.getString(R.string.BOOKING_STATUS_CONFIRMED), "Coffee Point Khreshchatyk",
+                    "10 Khreshchatyk Street, Kyiv", "4", "10 December 2026", "18:30").forEach {
+                    assertTrue("$it in $shown", it in shown)
+                }
+                scenario.onActivity { shadowOf(it).clickMenuItem(R.id.menu_item_cancel_booking) }
+                Screens.waitUntil { booking.get("status").asString == "REJECTED_BY_CONSUMER" }
+                Screens.waitUntil { app.getString(R.string.BOOKING_STATUS_REJECTED_BY_CONSUMER) in scenario.viewTexts() }
+                // a booking called off can't be called off again
+                scenario.onActivity { shadowOf(it).clickMenuItem(R.id.menu_item_cancel_booking) }
+                assertEquals(app.getString(R.string.BOOKING_NOT_CANCELLABLE), ShadowToast.getTextOfLatestToast())
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                Screens.waitUntil { scenario.destination() == R.id.bookingsFragment }
+                Screens.waitUntil { app.getString(R.string.BOOKING_STATUS_REJECTED_BY_CONSUMER) in scenario.viewTexts() }
+            }
+        } finally {
+            booking.addProperty("status", "CONFIRMED")
+        }
+    }
+
     private companion object {
         const val SHOP = "Coffee Point Rynok"
         /** Seeded consumers who book: 702 and 703 (Lviv). */

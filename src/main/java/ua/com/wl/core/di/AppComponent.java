@@ -243,6 +243,10 @@ import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
 import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM_Factory;
 import ua.com.wl.presentation.screens.bookings.BookingsFragment_MembersInjector;
 import ua.com.wl.presentation.screens.bookings.book.BookFragment;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragment;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM_Factory;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragment_MembersInjector;
 import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM;
 import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM_Factory;
 import ua.com.wl.presentation.screens.bookings.book.BookFragment_MembersInjector;
@@ -584,6 +588,11 @@ public final class AppComponent {
     injectors.put(BookFragment.class, () -> (AndroidInjector.Factory<BookFragment>)
         instance -> fragment -> new BookFragment_MembersInjector(viewModelFactoryProvider,
             new GuestAdapter_Factory()).injectMembers(fragment));
+    BookingFragmentVM_Factory_Impl bookingFragmentVMFactory = new BookingFragmentVM_Factory_Impl(
+        new BookingFragmentVM_Factory(applicationProvider, bookingInteractorProvider));
+    injectors.put(BookingFragment.class, () -> (AndroidInjector.Factory<BookingFragment>)
+        instance -> fragment -> new BookingFragment_MembersInjector(() -> bookingFragmentVMFactory)
+            .injectMembers(fragment));
     // The social projects' screens have no contributed subcomponents: their injectors are served here.
     SocialProjectsListFragmentVM_Factory_Impl socialProjectsListFragmentVMFactory =
         new SocialProjectsListFragmentVM_Factory_Impl(new SocialProjectsListFragmentVM_Factory(

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.material.internal.a_2
 import io.uployal.tride.R
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.android.getDrawableCompat
@@ -17,7 +16,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 import ua.com.wl.dlp.generated.callback.OnClickListener
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsBooking
-import ua.com.wl.presentation.views.binding.AttrsImageView
+import ua.com.wl.presentation.views.binding.loadImage
 import ua.com.wl.presentation.views.binding.AttrsTextView
 import ua.com.wl.utils.reformatDate
 
@@ -26,7 +25,7 @@ import ua.com.wl.utils.reformatDate
  * index it was given when the layout was inflated.
  */
 class FragmentBookingBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<out Any?>
 ) : FragmentBookingBinding(
@@ -52,10 +51,10 @@ class FragmentBookingBindingImpl private constructor(
          * Slot 1 holds the included error stub layout, whose binding is stored at index 19; the
          * total of 25 slots must match the count passed to k.
          */
-        val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(25).apply {
-            a(
-                1, intArrayOf(19), intArrayOf(R.layout.layout_stub_error_page),
-                arrayOf("layout_stub_error_page")
+        private val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(25).apply {
+            setIncludes(
+                1, arrayOf("layout_stub_error_page"), intArrayOf(19),
+                intArrayOf(R.layout.layout_stub_error_page)
             )
         }
 
@@ -75,8 +74,8 @@ class FragmentBookingBindingImpl private constructor(
 
     constructor(
         view: View,
-        component: DataBindingComponent
-    ) : this(component, view, k(component, view, 25, includedLayouts, viewIdToIndex))
+        component: DataBindingComponent?
+    ) : this(component, view, mapBindings(component, view, 25, includedLayouts, viewIdToIndex))
 
     /**
      * Starts with every bit set so the first pass of b() treats every expression as dirty.
@@ -98,7 +97,8 @@ class FragmentBookingBindingImpl private constructor(
      */
     override fun onCallbackClick() {
         vm?.run {
-            throw NullPointerException()
+            // (filled: the retry loads the booking again)
+            load()
         }
     }
 
@@ -110,7 +110,7 @@ class FragmentBookingBindingImpl private constructor(
         (os[1] as android.widget.FrameLayout).setTag(null)
         chooseShopText.setTag(null)
         // Links the included binding back to this one instead of clearing a tag.
-        layoutStubErrorPage.z = this
+        setContainedBinding(layoutStubErrorPage)
         titleQuests.setTag(null)
         progressBar.setTag(null)
         iconImage.setTag(null)
@@ -126,7 +126,7 @@ class FragmentBookingBindingImpl private constructor(
         dateText.setTag(null)
         // Tags the root with this binding so it can be found again from the view.
         view.setTag(R.id.dataBinding, this)
-        i()
+        invalidateAll()
     }
 
     /**
@@ -134,7 +134,7 @@ class FragmentBookingBindingImpl private constructor(
      * bits were set. Bit 1 is the first observable, bit 2 is data, bit 4 is vm and bit 8 is the
      * initial full pass.
      */
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -147,7 +147,7 @@ class FragmentBookingBindingImpl private constructor(
         // or initial.
         if (dirtyFlags and 0x0fL != 0L) {
             if (dirtyFlags and 0x0dL != 0L) {
-                s(null, 0)
+                updateLiveDataRegistration(0, null)
                 // Both checks are on null, so bookingNotNull is always false and statusEmpty is
                 // always true. As a result the comment layout is set to GONE.
                 val bookingNotNull = !TextUtils.isEmpty(null)
@@ -172,7 +172,7 @@ class FragmentBookingBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0x0eL != 0L) {
-                s(null, 1)
+                updateLiveDataRegistration(1, null)
                 dirtyFlags = dirtyFlags or 0x40L
                 if (dirtyFlags and 0x0eL != 0L) {
                     dirtyFlags = dirtyFlags or 0x100L
@@ -204,7 +204,7 @@ class FragmentBookingBindingImpl private constructor(
             this.progressBar.setVisibility(i2)
             // Posted rather than run now, so the refresh indicator changes only after the current
             // layout pass.
-            swipeRefresh.post(a_2(swipeRefresh, 1, false))
+            swipeRefresh.post { swipeRefresh.isRefreshing = false }
         }
         if (dirtyFlags and 0x0dL != 0L) {
             detailsLayout.setVisibility(i4)
@@ -226,8 +226,8 @@ class FragmentBookingBindingImpl private constructor(
             titleQuests.setText(null)
             AttrsBooking.setStatusIcon(iconImage, null)
             AttrsBooking.setStatusText(statusText, null)
-            TextViewBindingAdapter.a(valueText, null)
-            TextViewBindingAdapter.a(guestsText, null)
+            TextViewBindingAdapter.setText(valueText, null)
+            TextViewBindingAdapter.setText(guestsText, null)
             AttrsBooking.setTime(guestsIcon, null)
             AttrsBooking.setTime(dateIcon, null)
             commentLayout.setVisibility(i)
@@ -251,7 +251,7 @@ class FragmentBookingBindingImpl private constructor(
                 shapeRectSurfaceDrawable?.setTint(color)
                 background = shapeRectSurfaceDrawable
             }
-            AttrsImageView.setImageUrl(shopImage, null)
+            loadImage(shopImage, null)
             dateText.setText(reformatDate(null, "dd MMMM yyyy"))
         }
         // The click listener is attached only on the initial pass (bit 8), because it never
@@ -260,36 +260,36 @@ class FragmentBookingBindingImpl private constructor(
             layoutStubErrorPage.setClickListener(clickListener)
         }
         // Lets the included stub run its own pending bindings after this one.
-        this.layoutStubErrorPage.c()
+        executeBindingsOn(this.layoutStubErrorPage)
     }
 
     /**
      * Reports pending work if this binding or the included stub has any dirty flags.
      */
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) return true
         }
-        if (this.layoutStubErrorPage.g()) return true
+        if (this.layoutStubErrorPage.hasPendingBindings()) return true
         return false
     }
 
     /**
      * Resets to just the initial bit, invalidates the stub, then asks for a rebind through n().
      */
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x08L
         }
-        layoutStubErrorPage.i()
-        n()
+        layoutStubErrorPage.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Called when a tracked observable changes. id selects the field, and only property index 0
      * marks it dirty; any other index returns false.
      */
-    override fun l(id: Int, index: Int, obj: Any?): Boolean {
+    override fun onFieldChange(id: Int, obj: Any?, index: Int): Boolean {
 
         return when (id) {
             0 -> {
@@ -311,15 +311,15 @@ class FragmentBookingBindingImpl private constructor(
         }
     }
 
-    override fun q(lifecycleOwner: LifecycleOwner?) {
-        super.q(lifecycleOwner)
-        this.layoutStubErrorPage.q(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        this.layoutStubErrorPage.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * 23 is the variable id for vm; any other id is rejected by returning false.
      */
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (23 == variableId) {
             val vm = variable as BookingFragmentVM?
             this.bindVm(vm)
@@ -334,13 +334,13 @@ class FragmentBookingBindingImpl private constructor(
      * rebind.
      */
     private fun bindVm(vm: BookingFragmentVM?) {
-        t(2, vm)
+        updateRegistration(2, vm)
         this.vm = vm
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
         notifyPropertyChanged(23)
-        n()
+        requestRebind()
     }
 
     fun onVmFlagChanged(index: Int): Boolean = if (index == 0) {

@@ -43,7 +43,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         // These numbers are the generated variable ids: 20 is state, 13 is listener and 24 is
         // errorCode. An unknown id returns false so the caller knows nothing was bound.
         if(20 == variableId) {
-            this.setState(variable as UiState?)
+            this.setState(variable as UiState<*>?)
         } else if(13 == variableId) {
             this.setListener(variable as View.OnClickListener?)
         } else if(24 == variableId) {
@@ -54,7 +54,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         return variableSet
     }
 
-    override fun setState(state: UiState?) {
+    override fun setState(state: UiState<*>?) {
         this.state = state
         // Each setter ORs in its own bit under the lock, so bits set from other threads are not
         // lost before executeBindings reads and clears them.
@@ -108,7 +108,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
 
     override fun executeBindings() {
         var bits: Long = 0L
-        var getStateValue: UiState? = null
+        var getStateValue: UiState<*>? = null
         // Reading and clearing the flags together means a setter that runs after this point marks
         // a fresh rebind instead of being dropped.
         synchronized(this) {
@@ -132,11 +132,11 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
 
             // For states that are not Failure, the icon and text are left as they were.
             if(getStateValue is UiState.Failure) {
-                this.iconView.setImageDrawable(getErrorIcon(this.iconView.context, getStateValue.exception))
+                this.iconView.setImageDrawable(getErrorIcon(this.iconView.context, getStateValue.error))
             }
 
             if(getStateValue is UiState.Failure) {
-                this.messageView.setText(getErrorDescription(this.messageView.context, getStateValue.exception))
+                this.messageView.setText(getErrorDescription(this.messageView.context, getStateValue.error))
             }
         }
 

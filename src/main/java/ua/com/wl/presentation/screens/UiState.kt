@@ -13,6 +13,11 @@ sealed class UiState<out T> {
 
     data class Success<out T>(val data: T) : UiState<T>()
 
+    /** A state shown as empty, over the state it followed (the error stub shows that one). */
+    interface Empty {
+        val previousState: UiState<*>?
+    }
+
     /** [error]'s message is the API's error type where the server gave one. */
     data class Failure(val error: Throwable?) : UiState<Nothing>() {
         fun message(context: Context): String = context.getApiExceptionMessage(error?.message)

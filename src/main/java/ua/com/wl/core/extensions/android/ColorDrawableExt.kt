@@ -6,3 +6,10 @@ import androidx.annotation.ColorRes
 
 /** A plain drawable of the colour [colorRes]. */
 fun Context.getColorDrawable(@ColorRes colorRes: Int): ColorDrawable = ColorDrawable(getColorRes(colorRes))
+
+/** The colour [colorRes] of [context]. */
+fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = context.getColorRes(colorRes)
+
+/** The drawable [drawableRes] of [context], or null. */
+fun getDrawableCompat(context: Context, @androidx.annotation.DrawableRes drawableRes: Int): android.graphics.drawable.Drawable? =
+    context.drawableCompat(drawableRes)

@@ -35,4 +35,13 @@ object AttrsBooking {
             null -> null
         }
     }
+
+    /** The booking's time icons dim once its time has passed. */
+    @JvmStatic
+    fun setTime(view: ImageView, booking: Booking?) {
+        val from = booking?.dateTimeFrom?.let {
+            runCatching { java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ROOT).parse(it) }.getOrNull()
+        }
+        view.alpha = if (from != null && from.time < System.currentTimeMillis()) 0.5f else 1f
+    }
 }

@@ -10,4 +10,8 @@ object AttrsTextView {
     fun setTextOrDefault(view: TextView, text: String?, default: String) {
         view.text = if (text.isNullOrEmpty()) default else text
     }
+
+    /** A title: [title], or [default] where it is null or empty. */
+    @JvmStatic
+    fun setTitle(view: TextView, title: String?, default: String) = setTextOrDefault(view, title, default)
 }

@@ -8,12 +8,18 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class BookingFragmentVM_Factory_Impl implements BookingFragmentVM.Factory {
+    public final BookingFragmentVM_Factory delegateFactory;
+
+    public BookingFragmentVM_Factory_Impl(BookingFragmentVM_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
     /**
-     * Every call throws a NullPointerException, because throw null raises that exception; no view
-     * model is ever returned.
+     * Makes the view model of the booking in the bundle; the providers are asked on each call.
      */
     @Override
     public final ViewModel create(Bundle bundle) {
-        throw null;
+        return new BookingFragmentVM(bundle, delegateFactory.applicationProvider.get(),
+            delegateFactory.bookingInteractorProvider.get());
     }
 }
