@@ -243,6 +243,18 @@ import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
 import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM_Factory;
 import ua.com.wl.presentation.screens.bookings.BookingsFragment_MembersInjector;
 import ua.com.wl.presentation.screens.bookings.book.BookFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCouponFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCouponsFragment;
+import ua.com.wl.dlp.data.api.CouponsApiV2;
+import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl;
+import ua.com.wl.presentation.screens.coupon.CouponFragment;
+import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory;
+import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.coupon.CouponFragment_MembersInjector;
+import ua.com.wl.presentation.screens.coupons.CouponsFragment;
+import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM;
+import ua.com.wl.presentation.screens.coupons.CouponsFragment_MembersInjector;
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragment;
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM_Factory;
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM_Factory_Impl;
@@ -316,6 +328,8 @@ public final class AppComponent {
   private final Provider<SocialProjectInteractor> socialProjectInteractorProvider;
   private final Provider<BookingApiV2> bookingApiProvider;
   private final Provider<BookingInteractor> bookingInteractorProvider;
+  private final Provider<CouponsApiV2> couponsApiProvider;
+  private final Provider<CouponsInteractor> couponsInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -377,6 +391,9 @@ public final class AppComponent {
         new ApiModule_ProvidesBookingApiV1Factory(apiModule, retrofitProvider)::get);
     bookingInteractorProvider = DoubleCheck.provider(
         new InteractorsModule_ProvideBookingInteractorFactory(errorsMapperProvider, bookingApiProvider)::get);
+    couponsApiProvider = DoubleCheck.provider(() -> apiModule.providesCouponsApiV2(retrofitProvider.get()));
+    couponsInteractorProvider = DoubleCheck.provider(() -> new CouponsInteractorImpl(
+        errorsMapperProvider.get(), couponsApiProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -454,6 +471,8 @@ public final class AppComponent {
     BookFragmentVM_Factory bookFragmentVMFactory = new BookFragmentVM_Factory(applicationProvider,
         shopsInteractorProvider, bookingInteractorProvider);
     viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
+    viewModels.put(CouponsFragmentVM.class, () -> new CouponsFragmentVM(applicationProvider.get(),
+        couponsInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -593,6 +612,15 @@ public final class AppComponent {
     injectors.put(BookingFragment.class, () -> (AndroidInjector.Factory<BookingFragment>)
         instance -> fragment -> new BookingFragment_MembersInjector(() -> bookingFragmentVMFactory)
             .injectMembers(fragment));
+    injectors.put(CouponsFragment.class, () ->
+        (MainFragmentsModule_ContributeCouponsFragment.CouponsFragmentSubcomponent.Factory) instance ->
+            fragment -> new CouponsFragment_MembersInjector(viewModelFactoryProvider).injectMembers(fragment));
+    CouponFragmentVM_Factory_Impl couponFragmentVMFactory = new CouponFragmentVM_Factory_Impl(
+        new CouponFragmentVM_Factory(applicationProvider, couponsInteractorProvider,
+            consumerInteractorProvider, configuratorProvider));
+    injectors.put(CouponFragment.class, () ->
+        (MainFragmentsModule_ContributeCouponFragment.CouponFragmentSubcomponent.Factory) instance ->
+            fragment -> new CouponFragment_MembersInjector(() -> couponFragmentVMFactory).injectMembers(fragment));
     // The social projects' screens have no contributed subcomponents: their injectors are served here.
     SocialProjectsListFragmentVM_Factory_Impl socialProjectsListFragmentVMFactory =
         new SocialProjectsListFragmentVM_Factory_Impl(new SocialProjectsListFragmentVM_Factory(

@@ -63,7 +63,7 @@ public class DialogShowQrCodeBindingImpl extends DialogShowQrCodeBinding {
             }
             // Observes vmProfile as local field 0, so its changes reach l with localFieldId 0.
             // When the vm is null, null is passed, which observes nothing.
-            s(vmProfile, 0);
+            updateLiveDataRegistration(0, vmProfile);
             Profile profile;
             if (vmProfile != null) {
                 profile = (Profile) vmProfile.getValue();
@@ -73,7 +73,7 @@ public class DialogShowQrCodeBindingImpl extends DialogShowQrCodeBinding {
             // If the vm, its LiveData or the profile is null, barcode stays null. setBarcode still
             // runs, so the image is always updated for the current state.
             if (profile != null) {
-                barcode = profile.barcode;
+                barcode = profile.getBarcode();
             }
         }
         if (vmDirtyFlags != 0L) {
@@ -106,7 +106,7 @@ public class DialogShowQrCodeBindingImpl extends DialogShowQrCodeBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the profile LiveData and 1 is the vm. Any other id is reported as not
         // handled.

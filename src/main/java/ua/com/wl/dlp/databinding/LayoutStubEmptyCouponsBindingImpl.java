@@ -84,7 +84,7 @@ public class LayoutStubEmptyCouponsBindingImpl extends LayoutStubEmptyCouponsBin
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

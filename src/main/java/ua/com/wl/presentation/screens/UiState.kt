@@ -13,6 +13,9 @@ sealed class UiState<out T> {
 
     data class Success<out T>(val data: T) : UiState<T>()
 
+    /** A screen's own [state] (such as a call in progress or its outcome) shown over [previous]. */
+    data class Custom(val previous: UiState<*>?, val state: Any) : UiState<Nothing>()
+
     /** A state shown as empty, over the state it followed (the error stub shows that one). */
     interface Empty {
         val previousState: UiState<*>?

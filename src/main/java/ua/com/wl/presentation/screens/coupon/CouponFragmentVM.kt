@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.coupon
 
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -42,7 +43,7 @@ class CouponFragmentVM @AssistedInject constructor(
     private val couponsInteractor: CouponsInteractor,
     private val consumerInteractor: ConsumerInteractor,
     private val configurator: Configurator
-) : StatelessFragmentViewModel<UiEvent>(application) {
+) : StatelessFragmentViewModel(application) {
 
     /**
      * Missing key yields 0, which is passed to the interactor unchanged.
@@ -51,14 +52,17 @@ class CouponFragmentVM @AssistedInject constructor(
 
     private val couponResponse = MutableLiveData<CouponResponse>()
 
+    /** The coupon as last loaded, for the screen. */
+    val coupon: LiveData<CouponResponse> get() = couponResponse
+
     //region UI
 
-    override val uiEvents = MutableStateFlow<UiEvent>(UiEvent.LOAD)
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.LOAD)
 
     /**
      * The LOAD initial value makes the first collection fetch the coupon immediately.
      */
-    override val uiState = liveData(viewModelScope) {
+    val uiState = liveData(viewModelScope) {
         // collectLatest cancels an unfinished load or wallet call when a newer event arrives, so
         // only the latest event's result reaches the UI.
         uiEvents.collectLatest {
@@ -72,7 +76,7 @@ class CouponFragmentVM @AssistedInject constructor(
         }
     }
 
-    val consumer = consumerInteractor.observeConsumer().asLiveData(viewModelContext)
+    val consumer = consumerInteractor.observeProfile().asLiveData(viewModelContext)
 
     private suspend fun LiveDataScope<UiState<Unit>>.loadCoupon(refresh: Boolean) {
         emitLoading(refresh)

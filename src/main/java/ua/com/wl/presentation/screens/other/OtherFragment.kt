@@ -69,6 +69,7 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                     findNavControllerOrNull(R.id.otherFragment)?.navigate(R.id.establishments)
                 },
                 actionBookings = { open(R.id.bookings) },
+                actionCoupons = { open(R.id.coupons) },
                 actionSocialProjects = { open(R.id.socialProjects) },
                 actionInviteFriends = { open(R.id.invite) },
                 actionSettings = { open(R.id.settings) },

@@ -58,6 +58,7 @@ fun OtherScreen(
     actionNews: () -> Unit,
     actionMap: () -> Unit,
     actionBookings: () -> Unit,
+    actionCoupons: () -> Unit,
     actionSocialProjects: () -> Unit,
     actionInviteFriends: () -> Unit,
     actionSettings: () -> Unit,
@@ -157,6 +158,16 @@ fun OtherScreen(
                     icon = R.drawable.ic_other_bookings,
                     label = stringResource(R.string.MY_RESERVATIONS),
                     action = actionBookings
+                )
+            }
+            // The coupons show where the business gives them, to a consumer with a profile (not to
+            // a guest).
+            if (businessInfo?.coupon == true && consumerData != null) {
+                ItemOther(
+                    border = null,
+                    icon = R.drawable.ic_other_coupons,
+                    label = stringResource(R.string.MY_COUPONS),
+                    action = actionCoupons
                 )
             }
             // The social projects show where the business takes part in them.

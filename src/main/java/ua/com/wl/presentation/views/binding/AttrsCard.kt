@@ -41,3 +41,11 @@ fun bindProfileCard(view: ComposeView, profile: Profile?, preferences: AppPrefer
         }
     }
 }
+
+/** A dialog's card: the surface colour with rounded corners. */
+fun applyCardStyle(view: androidx.constraintlayout.widget.ConstraintLayout) {
+    view.background = android.graphics.drawable.GradientDrawable().apply {
+        setColor(androidx.core.content.ContextCompat.getColor(view.context, io.uployal.tride.R.color.color_barcode_background))
+        cornerRadius = 16 * view.resources.displayMetrics.density
+    }
+}

@@ -11,3 +11,17 @@ import coil.load
 fun loadImage(view: ImageView, url: String?) {
     if (url.isNullOrBlank()) view.setImageDrawable(null) else view.load(url)
 }
+
+/** The [content]'s code in [format], drawn in [foreground] on [background]; nothing without content. */
+fun setBarcode(
+    foreground: Int,
+    background: Int,
+    view: ImageView,
+    content: String?,
+    format: ua.com.wl.data.properties.Configurator.BarcodeFormat
+) {
+    val size = view.resources.getDimensionPixelSize(io.uployal.tride.R.dimen.coupon_qr_code_size)
+    view.setImageBitmap(
+        content?.let { ua.com.wl.utils.generateBarcodeBitmap(size, size, foreground, background, format, it) }
+    )
+}

@@ -298,6 +298,27 @@ public final class State {
     return null;
   }
 
+  /** The business's info as the seed gives it ("business"). */
+  public synchronized JsonObject business() {
+    return seed.getAsJsonObject("business");
+  }
+
+  /** The seeded coupons ("coupons"), each with its "consumer_id". */
+  private List<JsonObject> coupons;
+
+  public synchronized List<JsonObject> coupons() {
+    if (coupons == null) coupons = HistoryRoutes.objects(array(seed, "coupons"));
+    return coupons;
+  }
+
+  /** The coupon with [id], or null. */
+  public synchronized JsonObject coupon(int id) {
+    for (JsonObject coupon : coupons()) {
+      if (coupon.get("id").getAsInt() == id) return coupon;
+    }
+    return null;
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();

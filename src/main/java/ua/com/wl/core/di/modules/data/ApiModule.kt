@@ -11,6 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ua.com.wl.BuildConfig
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.BookingApiV2
+import ua.com.wl.dlp.data.api.CouponsApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
@@ -85,4 +86,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesBookingApiV2(retrofit: Retrofit): BookingApiV2 = retrofit.create(BookingApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesCouponsApiV2(retrofit: Retrofit): CouponsApiV2 = retrofit.create(CouponsApiV2::class.java)
 }

@@ -43,6 +43,8 @@ class AuthenticationFragment : ComposeFragment<AuthenticationFragmentVM>() {
         callbacks.uiState.asLiveData(callbacks.viewModelContext())
             .observe(viewLifecycleOwner) { state ->
                 when (state) {
+                    // no screen's own states here
+                    is UiState.Custom -> Unit
                     is UiState.IDLE -> {
                         loadingDialog?.dismiss()
                     }

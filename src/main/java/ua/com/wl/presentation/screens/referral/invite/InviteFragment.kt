@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.referral.invite
 
+import androidx.compose.runtime.livedata.observeAsState
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -68,7 +69,7 @@ class InviteFragment : BaseFragment(), Toolbared, Navigabless {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = ViewModelProvider(this, (requireActivity() as MainActivity).viewModelFactory)[InviteFragmentVM::class.java]
         (view as ComposeView).setContent {
-            val profile by vm.profile.collectAsState(null)
+            val profile by vm.profile.observeAsState()
             val businessInfo by vm.businessInfo.collectAsState(null)
             val activation by vm.activation.collectAsState()
             val isCodeMissing by vm.isCodeMissing.collectAsState()

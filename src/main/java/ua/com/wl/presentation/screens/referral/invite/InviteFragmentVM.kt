@@ -1,5 +1,10 @@
 package ua.com.wl.presentation.screens.referral.invite
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
@@ -22,7 +27,9 @@ class InviteFragmentVM(
     private val consumerInteractor: ConsumerInteractor,
 ) : StatelessFragmentViewModel(application) {
 
-    val profile = consumerInteractor.observeProfile()
+    /** The stored profile, as the invite screen and the QR code dialog's binding read it. */
+    @JvmField
+    val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData(viewModelContext())
 
     val businessInfo = consumerInteractor.observeBusinessData()
 
