@@ -233,6 +233,36 @@ import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShop
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.shop_chain_selector.search_shop.SearchShopFragment_MembersInjector;
 import ua.com.wl.dlp.data.api.SocialProjectsApiV2;
+import ua.com.wl.dlp.data.api.BookingApiV2;
+import ua.com.wl.core.di.modules.data.ApiModule_ProvidesBookingApiV1Factory;
+import ua.com.wl.core.di.modules.domain.InteractorsModule_ProvideBookingInteractorFactory;
+import ua.com.wl.dlp.domain.interactors.BookingInteractor;
+import ua.com.wl.presentation.screens.bookings.BookingsAdapter_Factory;
+import ua.com.wl.presentation.screens.bookings.BookingsFragment;
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM_Factory;
+import ua.com.wl.presentation.screens.bookings.BookingsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.bookings.book.BookFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCouponFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCouponsFragment;
+import ua.com.wl.dlp.data.api.CouponsApiV2;
+import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl;
+import ua.com.wl.presentation.screens.coupon.CouponFragment;
+import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory;
+import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.coupon.CouponFragment_MembersInjector;
+import ua.com.wl.presentation.screens.coupons.CouponsFragment;
+import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM;
+import ua.com.wl.presentation.screens.coupons.CouponsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragment;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM_Factory;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.bookings.booking.BookingFragment_MembersInjector;
+import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM;
+import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM_Factory;
+import ua.com.wl.presentation.screens.bookings.book.BookFragment_MembersInjector;
+import ua.com.wl.presentation.views.adapters.GuestAdapter_Factory;
 import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
@@ -296,6 +326,10 @@ public final class AppComponent {
   private final Provider<HistoryInteractor> historyInteractorProvider;
   private final Provider<SocialProjectsApiV2> socialProjectsApiProvider;
   private final Provider<SocialProjectInteractor> socialProjectInteractorProvider;
+  private final Provider<BookingApiV2> bookingApiProvider;
+  private final Provider<BookingInteractor> bookingInteractorProvider;
+  private final Provider<CouponsApiV2> couponsApiProvider;
+  private final Provider<CouponsInteractor> couponsInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -353,6 +387,13 @@ public final class AppComponent {
         () -> apiModule.providesSocialProjectsApiV2(retrofitProvider.get()));
     socialProjectInteractorProvider = DoubleCheck.provider(() -> new SocialProjectInteractorImpl(
         errorsMapperProvider.get(), socialProjectsApiProvider.get()));
+    bookingApiProvider = DoubleCheck.provider(
+        new ApiModule_ProvidesBookingApiV1Factory(apiModule, retrofitProvider)::get);
+    bookingInteractorProvider = DoubleCheck.provider(
+        new InteractorsModule_ProvideBookingInteractorFactory(errorsMapperProvider, bookingApiProvider)::get);
+    couponsApiProvider = DoubleCheck.provider(() -> apiModule.providesCouponsApiV2(retrofitProvider.get()));
+    couponsInteractorProvider = DoubleCheck.provider(() -> new CouponsInteractorImpl(
+        errorsMapperProvider.get(), couponsApiProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -424,6 +465,14 @@ public final class AppComponent {
         consumerInteractorProvider.get()));
     viewModels.put(PersonalInfoDialogVM.class, () -> new PersonalInfoDialogVM(
         applicationProvider.get(), consumerInteractorProvider.get()));
+    BookingsFragmentVM_Factory bookingsFragmentVMFactory =
+        new BookingsFragmentVM_Factory(applicationProvider, bookingInteractorProvider);
+    viewModels.put(BookingsFragmentVM.class, bookingsFragmentVMFactory::get);
+    BookFragmentVM_Factory bookFragmentVMFactory = new BookFragmentVM_Factory(applicationProvider,
+        shopsInteractorProvider, bookingInteractorProvider);
+    viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
+    viewModels.put(CouponsFragmentVM.class, () -> new CouponsFragmentVM(applicationProvider.get(),
+        couponsInteractorProvider.get()));
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
     viewModelFactoryProvider = viewModelFactory::get;
@@ -551,6 +600,27 @@ public final class AppComponent {
     injectors.put(SearchShopFragment.class, () -> (AndroidInjector.Factory<SearchShopFragment>)
         instance -> fragment -> new SearchShopFragment_MembersInjector(
             () -> searchShopFragmentVMFactory).injectMembers(fragment));
+    // The bookings' screens have no contributed subcomponents: their injectors are served here.
+    injectors.put(BookingsFragment.class, () -> (AndroidInjector.Factory<BookingsFragment>)
+        instance -> fragment -> new BookingsFragment_MembersInjector(viewModelFactoryProvider,
+            new BookingsAdapter_Factory()).injectMembers(fragment));
+    injectors.put(BookFragment.class, () -> (AndroidInjector.Factory<BookFragment>)
+        instance -> fragment -> new BookFragment_MembersInjector(viewModelFactoryProvider,
+            new GuestAdapter_Factory()).injectMembers(fragment));
+    BookingFragmentVM_Factory_Impl bookingFragmentVMFactory = new BookingFragmentVM_Factory_Impl(
+        new BookingFragmentVM_Factory(applicationProvider, bookingInteractorProvider));
+    injectors.put(BookingFragment.class, () -> (AndroidInjector.Factory<BookingFragment>)
+        instance -> fragment -> new BookingFragment_MembersInjector(() -> bookingFragmentVMFactory)
+            .injectMembers(fragment));
+    injectors.put(CouponsFragment.class, () ->
+        (MainFragmentsModule_ContributeCouponsFragment.CouponsFragmentSubcomponent.Factory) instance ->
+            fragment -> new CouponsFragment_MembersInjector(viewModelFactoryProvider).injectMembers(fragment));
+    CouponFragmentVM_Factory_Impl couponFragmentVMFactory = new CouponFragmentVM_Factory_Impl(
+        new CouponFragmentVM_Factory(applicationProvider, couponsInteractorProvider,
+            consumerInteractorProvider, configuratorProvider));
+    injectors.put(CouponFragment.class, () ->
+        (MainFragmentsModule_ContributeCouponFragment.CouponFragmentSubcomponent.Factory) instance ->
+            fragment -> new CouponFragment_MembersInjector(() -> couponFragmentVMFactory).injectMembers(fragment));
     // The social projects' screens have no contributed subcomponents: their injectors are served here.
     SocialProjectsListFragmentVM_Factory_Impl socialProjectsListFragmentVMFactory =
         new SocialProjectsListFragmentVM_Factory_Impl(new SocialProjectsListFragmentVM_Factory(
