@@ -20,3 +20,9 @@ fun <T : Any> emptyPagingFlow(): Flow<PagingData<T>> = flowOf(
 
 /** The screens' paging set-up: pages of [pageSize] items. */
 fun pagingConfig(pageSize: Int = 20): PagingConfig = PagingConfig(pageSize = pageSize)
+
+/** A paging flow with nothing in it (the news feed's while no city or shop is chosen yet). */
+fun <T : Any> emptyFlow(): Flow<PagingData<T>> = emptyPagingFlow()
+
+/** The pager's set-up that the news feed asks for: pages of [pageSize] items. */
+fun pagerConfig(pageSize: Int = 20): PagingConfig = pagingConfig(pageSize)

@@ -251,6 +251,13 @@ import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM;
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM_Factory;
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment_MembersInjector;
+import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNewsFeedFragment;
+import ua.com.wl.presentation.screens.news.NewsFeedFragment;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM_Factory;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.news.NewsFeedFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -424,8 +431,17 @@ public final class AppComponent {
         consumerInteractorProvider.get()));
     viewModels.put(PersonalInfoDialogVM.class, () -> new PersonalInfoDialogVM(
         applicationProvider.get(), consumerInteractorProvider.get()));
+    // View models that take their screen's arguments, on screens with no injected fields.
+    Map<Class<? extends ViewModel>, Provider<ExtraAssistedStatelessViewModelFactory<?>>> assistedViewModels =
+        new HashMap<>();
+    NewsFeedFragmentVM.Factory newsFeedFragmentVMFactory = new NewsFeedFragmentVM_Factory_Impl(
+        new NewsFeedFragmentVM_Factory((InstanceFactory) InstanceFactory.create(app),
+            configuratorProvider::get, shopsInteractorProvider::get, newsFeedInteractorProvider::get,
+            businessDataStoreProvider::get));
+    assistedViewModels.put(NewsFeedFragmentVM.class, () -> newsFeedFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
-        new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
+        new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
+            () -> Collections.unmodifiableMap(assistedViewModels));
     viewModelFactoryProvider = viewModelFactory::get;
 
     Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers = new HashMap<>();
@@ -479,6 +495,9 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    injectors.put(NewsFeedFragment.class, () ->
+        (MainFragmentsModule_ContributeNewsFeedFragment.NewsFeedFragmentSubcomponent.Factory) instance ->
+            fragment -> new NewsFeedFragment_MembersInjector().injectMembers(fragment));
     // PersonalInfoDialog has no contributed subcomponent: its (empty) injector is served directly.
     injectors.put(PersonalInfoDialog.class, () -> (AndroidInjector.Factory<PersonalInfoDialog>)
         instance -> dialog -> new PersonalInfoDialog_MembersInjector().injectMembers(dialog));

@@ -44,4 +44,7 @@ class Configurator(
 
     /** Whether the consumer picks a chain as well as a shop (the build's DLP_CHAIN_SELECTION switch). */
     fun isChainSelectionEnabled(): Boolean = getBoolean("DLP_CHAIN_SELECTION", false)
+
+    /** Whether the screens follow the consumer's chosen chain (the same DLP_CHAIN_SELECTION switch). */
+    fun isChainsEnabled(): Boolean = isChainSelectionEnabled()
 }

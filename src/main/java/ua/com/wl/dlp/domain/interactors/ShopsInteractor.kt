@@ -84,6 +84,19 @@ interface ShopsInteractor {
     /** The native city's current shop (its link row), or null; emits again as it changes. */
     fun observeCurrentShop(): Flow<ShopChain?>
 
+    /** Whether the business has several chains of shops (the stored business info says so). */
+    fun hasMultipleChains(): Boolean
+
+    /** The consumer's own (native) city, or null; emits again as it changes. */
+    fun observeCities(): Flow<City?>
+
+    /**
+     * The native city's current shop link: the one of the current chain where the business has
+     * several chains ([hasChains]) and the build lets the consumer pick one ([isChainsEnabled]),
+     * else the current shop's; null while none is chosen.
+     */
+    fun observeShopChains(hasChains: Boolean, isChainsEnabled: Boolean): Flow<ShopChain?>
+
     /**
      * The shops page by page: those of the city [cityId] (any city when null) whose name or
      * address contains [searchQuery], of the chain [chainId] when [isIncludingChain] and

@@ -56,8 +56,11 @@ final class NewsRoutes implements StubServer.Routes {
       return Reply.ok(collectBonuses(consumer, article));
     }
     if (article == null) return Reply.error(404, "NOT_FOUND");
-    JsonObject full = brief(article);
+    JsonObject full = brief(article, request);
     full.add("text", article.get("text"));
+    JsonArray images = new JsonArray();
+    for (JsonElement image : State.array(article, "images")) images.add(media(image, request));
+    full.add("images", images);
     return Reply.ok(full);
   }
 
@@ -84,7 +87,7 @@ final class NewsRoutes implements StubServer.Routes {
 
     JsonArray data = new JsonArray();
     for (JsonObject article : found.subList((page - 1) * pageSize, Math.min(found.size(), page * pageSize))) {
-      data.add(brief(article));
+      data.add(brief(article, request));
     }
     JsonObject results = new JsonObject();
     results.add("data", data);
@@ -128,13 +131,19 @@ final class NewsRoutes implements StubServer.Routes {
   }
 
   /** The article as the feed lists it: {"id","name","about","image"}. */
-  private static JsonObject brief(JsonObject article) {
+  private static JsonObject brief(JsonObject article, Request request) {
     JsonObject brief = new JsonObject();
     brief.add("id", article.get("id"));
     brief.add("name", article.get("name"));
     brief.add("about", article.get("about"));
-    brief.add("image", article.get("image"));
+    brief.add("image", media(article.get("image"), request));
     return brief;
+  }
+
+  /** A seeded picture's path as a link to this server (the server gives its media as links). */
+  private static JsonElement media(JsonElement path, Request request) {
+    if (path == null || path.isJsonNull()) return com.google.gson.JsonNull.INSTANCE;
+    return new com.google.gson.JsonPrimitive("http://" + request.host + path.getAsString());
   }
 
   /** Whether the article is one of the shop's: its "shop_ids" name the shop. */

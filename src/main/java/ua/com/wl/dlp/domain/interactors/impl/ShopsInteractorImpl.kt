@@ -130,6 +130,13 @@ class ShopsInteractorImpl(
     override fun observeCurrentShop(): Flow<ShopChain?> =
         shopsDao.observeCurrentShopChains(isCurrentChain = false, isPending = true)
 
+    override fun hasMultipleChains(): Boolean = hasChains()
+
+    override fun observeCities(): Flow<City?> = observeNativeCity()
+
+    override fun observeShopChains(hasChains: Boolean, isChainsEnabled: Boolean): Flow<ShopChain?> =
+        shopsDao.observeCurrentShopChains(isCurrentChain = hasChains && isChainsEnabled, isPending = true)
+
     override fun getShopsPaging(
         cityId: Int?,
         chainId: Int?,
