@@ -1,11 +1,16 @@
 package ua.com.wl
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterViewFlipper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
 import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.image.ImageFragment
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
@@ -87,6 +93,69 @@ class NewsTest {
             server.state.setReachable(true)
         }
     }
+
+    private fun balance(phone: String) = server.state.consumer(phone).get("balance").asLong
+
+    /** From the feed, opens the article [title] once it shows [text]. */
+    private fun ActivityScenario<MainActivity>.openArticle(title: String, text: String) {
+        Screens.waitForText(this, title)
+        onActivity { Screens.click(it, title) }
+        Screens.waitUntil { destination() == R.id.articleFragment }
+        Screens.waitForText(this, text)
+    }
+
+    @Test
+    fun anArticleShowsItsTextAndPicturesAndGivesItsBonusesOnce() {
+        // the stand-in runs once for all the tests: balances are counted from here
+        val before = balance(LVIV)
+        onNewsFeed(LVIV) { scenario ->
+            scenario.openArticle("Summer menu", "Until the end of August")
+            Screens.waitUntil { balance(LVIV) == before + 15 }
+            var flipper: AdapterViewFlipper? = null
+            scenario.onActivity { flipper = all(it.window.decorView).filterIsInstance<AdapterViewFlipper>().single() }
+            assertEquals(2, flipper!!.adapter.count)
+            assertTrue((flipper!!.adapter.getItem(1) as String).endsWith("/media/news/4-2.png"))
+            // the shown picture opens in the image viewer
+            scenario.onActivity { flipper!!.performItemClick(flipper!!.currentView, 0, 0) }
+            Screens.waitUntil { scenario.destination() == R.id.imageFragment }
+            scenario.onActivity {
+                val viewer = (it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+                    .childFragmentManager.primaryNavigationFragment as ImageFragment
+                assertTrue(viewer.binding!!.item!!.endsWith("/media/news/4-1.png"))
+            }
+            // back to the feed and into the article again: no second bonus
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }
+            scenario.openArticle("Summer menu", "Until the end of August")
+            // the second view's call has time to reach the server
+            val end = System.currentTimeMillis() + 1_000
+            Screens.waitUntil { System.currentTimeMillis() > end }
+            assertEquals(before + 15, balance(LVIV))
+        }
+    }
+
+    @Test
+    fun anArticleThatCannotLoadOffersToTryAgain() {
+        val before = balance(LVIV)
+        try {
+            onNewsFeed(LVIV) { scenario ->
+                Screens.waitForText(scenario, "Card bonuses")
+                server.state.setReachable(false)
+                scenario.onActivity { Screens.click(it, "Card bonuses") }
+                Screens.waitForText(scenario, app.getString(R.string.TRY_MORE_TITLE))
+                server.state.setReachable(true)
+                scenario.onActivity { Screens.click(it, app.getString(R.string.TRY_MORE_TITLE)) }
+                Screens.waitForText(scenario, "Each purchase adds bonuses to the card")
+                Screens.waitUntil { balance(LVIV) == before + 10 }
+            }
+        } finally {
+            server.state.setReachable(true)
+        }
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private companion object {
         /** Consumers of the stand-in's seed.json: one in Lviv, one in Kyiv. */

@@ -254,6 +254,10 @@ import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment_Me
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNewsFeedFragment;
 import ua.com.wl.presentation.screens.news.NewsFeedFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeArticleFragment;
+import ua.com.wl.presentation.screens.article.ArticleFragment;
+import ua.com.wl.presentation.screens.article.ArticleFragmentVM;
+import ua.com.wl.presentation.screens.article.ArticleFragment_MembersInjector;
 import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM;
 import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM_Factory;
 import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM_Factory_Impl;
@@ -495,6 +499,12 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    ArticleFragmentVM.Factory articleFragmentVMFactory = args -> new ArticleFragmentVM(args,
+        applicationProvider.get(), newsFeedInteractorProvider.get());
+    injectors.put(ArticleFragment.class, () ->
+        (MainFragmentsModule_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory) instance ->
+            fragment -> new ArticleFragment_MembersInjector(() -> articleFragmentVMFactory)
+                .injectMembers(fragment));
     injectors.put(NewsFeedFragment.class, () ->
         (MainFragmentsModule_ContributeNewsFeedFragment.NewsFeedFragmentSubcomponent.Factory) instance ->
             fragment -> new NewsFeedFragment_MembersInjector().injectMembers(fragment));

@@ -2,7 +2,7 @@ package ua.com.wl.dlp.data.api.responses.news
 
 import com.google.gson.annotations.SerializedName
 
-/** One article in full: what the list gives ([BaseArticleResponse]) and its whole [text]. */
+/** One article in full: what the list gives ([BaseArticleResponse]), its whole [text] and its [images]. */
 data class ArticleResponse(
     @SerializedName("id")
     val id: Int,
@@ -13,5 +13,8 @@ data class ArticleResponse(
     @SerializedName("image")
     val imageUrl: String?,
     @SerializedName("text")
-    val text: String?
+    val text: String?,
+    /** The article's pictures (their addresses), shown in a flipper; null when it has none. */
+    @SerializedName("images")
+    val images: List<String>?
 )
