@@ -254,6 +254,11 @@ import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment_Me
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNewsFeedFragment;
 import ua.com.wl.presentation.screens.news.NewsFeedFragment;
+import ua.com.wl.presentation.screens.stories.story.StoryFragment;
+import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM;
+import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM_Factory;
+import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.stories.story.StoryFragment_MembersInjector;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeArticleFragment;
 import ua.com.wl.presentation.screens.article.ArticleFragment;
 import ua.com.wl.presentation.screens.article.ArticleFragmentVM;
@@ -443,6 +448,10 @@ public final class AppComponent {
             configuratorProvider::get, shopsInteractorProvider::get, newsFeedInteractorProvider::get,
             businessDataStoreProvider::get));
     assistedViewModels.put(NewsFeedFragmentVM.class, () -> newsFeedFragmentVMFactory);
+    StoryFragmentVM.Factory storyFragmentVMFactory = new StoryFragmentVM_Factory_Impl(
+        new StoryFragmentVM_Factory(applicationProvider, consumerInteractorProvider,
+            businessDataStoreProvider, configuratorProvider));
+    assistedViewModels.put(StoryFragmentVM.class, () -> storyFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
             () -> Collections.unmodifiableMap(assistedViewModels));
@@ -505,6 +514,9 @@ public final class AppComponent {
         (MainFragmentsModule_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory) instance ->
             fragment -> new ArticleFragment_MembersInjector(() -> articleFragmentVMFactory)
                 .injectMembers(fragment));
+    // StoryFragment has no contributed subcomponent: its (empty) injector is served directly.
+    injectors.put(StoryFragment.class, () -> (AndroidInjector.Factory<StoryFragment>) instance ->
+        fragment -> new StoryFragment_MembersInjector().injectMembers(fragment));
     injectors.put(NewsFeedFragment.class, () ->
         (MainFragmentsModule_ContributeNewsFeedFragment.NewsFeedFragmentSubcomponent.Factory) instance ->
             fragment -> new NewsFeedFragment_MembersInjector().injectMembers(fragment));

@@ -31,6 +31,8 @@ import ua.com.wl.dlp.`data`.db.dao.NotificationsDao
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.StoriesDao
+import ua.com.wl.dlp.`data`.db.dao.StoriesDao_Impl
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -51,6 +53,10 @@ public class UployalDatabase_Impl : UployalDatabase() {
     ShopsDao_Impl(this)
   }
 
+  private val _storiesDao: Lazy<StoriesDao> = lazy {
+    StoriesDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
@@ -60,6 +66,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `rank` (`uuid` INTEGER NOT NULL, `id` INTEGER, `pid` INTEGER, `name` TEXT, `about` TEXT, `thumb_icon` TEXT, `color` TEXT, `is_next_rank` INTEGER, `is_current_rank` INTEGER, `is_previous_rank` INTEGER, `is_reached` INTEGER, `permissions_cash_back_percentage` INTEGER, `permissions_is_booking_allowed` INTEGER, `permissions_is_pre_order_allowed` INTEGER, `permissions_is_offer_view_allowed` INTEGER, `permissions_is_offer_sharing_allowed` INTEGER, `permissions_is_article_sharing_allowed` INTEGER, `permissions_reward_amount_in_bonuses` INTEGER, `next_rank_criteria_days_registered_current_value` INTEGER, `next_rank_criteria_days_registered_required_value` INTEGER, `next_rank_criteria_profile_data_filled_current_value` INTEGER, `next_rank_criteria_profile_data_filled_required_value` INTEGER, `next_rank_criteria_sharing_count_current_value` INTEGER, `next_rank_criteria_sharing_count_required_value` INTEGER, `next_rank_criteria_comments_count_current_value` INTEGER, `next_rank_criteria_comments_count_required_value` INTEGER, `next_rank_criteria_referral_count_current_value` INTEGER, `next_rank_criteria_referral_count_required_value` INTEGER, `next_rank_criteria_payments_count_current_value` INTEGER, `next_rank_criteria_payments_count_required_value` INTEGER, `next_rank_criteria_spent_money_current_value` TEXT, `next_rank_criteria_spent_money_required_value` TEXT, `next_rank_criteria_spent_bonuses_current_value` INTEGER, `next_rank_criteria_spent_bonuses_required_value` INTEGER, `next_rank_criteria_collected_bonuses_current_value` INTEGER, `next_rank_criteria_collected_bonuses_required_value` INTEGER, `next_rank_criteria_collected_cash_back_current_value` INTEGER, `next_rank_criteria_collected_cash_back_required_value` INTEGER, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `date` TEXT, `is_read` INTEGER NOT NULL, `data_type` TEXT, `data_badge` TEXT, `data_sound` TEXT, `data_clickAction` TEXT, `data_targetObjectId` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cities_chains_shops` (`shop_id` INTEGER NOT NULL, `city_id` INTEGER NOT NULL, `chain_id` INTEGER, `is_pending_shop` INTEGER NOT NULL, `is_current_shop` INTEGER NOT NULL, `is_current_chain` INTEGER, PRIMARY KEY(`shop_id`, `city_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `stories` (`type` TEXT NOT NULL, `id` TEXT NOT NULL, `unique_key` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `title` TEXT, `text` TEXT, `count` INTEGER NOT NULL, `ids` TEXT, `number` TEXT, `date` TEXT, `name` TEXT, `start_date` TEXT, `end_date` TEXT, `is_displayed` INTEGER NOT NULL, `is_repeated` INTEGER NOT NULL, `is_viewed` INTEGER NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
       }
@@ -70,6 +77,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `rank`")
         connection.execSQL("DROP TABLE IF EXISTS `notifications`")
         connection.execSQL("DROP TABLE IF EXISTS `cities_chains_shops`")
+        connection.execSQL("DROP TABLE IF EXISTS `stories`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -296,6 +304,52 @@ public class UployalDatabase_Impl : UployalDatabase() {
               | Found:
               |""".trimMargin() + _existingNotifications)
         }
+        val _columnsStories: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsStories.put("type", TableInfo.Column("type", "TEXT", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("unique_key", TableInfo.Column("unique_key", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("priority", TableInfo.Column("priority", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("title", TableInfo.Column("title", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("text", TableInfo.Column("text", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("count", TableInfo.Column("count", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("ids", TableInfo.Column("ids", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("number", TableInfo.Column("number", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("date", TableInfo.Column("date", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("name", TableInfo.Column("name", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("start_date", TableInfo.Column("start_date", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("end_date", TableInfo.Column("end_date", "TEXT", false, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("is_displayed", TableInfo.Column("is_displayed", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("is_repeated", TableInfo.Column("is_repeated", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("is_viewed", TableInfo.Column("is_viewed", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsStories.put("page", TableInfo.Column("page", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _infoStories: TableInfo = TableInfo("stories", _columnsStories, mutableSetOf(), mutableSetOf())
+        val _existingStories: TableInfo = read(connection, "stories")
+        if (!_infoStories.equals(_existingStories)) {
+          return RoomOpenDelegate.ValidationResult(false, """
+              |stories(ua.com.wl.dlp.data.db.entities.story.Story).
+              | Expected:
+              |""".trimMargin() + _infoStories + """
+              |
+              | Found:
+              |""".trimMargin() + _existingStories)
+        }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
@@ -306,11 +360,11 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
-        "profile", "rank", "notifications", "cities_chains_shops")
+        "profile", "rank", "notifications", "cities_chains_shops", "stories")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops")
+    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops", "stories")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -319,6 +373,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
     _typeConvertersMap.put(ConsumerDao::class, ConsumerDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(NotificationsDao::class, NotificationsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ShopsDao::class, emptyList())
+    _typeConvertersMap.put(StoriesDao::class, StoriesDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -341,4 +396,6 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun notificationsDao(): NotificationsDao = _notificationsDao.value
 
   public override fun shopsDao(): ShopsDao = _shopsDao.value
+
+  public override fun storiesDao(): StoriesDao = _storiesDao.value
 }

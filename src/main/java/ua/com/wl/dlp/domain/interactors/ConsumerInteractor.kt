@@ -15,6 +15,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsRespo
 import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.story.Story
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.Result
 
@@ -26,6 +27,18 @@ interface ConsumerInteractor {
 
     /** The stored profile (null while none is stored); emits again each time it is stored. */
     fun observeProfile(): Flow<Profile?>
+
+    /** The stored story [storyId] (a list of at most one); emits again as it changes. */
+    fun observeStories(storyId: String): Flow<List<Story>>
+
+    /** The stored stories, most important first; emits again as they change. */
+    fun observeStoriesList(): Flow<List<Story>>
+
+    /** Marks the story [storyId] seen ([isViewed]) up to its page [pageId]. */
+    suspend fun updateStory(storyId: String, pageId: Int, isViewed: Boolean)
+
+    /** Stores the welcome story (again). */
+    suspend fun upsertWelcomeToAppStory()
 
     /** The stored profile's phone (null while none is stored); emits again when it changes. */
     fun phone(): Flow<String?>

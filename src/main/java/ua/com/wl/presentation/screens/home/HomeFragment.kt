@@ -22,6 +22,7 @@ import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.home.ui.InfoBlock
 import ua.com.wl.presentation.screens.home.ui.NewsFeedBlock
 import ua.com.wl.presentation.screens.home.ui.QrBlock
+import ua.com.wl.presentation.screens.home.ui.StoriesBlock
 import ua.com.wl.presentation.screens.home.ui.UserBlock
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
@@ -29,7 +30,7 @@ import ua.com.wl.utils.showLoginWithoutDialog
 
 /**
  * The home tab: the consumer's greeting or rank with the balance, the card's QR code (a tap opens
- * the card tab), the info block and the news row. It has no injected fields of its own: its view model comes
+ * the card tab), the consumer's stories, the info block and the news row. It has no injected fields of its own: its view model comes
  * from the main screen's view-model factory.
  */
 @Injectable
@@ -45,6 +46,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         val profile by vm.profile.observeAsState()
         val rank by vm.rank.observeAsState()
         val news = vm.news.collectAsLazyPagingItems()
+        val stories by vm.stories.observeAsState(emptyList())
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             UserBlock(
                 isDemo = isDemo,
@@ -68,6 +70,9 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                     }
                 }
             )
+            StoriesBlock(stories = stories) { story ->
+                findNavControllerOrNull(R.id.homeFragment)?.navigate(HomeFragmentDirections.actionStory(story.type.value))
+            }
             QrBlock(configurator = vm.configurator, profile = profile, navigable = activity as? Navigable)
             InfoBlock(configurator = vm.configurator, profile = profile)
             NewsFeedBlock(

@@ -16,6 +16,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.story.Story
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor
 
@@ -35,6 +36,9 @@ class HomeFragmentVM(
     val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData(viewModelContext())
 
     val rank: LiveData<Rank?> = consumerInteractor.observeRank().asLiveData(viewModelContext())
+
+    /** The consumer's stored stories (the story row). */
+    val stories: LiveData<List<Story>> = consumerInteractor.observeStoriesList().asLiveData(viewModelContext())
 
     val news: Flow<PagingData<BaseArticleResponse>> = newsFeedInteractor
         .newsPagingData(cityId = null, shopId = null, pagesCount = 1, config = PagingConfig(pageSize = 10))

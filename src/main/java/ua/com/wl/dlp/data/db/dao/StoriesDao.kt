@@ -9,7 +9,8 @@ interface StoriesDao {
 
     suspend fun insert(story: Story)
 
-    suspend fun deleteById(id: String)
+    /** Removes the story [id] and gives it back (null when there was none). */
+    suspend fun deleteById(id: String): Story?
 
     fun observeAll(): Flow<List<Story>>
 

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.room.withTransaction
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
@@ -28,6 +29,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
+import ua.com.wl.dlp.data.db.dao.StoriesDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -46,9 +48,9 @@ import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
  * [eventFlow], and so is a new stored rank; a new bonus balance is also broadcast to the app's
  * receivers.
  *
- * Members of the first commit's form that wait for their screens are not here yet: stories, the
- * referrals' sync into the stories (loadConsumerReferrals(scope) with the referrals assistant) and
- * the rank assistant with saveRanks.
+ * The stored stories are observed and marked seen here too. Members of the first commit's form
+ * that wait for their screens are not here yet: the referrals' sync into the stories
+ * (loadConsumerReferrals(scope) with the referrals assistant) and the rank assistant with saveRanks.
  */
 class ConsumerInteractorImpl(
     errorsMapper: ErrorsMapper,
@@ -81,7 +83,14 @@ class ConsumerInteractorImpl(
     internal val consumerDao: ConsumerDao
         get() = database.consumerDao()
 
+    internal val storiesDao: StoriesDao
+        get() = database.storiesDao()
+
     override fun observeProfile() = consumerDao.observeProfile()
+
+    override fun observeStories(storyId: String) = storiesDao.observeStories(storyId)
+
+    override fun observeStoriesList() = storiesDao.observeAll()
 
     override fun phone(): Flow<String?> = observeProfile().map { it?.phone }.distinctUntilChanged()
 
@@ -95,6 +104,20 @@ class ConsumerInteractorImpl(
 
     override suspend fun fetchProfile(): Result<Profile?> =
         callQuery(database) { loadProfileFromDao(consumerDao) }
+
+    override suspend fun updateStory(storyId: String, pageId: Int, isViewed: Boolean) {
+        storiesDao.loadStories(storyId, pageId, isViewed)
+    }
+
+    /**
+     * Inserts the default story inside a transaction; the insert is named as an upsert, so it is
+     * expected to run more than once.
+     */
+    override suspend fun upsertWelcomeToAppStory() {
+        database.withTransaction {
+            storiesDao.insert(Stories.DefaultStories())
+        }
+    }
 
     override suspend fun loadProfile(): Result<ProfileResponse?> =
         callApi(apiCall = { requestProfile() })

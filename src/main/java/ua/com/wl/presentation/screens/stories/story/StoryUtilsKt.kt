@@ -66,7 +66,7 @@ fun StoryRewardItem(
             Text(
                 text = reward,
                 modifier = Modifier,
-                style = primaryRegularTextStyle(fontWeight = FontWeight.x, R.dimen.text_size_15),
+                style = primaryRegularTextStyle(fontWeight = FontWeight.Medium, R.dimen.text_size_15),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -1,13 +1,65 @@
 package ua.com.wl.dlp.domain.interactors.impl.assistants
 
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.shop.city.toCity
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
+import ua.com.wl.dlp.data.db.entities.embedded.story.StoryType
+import ua.com.wl.dlp.data.db.entities.story.Story
+import ua.com.wl.presentation.screens.stories.splitStoryDates
 
+@Suppress("MagicNumber")
 internal suspend fun ProfileAssistant.processProfileResponseBody(profileResponse: ProfileResponse) {
-    // The first commit also keeps a birthday story from the birth date here; it comes back with
-    // the stories (Story, StoryType and the stories DAO are not built yet).
+    val birthday = profileResponse.birthDate
+    if (!birthday.isNullOrBlank()) {
+        val (date, name) = birthday.splitStoryDates()
+        val storiesDao = database.storiesDao()
+        // The old birthday story is removed first and only reinserted by the branches below, so a
+        // stale date never survives.
+        val oldBirthdayStory = storiesDao.deleteById(StoryType.HAPPY_BIRTHDAY.value)
+        if (oldBirthdayStory != null) {
+            // If the stored date fails to parse, the calendar keeps the current time, so the year
+            // falls back to this year.
+            val year = {
+                val oldDate = oldBirthdayStory.date
+                val oldYear = Calendar.getInstance()
+                SimpleDateFormat("yyyy-MM-dd")
+                    .parse(oldDate)
+                    ?.let {
+                        oldYear.time = it
+                    }
+                oldYear[Calendar.YEAR]
+            }.invoke()
+            val currentYear = {
+                val newDate = date
+                val newYear = Calendar.getInstance()
+                SimpleDateFormat("yyyy-MM-dd")
+                    .parse(newDate)
+                    ?.let {
+                        newYear.time = it
+                    }
+                newYear[Calendar.YEAR]
+            }.invoke()
+
+            // Rewrites the stored birthday story only when the new birth date falls in a later
+            // year than the stored one, or when the stored story is not marked repeated; otherwise
+            // the deleted story stays gone.
+            if (currentYear > year || !oldBirthdayStory.isRepeated) {
+                val story = oldBirthdayStory.copy(date = date, name = name)
+                storiesDao.insert(story)
+            }
+        } else {
+            val story = Story(
+                type = StoryType.HAPPY_BIRTHDAY,
+                priority = 1,
+                date = date,
+                name = name
+            )
+            storiesDao.insert(story)
+        }
+    }
     // The previous profile supplies the blocked flag and QR code, which the profile response does
     // not carry; both stay null on first load.
     val oldProfile = consumerDao().getProfile()
