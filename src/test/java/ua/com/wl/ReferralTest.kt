@@ -23,7 +23,8 @@ import ua.com.wl.stub.StubServer
 
 /**
  * The invite screen's referral part: the friends who joined by the consumer's code, the info sheet,
- * sharing the invite through a messaging app, and a code no one has.
+ * sharing the invite through a messaging app, a code no one has, and the friends' story that the
+ * screen keeps on the home tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -77,6 +78,15 @@ class ReferralTest {
             scenario.onActivity { Screens.click(it, text(R.string.invite_activate)) }
             Screens.waitForText(scenario, text(R.string.invite_code_invalid))
             assertEquals("", server.state.consumer(PHONE).get("invite_code")?.asString.orEmpty())
+
+            // the friends who joined became the friends' story on the home tab
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+            }
+            Screens.waitForText(scenario, text(R.string.STORY_FRIENDS_TITLE))
+            scenario.onActivity { Screens.click(it, text(R.string.STORY_FRIENDS_TITLE)) }
+            Screens.waitUntil { scenario.destination() == R.id.storyFragment }
+            Screens.waitForText(scenario, app.getString(R.string.STORY_FRIENDS_TEXT, 2, "").trim())
         }
     }
 

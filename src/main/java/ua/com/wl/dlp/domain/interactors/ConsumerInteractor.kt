@@ -2,6 +2,7 @@ package ua.com.wl.dlp.domain.interactors
 
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
@@ -102,6 +103,12 @@ interface ConsumerInteractor {
 
     /** One page of the consumers who joined by this consumer's referral code. */
     suspend fun loadConsumerReferrals(page: Int, pageSize: Int): Result<PagedResponse<ConsumerReferralsResponse>?>
+
+    /**
+     * Loads all the consumer's referrals in [scope] (on the IO dispatcher) and keeps them as the
+     * friends' story: its count and names grow with the friends who joined since.
+     */
+    fun loadConsumerReferrals(scope: CoroutineScope)
 
     /**
      * The consumer's referrals page by page from [page]; [initialHiddenItems] goes to the paging

@@ -8,11 +8,13 @@ import androidx.paging.PagingData
 import androidx.room.withTransaction
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
@@ -40,7 +42,9 @@ import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.events.GeneralEvent
 import ua.com.wl.dlp.domain.interactors.events.publisher.BufferedBroadcastPublisher
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsPublisher
+import ua.com.wl.dlp.domain.interactors.impl.assistants.ConsumerReferralsAssistant
 import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
+import ua.com.wl.utils.ioDispatcher
 
 /**
  * The consumer's profile, QR code, feedback, rank, business info and invite code. Each change that
@@ -48,9 +52,8 @@ import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
  * [eventFlow], and so is a new stored rank; a new bonus balance is also broadcast to the app's
  * receivers.
  *
- * The stored stories are observed and marked seen here too. Members of the first commit's form
- * that wait for their screens are not here yet: the referrals' sync into the stories
- * (loadConsumerReferrals(scope) with the referrals assistant) and the rank assistant with saveRanks.
+ * The stored stories are observed and marked seen here too, and the referrals are synced into
+ * the friends' story. The first commit's rank assistant with saveRanks is not here yet.
  */
 class ConsumerInteractorImpl(
     errorsMapper: ErrorsMapper,
@@ -75,6 +78,10 @@ class ConsumerInteractorImpl(
     internal val profileAssistant = ProfileAssistant(
         database = database,
         eventHandler = { event -> handleProfileEvent(event) },
+    )
+
+    internal val referralsAssistant = ConsumerReferralsAssistant(
+        database = database,
     )
 
     /**
@@ -216,4 +223,19 @@ class ConsumerInteractorImpl(
         initialKey = page,
         pagingSourceFactory = ConsumerReferralsPagingSourceFactory(initialHiddenItems, this),
     ).flow
+
+    /**
+     * Syncs every referral starting at page 1 with 200 per page, on the IO dispatcher. The work
+     * belongs to the given scope and stops when that scope is closed.
+     */
+    override fun loadConsumerReferrals(scope: CoroutineScope) {
+        val firstPage = 1
+        val perPage = 200
+
+        scope.launch(ioDispatcher) {
+            referralsAssistant.sync(page = firstPage, perPage = perPage) { page, perPage ->
+                consumerApiV2.getReferrals(page, perPage).toPaginatedEntities()
+            }
+        }
+    }
 }

@@ -15,7 +15,7 @@ import ua.com.wl.presentation.screens.UiState
 /**
  * The invite screen: the consumer's own referral code (from the stored profile), the business's
  * reward for inviting, joining by a friend's invite code, and the friends who joined by the
- * consumer's code.
+ * consumer's code (synced into the friends' story as the screen opens).
  */
 class InviteFragmentVM(
     application: Application,
@@ -30,6 +30,11 @@ class InviteFragmentVM(
     val referrals = consumerInteractor
         .consumerReferralsPagingData(initialHiddenItems = -1, page = 1, config = PagingConfig(pageSize = 20))
         .cachedIn(viewModelScope)
+
+    init {
+        // the friends who joined since become the friends' story on the home tab
+        consumerInteractor.loadConsumerReferrals(viewModelScope)
+    }
 
     private val _activation = MutableStateFlow<UiState<Unit>>(UiState.IDLE)
 

@@ -1,6 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl.assistants
 
 import androidx.room.withTransaction
+import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.embedded.story.StoryType
@@ -11,6 +12,27 @@ import ua.com.wl.presentation.screens.stories.referralsText
 import ua.com.wl.presentation.screens.stories.storyText
 
 class ConsumerReferralsAssistant(private val database: UployalDatabase) {
+
+    /**
+     * Fetches the referrals from [page] on, [perPage] at a time, until the last page (or a page
+     * that fails, null), and stores what came as the friends' story.
+     */
+    suspend fun sync(
+        page: Int,
+        perPage: Int,
+        fetch: suspend (page: Int, perPage: Int) -> PagedResponse<ConsumerReferralsResponse>?,
+    ) {
+        val referrals = mutableListOf<ConsumerReferralsResponse>()
+        var nextPage = page
+        while (true) {
+            // a page that cannot be fetched (offline) ends the sync with what came before it
+            val response = runCatching { fetch(nextPage, perPage) }.getOrNull() ?: break
+            referrals += response.items.orEmpty()
+            if (nextPage >= (response.totalPagesCount ?: nextPage)) break
+            nextPage++
+        }
+        if (referrals.isNotEmpty()) processConsumerReferrals(referrals)
+    }
     suspend fun processConsumerReferrals(consumerReferrals: List<ConsumerReferralsResponse>) {
         database.withTransaction {
             // The old story is removed first and re-inserted below only when something changed, so

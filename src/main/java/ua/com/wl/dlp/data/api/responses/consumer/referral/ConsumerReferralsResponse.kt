@@ -18,4 +18,9 @@ data class ConsumerReferralsResponse(
     val fullName: String?,
     @SerializedName("gender")
     val gender: String?
-)
+) {
+    /** The first name under its JSON key's name, as the referrals assistant reads it. */
+    @Suppress("PropertyName")
+    val first_name: String?
+        get() = firstName
+}
