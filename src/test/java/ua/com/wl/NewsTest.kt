@@ -94,6 +94,40 @@ class NewsTest {
         }
     }
 
+    @Test
+    fun theHomeFeedShowsTheNewsOfTheCurrentShop() {
+        onMain(Screens.signIn(app, server, LVIV)) { scenario ->
+            // no current shop yet: the home block's whole feed has nothing to show
+            Screens.waitForText(scenario, app.getString(R.string.SHOW_ALL))
+            scenario.onActivity { Screens.click(it, app.getString(R.string.SHOW_ALL)) }
+            Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }
+            Screens.waitForText(scenario, app.getString(R.string.NEWS_EMPTY))
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.homeFragment }
+
+            // the Other tab's shop selector makes Coffee Point Rynok (shop 1) the current shop
+            ShadowChoreographer.setPaused(true)
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+            }
+            Screens.waitForText(scenario, app.getString(R.string.CITY))
+            scenario.onActivity { Screens.click(it, app.getString(R.string.CITY)) }
+            Screens.waitForText(scenario, "Coffee Point Rynok")
+            scenario.onActivity { Screens.click(it, "Coffee Point Rynok") }
+            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
+            ShadowChoreographer.setPaused(false)
+
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+            }
+            Screens.waitForText(scenario, app.getString(R.string.SHOW_ALL))
+            scenario.onActivity { Screens.click(it, app.getString(R.string.SHOW_ALL)) }
+            Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }
+            Screens.waitForText(scenario, "Summer menu")
+            assertFalse("New opening hours" in texts(scenario))
+        }
+    }
+
     private fun balance(phone: String) = server.state.consumer(phone).get("balance").asLong
 
     /** From the feed, opens the article [title] once it shows [text]. */
