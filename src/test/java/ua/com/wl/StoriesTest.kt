@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import io.uployal.tride.R
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +45,12 @@ class StoriesTest {
             // the business's birthday reward (seed.json) in the sheet
             scenario.onActivity { Screens.click(it, it.getString(R.string.STORY_REWARD)) }
             Screens.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val sheet = Screens.texts(ShadowDialog.getLatestDialog())
-            assertTrue(sheet.toString(), sheet.containsAll(listOf(
+            val reward = listOf(
                 app.getString(R.string.STORY_REWARD_BONUSES, 100),
                 app.getString(R.string.STORY_REWARD_CASHBACK, 10),
-                app.getString(R.string.STORY_REWARD_DAYS, 3, 3))))
+                app.getString(R.string.STORY_REWARD_DAYS, 3, 3))
+            // the business info may still be on its way when the sheet opens
+            Screens.waitUntil { Screens.texts(ShadowDialog.getLatestDialog()).containsAll(reward) }
         }
     }
 

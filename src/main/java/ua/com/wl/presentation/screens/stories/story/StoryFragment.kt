@@ -43,22 +43,25 @@ class StoryFragment : ComposeFragment<StoryFragmentVM>(), Toolbared {
     override fun Content() {
         val vm = callbacks ?: return
         val story by vm.story.collectAsState(initial = null)
-        val business by vm.business.collectAsState(initial = null)
         story?.let {
             StoryScreen(
                 story = it,
                 onSeen = { vm.markViewed(page = 1) },
-                onReward = { business?.let(::showReward) },
+                onReward = { showReward(vm) },
                 onClose = { findNavController().navigateUp() }
             )
         }
     }
 
     /** The birthday reward: its bonuses and cashback, and the days around the birthday it lasts. */
-    private fun showReward(business: BusinessInfoPrefs) {
+    private fun showReward(vm: StoryFragmentVM) {
         val dialog = BottomSheetDialog(requireContext())
         dialog.setContentView(ComposeView(requireContext()).apply {
-            setContent { RewardSheet(business) }
+            setContent {
+                // the business info follows as it is loaded again
+                val business by vm.business.collectAsState(initial = null)
+                business?.let { RewardSheet(it) }
+            }
         })
         dialog.setOnShowListener(BottomSheetOnShowListener(this))
         dialog.show()
