@@ -281,6 +281,22 @@ import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM;
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM_Factory;
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.shop_chain_selector.map.ShopMapFragment_MembersInjector;
+import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNewsFeedFragment;
+import ua.com.wl.presentation.screens.news.NewsFeedFragment;
+import ua.com.wl.presentation.screens.stories.story.StoryFragment;
+import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM;
+import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM_Factory;
+import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.stories.story.StoryFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeArticleFragment;
+import ua.com.wl.presentation.screens.article.ArticleFragment;
+import ua.com.wl.presentation.screens.article.ArticleFragmentVM;
+import ua.com.wl.presentation.screens.article.ArticleFragment_MembersInjector;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM_Factory;
+import ua.com.wl.presentation.screens.news.NewsFeedFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.news.NewsFeedFragment_MembersInjector;
 /**
  * The application's dependency graph, written by hand in the shape of the component that Dagger
  * would generate from the modules in core/di/modules (no annotation processor runs in this build).
@@ -473,8 +489,21 @@ public final class AppComponent {
     viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
     viewModels.put(CouponsFragmentVM.class, () -> new CouponsFragmentVM(applicationProvider.get(),
         couponsInteractorProvider.get()));
+    // View models that take their screen's arguments, on screens with no injected fields.
+    Map<Class<? extends ViewModel>, Provider<ExtraAssistedStatelessViewModelFactory<?>>> assistedViewModels =
+        new HashMap<>();
+    NewsFeedFragmentVM.Factory newsFeedFragmentVMFactory = new NewsFeedFragmentVM_Factory_Impl(
+        new NewsFeedFragmentVM_Factory((InstanceFactory) InstanceFactory.create(app),
+            configuratorProvider::get, shopsInteractorProvider::get, newsFeedInteractorProvider::get,
+            businessDataStoreProvider::get));
+    assistedViewModels.put(NewsFeedFragmentVM.class, () -> newsFeedFragmentVMFactory);
+    StoryFragmentVM.Factory storyFragmentVMFactory = new StoryFragmentVM_Factory_Impl(
+        new StoryFragmentVM_Factory(applicationProvider, consumerInteractorProvider,
+            businessDataStoreProvider, configuratorProvider));
+    assistedViewModels.put(StoryFragmentVM.class, () -> storyFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
-        new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels));
+        new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
+            () -> Collections.unmodifiableMap(assistedViewModels));
     viewModelFactoryProvider = viewModelFactory::get;
 
     Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers = new HashMap<>();
@@ -528,6 +557,18 @@ public final class AppComponent {
     injectors.put(RanksFragment.class, () -> (AndroidInjector.Factory<RanksFragment>) instance ->
         fragment -> new RanksFragment_MembersInjector().injectMembers(fragment));
     injectors.put(InviteFragment.class, InviteFragmentSubcomponentFactory::new);
+    ArticleFragmentVM.Factory articleFragmentVMFactory = args -> new ArticleFragmentVM(args,
+        applicationProvider.get(), newsFeedInteractorProvider.get());
+    injectors.put(ArticleFragment.class, () ->
+        (MainFragmentsModule_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory) instance ->
+            fragment -> new ArticleFragment_MembersInjector(() -> articleFragmentVMFactory)
+                .injectMembers(fragment));
+    // StoryFragment has no contributed subcomponent: its (empty) injector is served directly.
+    injectors.put(StoryFragment.class, () -> (AndroidInjector.Factory<StoryFragment>) instance ->
+        fragment -> new StoryFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(NewsFeedFragment.class, () ->
+        (MainFragmentsModule_ContributeNewsFeedFragment.NewsFeedFragmentSubcomponent.Factory) instance ->
+            fragment -> new NewsFeedFragment_MembersInjector().injectMembers(fragment));
     // PersonalInfoDialog has no contributed subcomponent: its (empty) injector is served directly.
     injectors.put(PersonalInfoDialog.class, () -> (AndroidInjector.Factory<PersonalInfoDialog>)
         instance -> dialog -> new PersonalInfoDialog_MembersInjector().injectMembers(dialog));

@@ -2,6 +2,7 @@ package ua.com.wl.dlp.domain.interactors
 
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.requests.consumer.profile.ProfileRequest
 import ua.com.wl.dlp.data.api.responses.BaseResponse
@@ -15,6 +16,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.referral.ConsumerReferralsRespo
 import ua.com.wl.dlp.data.api.responses.consumer.referral.InviteResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.story.Story
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.Result
 
@@ -26,6 +28,18 @@ interface ConsumerInteractor {
 
     /** The stored profile (null while none is stored); emits again each time it is stored. */
     fun observeProfile(): Flow<Profile?>
+
+    /** The stored story [storyId] (a list of at most one); emits again as it changes. */
+    fun observeStories(storyId: String): Flow<List<Story>>
+
+    /** The stored stories, most important first; emits again as they change. */
+    fun observeStoriesList(): Flow<List<Story>>
+
+    /** Marks the story [storyId] seen ([isViewed]) up to its page [pageId]. */
+    suspend fun updateStory(storyId: String, pageId: Int, isViewed: Boolean)
+
+    /** Stores the welcome story (again). */
+    suspend fun upsertWelcomeToAppStory()
 
     /** The stored profile's phone (null while none is stored); emits again when it changes. */
     fun phone(): Flow<String?>
@@ -89,6 +103,12 @@ interface ConsumerInteractor {
 
     /** One page of the consumers who joined by this consumer's referral code. */
     suspend fun loadConsumerReferrals(page: Int, pageSize: Int): Result<PagedResponse<ConsumerReferralsResponse>?>
+
+    /**
+     * Loads all the consumer's referrals in [scope] (on the IO dispatcher) and keeps them as the
+     * friends' story: its count and names grow with the friends who joined since.
+     */
+    fun loadConsumerReferrals(scope: CoroutineScope)
 
     /**
      * The consumer's referrals page by page from [page]; [initialHiddenItems] goes to the paging

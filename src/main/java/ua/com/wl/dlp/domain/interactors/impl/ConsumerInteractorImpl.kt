@@ -5,13 +5,16 @@ import android.os.Build
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.room.withTransaction
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
@@ -28,6 +31,7 @@ import ua.com.wl.dlp.data.api.responses.consumer.profile.ProfileResponse
 import ua.com.wl.dlp.data.api.responses.consumer.profile.QrCodeResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
+import ua.com.wl.dlp.data.db.dao.StoriesDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -38,7 +42,9 @@ import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.events.GeneralEvent
 import ua.com.wl.dlp.domain.interactors.events.publisher.BufferedBroadcastPublisher
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsPublisher
+import ua.com.wl.dlp.domain.interactors.impl.assistants.ConsumerReferralsAssistant
 import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
+import ua.com.wl.utils.ioDispatcher
 
 /**
  * The consumer's profile, QR code, feedback, rank, business info and invite code. Each change that
@@ -46,9 +52,8 @@ import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
  * [eventFlow], and so is a new stored rank; a new bonus balance is also broadcast to the app's
  * receivers.
  *
- * Members of the first commit's form that wait for their screens are not here yet: stories, the
- * referrals' sync into the stories (loadConsumerReferrals(scope) with the referrals assistant) and
- * the rank assistant with saveRanks.
+ * The stored stories are observed and marked seen here too, and the referrals are synced into
+ * the friends' story. The first commit's rank assistant with saveRanks is not here yet.
  */
 class ConsumerInteractorImpl(
     errorsMapper: ErrorsMapper,
@@ -75,13 +80,24 @@ class ConsumerInteractorImpl(
         eventHandler = { event -> handleProfileEvent(event) },
     )
 
+    internal val referralsAssistant = ConsumerReferralsAssistant(
+        database = database,
+    )
+
     /**
      * The DAO is read from the database on every access instead of being cached in a field.
      */
     internal val consumerDao: ConsumerDao
         get() = database.consumerDao()
 
+    internal val storiesDao: StoriesDao
+        get() = database.storiesDao()
+
     override fun observeProfile() = consumerDao.observeProfile()
+
+    override fun observeStories(storyId: String) = storiesDao.observeStories(storyId)
+
+    override fun observeStoriesList() = storiesDao.observeAll()
 
     override fun phone(): Flow<String?> = observeProfile().map { it?.phone }.distinctUntilChanged()
 
@@ -95,6 +111,20 @@ class ConsumerInteractorImpl(
 
     override suspend fun fetchProfile(): Result<Profile?> =
         callQuery(database) { loadProfileFromDao(consumerDao) }
+
+    override suspend fun updateStory(storyId: String, pageId: Int, isViewed: Boolean) {
+        storiesDao.loadStories(storyId, pageId, isViewed)
+    }
+
+    /**
+     * Inserts the default story inside a transaction; the insert is named as an upsert, so it is
+     * expected to run more than once.
+     */
+    override suspend fun upsertWelcomeToAppStory() {
+        database.withTransaction {
+            storiesDao.insert(Stories.DefaultStories())
+        }
+    }
 
     override suspend fun loadProfile(): Result<ProfileResponse?> =
         callApi(apiCall = { requestProfile() })
@@ -193,4 +223,19 @@ class ConsumerInteractorImpl(
         initialKey = page,
         pagingSourceFactory = ConsumerReferralsPagingSourceFactory(initialHiddenItems, this),
     ).flow
+
+    /**
+     * Syncs every referral starting at page 1 with 200 per page, on the IO dispatcher. The work
+     * belongs to the given scope and stops when that scope is closed.
+     */
+    override fun loadConsumerReferrals(scope: CoroutineScope) {
+        val firstPage = 1
+        val perPage = 200
+
+        scope.launch(ioDispatcher) {
+            referralsAssistant.sync(page = firstPage, perPage = perPage) { page, perPage ->
+                consumerApiV2.getReferrals(page, perPage).toPaginatedEntities()
+            }
+        }
+    }
 }
