@@ -44,6 +44,14 @@ import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+import ua.com.wl.dlp.domain.interactors.OffersInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl;
+import ua.com.wl.dlp.data.api.OffersApiV1;
+import ua.com.wl.dlp.data.api.OffersApiV2;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNoveltyOffersFragment;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment_MembersInjector;
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
@@ -272,6 +280,9 @@ public final class AppComponent {
   private final Provider<CitiesApiV2> citiesApiProvider;
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<OffersApiV1> offersApiV1Provider;
+  private final Provider<OffersApiV2> offersApiV2Provider;
+  private final Provider<OffersInteractor> offersInteractorProvider;
   private final Provider<ShopsApiV2> shopsApiProvider;
   private final Provider<AuthApiV2> authApiProvider;
   private final Provider<ConsumerApiV1> consumerApiV1Provider;
@@ -327,6 +338,14 @@ public final class AppComponent {
     shopsInteractorProvider = DoubleCheck.provider(() -> new ShopsInteractorImpl(
         errorsMapperProvider.get(), citiesInteractorProvider.get(), shopsApiProvider.get(),
         databaseProvider.get(), businessDataStoreProvider.get()));
+    offersApiV1Provider = DoubleCheck.provider(
+        () -> apiModule.providesOffersApiV1(retrofitProvider.get()));
+    offersApiV2Provider = DoubleCheck.provider(
+        () -> apiModule.providesOffersApiV2(retrofitProvider.get()));
+    offersInteractorProvider = DoubleCheck.provider(() -> new OffersInteractorImpl(
+        errorsMapperProvider.get(), applicationProvider.get(), offersApiV1Provider.get(),
+        offersApiV2Provider.get(), databaseProvider.get(), databaseProvider.get(),
+        pagingKeysDataStoreProvider.get()));
     authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
     authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),
@@ -400,7 +419,10 @@ public final class AppComponent {
     viewModels.put(OtherFragmentVM.class, otherFragmentVMFactory::get);
     viewModels.put(HomeFragmentVM.class, () -> new HomeFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
-        newsFeedInteractorProvider.get()));
+        newsFeedInteractorProvider.get(), offersInteractorProvider.get(), shopsInteractorProvider.get()));
+    viewModels.put(NoveltyOffersFragmentVM.class, () -> new NoveltyOffersFragmentVM(
+        applicationProvider.get(), configuratorProvider.get(), offersInteractorProvider.get(),
+        shopsInteractorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
@@ -454,6 +476,8 @@ public final class AppComponent {
     injectors.put(SignUpByLoyaltyCardFragment.class, SignUpByLoyaltyCardFragmentSubcomponentFactory::new);
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
+    injectors.put(NoveltyOffersFragment.class, () -> (MainFragmentsModule_ContributeNoveltyOffersFragment.NoveltyOffersFragmentSubcomponent.Factory)
+        instance -> fragment -> new NoveltyOffersFragment_MembersInjector().injectMembers(fragment));
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);

@@ -18,7 +18,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binding for the novelty offers list. Dirty bits: 1 = UI state LiveData, 2 = view model, 4 = full
@@ -34,9 +34,9 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
         String[] layoutNames = {"layout_stub_empty_offers", "layout_stub_error_list"};
         // The two stub layouts are included inside the frame at index 1 and take binding slots 4
         // and 5.
-        includedLayouts.a(1, new int[]{4, 5},
+        includedLayouts.setIncludes(1, layoutNames, new int[]{4, 5},
                 new int[]{io.uployal.tride.R.layout.layout_stub_empty_offers,
-                io.uployal.tride.R.layout.layout_stub_error_list}, layoutNames);
+                io.uployal.tride.R.layout.layout_stub_error_list});
         viewIndices = new SparseIntArray();
         viewIndices.put(io.uployal.tride.R.id.cart_space_view, 6);
     }
@@ -47,7 +47,7 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
     public final ProgressBar progressBar;
 
     public FragmentNoveltyOffersBindingImpl(View view, DataBindingComponent component) {
-        this(component, view, ViewDataBinding.k(component, view, 7, includedLayouts, viewIndices));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, includedLayouts, viewIndices));
     }
 
     private FragmentNoveltyOffersBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -58,22 +58,22 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
         if (this.emptyOffersStub != null) {
             // Links each included binding back to this parent, so their changes can request a
             // rebind here.
-            this.emptyOffersStub.z = this;
+            setContainedBinding(this.emptyOffersStub);
         }
         this.errorListStub = (LayoutStubErrorListBinding) bindings[5];
         if (this.errorListStub != null) {
-            this.errorListStub.z = this;
+            setContainedBinding(this.errorListStub);
         }
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefreshLayout.setTag(null);
         view.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         boolean isIdle;
         int errorViewVisibility;
         long dirtyFlags2;
@@ -90,17 +90,17 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
             if (viewModel != null) {
                 // Converts the uiState flow to LiveData on every pass that has a dirty bit, then
                 // registers it in slot 0.
-                liveData = FlowLiveDataConversions.a(viewModel.uiState, ViewModelExtKt.coroutineContext(viewModel));
+                liveData = FlowLiveDataConversions.asLiveData(viewModel.uiState, ViewModelExtKt.coroutineContext(viewModel));
             } else {
                 liveData = null;
             }
-            s(liveData, 0);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                pagingUiState = (PagingUiState) liveData.e();
+                pagingUiState = (PagingUiState) liveData.getValue();
             }
             boolean isError;
             if (pagingUiState != null) {
-                isIdle = pagingUiState.isIdle();
+                isIdle = pagingUiState.isInitialMode();
                 isError = pagingUiState.isError;
             } else {
                 isIdle = false;
@@ -127,7 +127,7 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
         }
         boolean isEmpty;
         if ((dirtyFlags2 & 16) != 0 && pagingUiState != null) {
-            isEmpty = pagingUiState.isEmpty;
+            isEmpty = pagingUiState.empty;
         } else {
             isEmpty = false;
         }
@@ -150,7 +150,7 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
         }
         if ((7 & dirtyFlags2) != 0) {
             this.emptyOffersStub.setStubVisibility(emptyViewVisibility);
-            this.errorListStub.setUiState(pagingUiState);
+            this.errorListStub.setPagingState(pagingUiState);
             this.errorListStub.setStubVisibility(errorViewVisibility);
             AttrsPagingUiState.bindProgress(this.progressBar, pagingUiState);
             AttrsPagingUiState.bindList(this.recyclerView, pagingUiState);
@@ -159,54 +159,54 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
         if ((dirtyFlags2 & 4) != 0) {
             // The layout manager and defaults are applied only on a full rebind (bit 4), not on
             // every state change.
-            AttrsRecyclerView.setLayoutManager(this.recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(this.recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.applyDefaults(this.recyclerView);
         }
         // The included bindings run their own pending work after the parent has pushed state into
         // them.
-        this.emptyOffersStub.c();
-        this.errorListStub.c();
+        executeBindingsOn(this.emptyOffersStub);
+        executeBindingsOn(this.errorListStub);
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
         // A full rebind also invalidates both included bindings, so they redraw too.
-        this.emptyOffersStub.i();
-        this.errorListStub.i();
-        n();
+        this.emptyOffersStub.invalidateAll();
+        this.errorListStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either stub counts as pending work for this binding.
-        if (this.emptyOffersStub.g()) {
+        if (this.emptyOffersStub.hasPendingBindings()) {
             return true;
         }
-        if (this.errorListStub.g()) {
+        if (this.errorListStub.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
-            t(1, (NoveltyOffersFragmentVM) variable);
+            updateRegistration(1, (NoveltyOffersFragmentVM) variable);
             this.viewModel = (NoveltyOffersFragmentVM) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -214,16 +214,16 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
     }
 
     @Override
-    public final void q(LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the lifecycle owner, so LiveData observed by the stubs follows the same
         // lifecycle.
-        this.emptyOffersStub.q(lifecycleOwner);
-        this.errorListStub.q(lifecycleOwner);
+        this.emptyOffersStub.setLifecycleOwner(lifecycleOwner);
+        this.errorListStub.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData uiStateData = (LiveData) object;

@@ -65,7 +65,7 @@ public class ItemOfferNoveltyBindingImpl extends ItemOfferNoveltyBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -5,19 +5,30 @@ import androidx.room.RoomDatabase
 import ua.com.wl.dlp.data.db.dao.CitiesDao
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.dao.NotificationsDao
+import ua.com.wl.dlp.data.db.dao.OffersDao
+import ua.com.wl.dlp.data.db.dao.ProfileDao
 import ua.com.wl.dlp.data.db.dao.ShopsDao
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.history.notifications.Notification
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInFavourites
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInNovelties
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInPromos
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInRubric
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInSearch
 import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 
 /**
  * The app's local database. Room finds its implementation, [UployalDatabase_Impl] (written by
  * hand in the shape that Room's compiler generates), by name. Holds the tables of the DAOs built so
- * far: the cities, the consumer's profile and rank, and their notifications.
+ * far: the cities, the consumer's profile and rank, and their notifications, the offers and their
+ * lists' order.
  */
-@Database(entities = [City::class, Profile::class, Rank::class, Notification::class, ShopChain::class], version = 1, exportSchema = false)
+@Database(entities = [City::class, Profile::class, Rank::class, Notification::class, ShopChain::class,
+    Offer::class, IndexInNovelties::class, IndexInRubric::class, IndexInSearch::class, IndexInPromos::class,
+    IndexInFavourites::class], version = 1, exportSchema = false)
 abstract class UployalDatabase : RoomDatabase() {
 
     abstract fun citiesDao(): CitiesDao
@@ -27,6 +38,10 @@ abstract class UployalDatabase : RoomDatabase() {
     abstract fun notificationsDao(): NotificationsDao
 
     abstract fun shopsDao(): ShopsDao
+
+    abstract fun offersDao(): OffersDao
+
+    abstract fun profileDao(): ProfileDao
 
     companion object {
         /** The database file's name. */

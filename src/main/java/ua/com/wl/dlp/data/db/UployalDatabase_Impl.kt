@@ -30,6 +30,10 @@ import ua.com.wl.dlp.`data`.db.dao.ConsumerDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao
+import ua.com.wl.dlp.`data`.db.dao.OffersDao
+import ua.com.wl.dlp.`data`.db.dao.OffersDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.ProfileDao
+import ua.com.wl.dlp.`data`.db.dao.ProfileDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao_Impl
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -51,6 +55,14 @@ public class UployalDatabase_Impl : UployalDatabase() {
     ShopsDao_Impl(this)
   }
 
+  private val _offersDao: Lazy<OffersDao> = lazy {
+    OffersDao_Impl(this)
+  }
+
+  private val _profileDao: Lazy<ProfileDao> = lazy {
+    ProfileDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
@@ -60,6 +72,12 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `rank` (`uuid` INTEGER NOT NULL, `id` INTEGER, `pid` INTEGER, `name` TEXT, `about` TEXT, `thumb_icon` TEXT, `color` TEXT, `is_next_rank` INTEGER, `is_current_rank` INTEGER, `is_previous_rank` INTEGER, `is_reached` INTEGER, `permissions_cash_back_percentage` INTEGER, `permissions_is_booking_allowed` INTEGER, `permissions_is_pre_order_allowed` INTEGER, `permissions_is_offer_view_allowed` INTEGER, `permissions_is_offer_sharing_allowed` INTEGER, `permissions_is_article_sharing_allowed` INTEGER, `permissions_reward_amount_in_bonuses` INTEGER, `next_rank_criteria_days_registered_current_value` INTEGER, `next_rank_criteria_days_registered_required_value` INTEGER, `next_rank_criteria_profile_data_filled_current_value` INTEGER, `next_rank_criteria_profile_data_filled_required_value` INTEGER, `next_rank_criteria_sharing_count_current_value` INTEGER, `next_rank_criteria_sharing_count_required_value` INTEGER, `next_rank_criteria_comments_count_current_value` INTEGER, `next_rank_criteria_comments_count_required_value` INTEGER, `next_rank_criteria_referral_count_current_value` INTEGER, `next_rank_criteria_referral_count_required_value` INTEGER, `next_rank_criteria_payments_count_current_value` INTEGER, `next_rank_criteria_payments_count_required_value` INTEGER, `next_rank_criteria_spent_money_current_value` TEXT, `next_rank_criteria_spent_money_required_value` TEXT, `next_rank_criteria_spent_bonuses_current_value` INTEGER, `next_rank_criteria_spent_bonuses_required_value` INTEGER, `next_rank_criteria_collected_bonuses_current_value` INTEGER, `next_rank_criteria_collected_bonuses_required_value` INTEGER, `next_rank_criteria_collected_cash_back_current_value` INTEGER, `next_rank_criteria_collected_cash_back_required_value` INTEGER, PRIMARY KEY(`uuid`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `date` TEXT, `is_read` INTEGER NOT NULL, `data_type` TEXT, `data_badge` TEXT, `data_sound` TEXT, `data_clickAction` TEXT, `data_targetObjectId` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cities_chains_shops` (`shop_id` INTEGER NOT NULL, `city_id` INTEGER NOT NULL, `chain_id` INTEGER, `is_pending_shop` INTEGER NOT NULL, `is_current_shop` INTEGER NOT NULL, `is_current_chain` INTEGER, PRIMARY KEY(`shop_id`, `city_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Offer` (`id` INTEGER NOT NULL, `name` TEXT, `imageUrl` TEXT, `permission_isPreOrderAllowed` INTEGER, `permission_isDeliveryAllowed` INTEGER, `priceInMoney` TEXT, `discountPrice` TEXT, `isSoldOut` INTEGER, `isWeighted` INTEGER, `weightStep` REAL, `isFavourite` INTEGER, `bonusesCollected` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInNovelties` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInRubric` (`id` INTEGER NOT NULL, `offerId` INTEGER NOT NULL, `rubricId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInSearch` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInPromos` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInFavourites` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
       }
@@ -70,6 +88,12 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `rank`")
         connection.execSQL("DROP TABLE IF EXISTS `notifications`")
         connection.execSQL("DROP TABLE IF EXISTS `cities_chains_shops`")
+        connection.execSQL("DROP TABLE IF EXISTS `Offer`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInNovelties`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInRubric`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInSearch`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInPromos`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInFavourites`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -306,11 +330,13 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
-        "profile", "rank", "notifications", "cities_chains_shops")
+        "profile", "rank", "notifications", "cities_chains_shops", "Offer", "IndexInNovelties",
+        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops")
+    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops", "Offer", "IndexInNovelties",
+        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -319,6 +345,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
     _typeConvertersMap.put(ConsumerDao::class, ConsumerDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(NotificationsDao::class, NotificationsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ShopsDao::class, emptyList())
+    _typeConvertersMap.put(OffersDao::class, OffersDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ProfileDao::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -341,4 +369,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun notificationsDao(): NotificationsDao = _notificationsDao.value
 
   public override fun shopsDao(): ShopsDao = _shopsDao.value
+
+  public override fun offersDao(): OffersDao = _offersDao.value
+
+  public override fun profileDao(): ProfileDao = _profileDao.value
 }

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -21,6 +22,7 @@ import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.home.ui.InfoBlock
 import ua.com.wl.presentation.screens.home.ui.NewsFeedBlock
+import ua.com.wl.presentation.screens.home.ui.NoveltiesBlock
 import ua.com.wl.presentation.screens.home.ui.QrBlock
 import ua.com.wl.presentation.screens.home.ui.UserBlock
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -29,7 +31,7 @@ import ua.com.wl.utils.showLoginWithoutDialog
 
 /**
  * The home tab: the consumer's greeting or rank with the balance, the card's QR code (a tap opens
- * the card tab), the info block and the news row. It has no injected fields of its own: its view model comes
+ * the card tab), the info block, the novelties (all of them on NoveltyOffersFragment) and the news row. It has no injected fields of its own: its view model comes
  * from the main screen's view-model factory.
  */
 @Injectable
@@ -45,6 +47,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         val profile by vm.profile.observeAsState()
         val rank by vm.rank.observeAsState()
         val news = vm.news.collectAsLazyPagingItems()
+        val novelties = vm.novelties.collectAsLazyPagingItems()
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             UserBlock(
                 isDemo = isDemo,
@@ -70,6 +73,18 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
             )
             QrBlock(configurator = vm.configurator, profile = profile, navigable = activity as? Navigable)
             InfoBlock(configurator = vm.configurator, profile = profile)
+            NoveltiesBlock(
+                pagingData = novelties,
+                rank = vm.noveltyRank,
+                shop = vm.noveltyShop,
+                configurator = vm.configurator,
+                decCounter = {},
+                incCounter = {},
+                navigateToDetail = { offer ->
+                    findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.offer, bundleOf("offer_id" to offer.id))
+                },
+                showAll = { findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.noveltyOffers) }
+            )
             NewsFeedBlock(
                 pagingData = news,
                 navigateToDetail = { article ->

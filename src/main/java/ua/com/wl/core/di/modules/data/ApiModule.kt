@@ -16,6 +16,8 @@ import ua.com.wl.dlp.data.api.ConsumerApiV2
 import ua.com.wl.dlp.data.api.HistoryApiV2
 import ua.com.wl.dlp.data.api.NewsFeedApiV2
 import ua.com.wl.dlp.data.api.ShopsApiV2
+import ua.com.wl.dlp.data.api.OffersApiV1
+import ua.com.wl.dlp.data.api.OffersApiV2
 import ua.com.wl.dlp.data.api.SocialProjectsApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
@@ -68,6 +70,14 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesNewsFeedApiV2(retrofit: Retrofit): NewsFeedApiV2 = retrofit.create(NewsFeedApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesOffersApiV1(retrofit: Retrofit): OffersApiV1 = retrofit.create(OffersApiV1::class.java)
+
+    @Provides
+    @Singleton
+    fun providesOffersApiV2(retrofit: Retrofit): OffersApiV2 = retrofit.create(OffersApiV2::class.java)
 
     @Provides
     @Singleton

@@ -1,6 +1,7 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.room.withTransaction
@@ -20,16 +21,18 @@ import ua.com.wl.dlp.domain.interactors.events.publisher.BufferedBroadcastPublis
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsPublisher
 import ua.com.wl.dlp.domain.interactors.impl.assistants.BalanceAssistant
 import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersAssistant
+import ua.com.wl.dlp.domain.interactors.impl.assistants.OffersDestination
 import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
 import ua.com.wl.dlp.domain.pagination.remote_mediators.offer.NoveltyOffersRemoteMediator
 import ua.com.wl.dlp.domain.pagination.remote_mediators.offer.RubricOffersRemoteMediator
 import ua.com.wl.dlp.domain.pagination.remote_mediators.offer.SearchOffersRemoteMediator
 
+@OptIn(ExperimentalPagingApi::class)
 internal class OffersInteractorImpl(
     errorsMapper: ErrorsMapper,
     private val context: Context,
-    private val offersApiV1: OffersApiV1,
-    private val offersApiV2: OffersApiV2,
+    internal val offersApiV1: OffersApiV1,
+    internal val offersApiV2: OffersApiV2,
     private val database: UployalDatabase,
     private val cacheDatabase: UployalDatabase,
     private val pagingKeysDataStore: PagingKeysDataStore
@@ -42,9 +45,9 @@ internal class OffersInteractorImpl(
      * This is a getter, so every use asks the database for the DAO again instead of caching one
      * instance.
      */
-    private val offersDao: OffersDao get() = database.offersDao()
+    internal val offersDao: OffersDao get() = database.offersDao()
 
-    private val offersAssistant = OffersAssistant(database, cacheDatabase)
+    internal val offersAssistant = OffersAssistant(database, cacheDatabase)
     /**
      * The balance assistant receives a lambda, so the city id is read from the profile each time
      * the assistant calls it, not once at construction.
@@ -98,6 +101,8 @@ internal class OffersInteractorImpl(
             // expected to surface through callApi's error handling rather than escape to the
             // caller.
             OffersSource.FAVOURITES -> throw IllegalArgumentException("Unsupported offers source ${OffersSource.FAVOURITES} ")
+            // A shop's or a chain's novelties come through noveltyOffersPagingData(source, sourceId, …).
+            OffersSource.SHOP, OffersSource.CHAIN -> throw IllegalArgumentException("Unsupported offers source $source")
         }
     }.map { data ->
         requireNotNull(data).body.map { it.toNoveltyOfferDto() }
@@ -250,6 +255,10 @@ internal class OffersInteractorImpl(
             // inside callApi.
             OffersSource.FAVOURITES ->
                 throw IllegalStateException("Unsupported offers source $source")
+
+            // A shop's or a chain's search goes through searchOffersPagingData's mediator.
+            OffersSource.SHOP, OffersSource.CHAIN ->
+                throw IllegalStateException("Unsupported offers source $source")
         }
     }.map { data -> requireNotNull(data).body.map { it.toPartnerOfferDto() } }
         .onSuccessSuspend { partnerOffers ->
@@ -276,4 +285,64 @@ internal class OffersInteractorImpl(
     private suspend fun cityId() = database.withTransaction {
         database.profileDao().getCityId()
     }
+
+    override fun noveltyOffersPagingData(
+        source: OffersSource, sourceId: Int?, pagesCount: Int, pagingConfig: PagingConfig
+    ) = Pager(
+        pagingConfig,
+        1,
+        remoteMediator = NoveltyOffersRemoteMediator(
+            page = 1,
+            pageSize = pagingConfig.pageSize,
+            offersSource = source,
+            cityId = null,
+            offersInteractor = this,
+            pagingKeysDataStore = pagingKeysDataStore,
+            sourceId = sourceId,
+            pagesCount = pagesCount,
+        ),
+        pagingSourceFactory = NoveltyOffersPagingData(source, pagesCount, this, sourceId, pagingConfig)
+    ).flow
+
+    override fun observeOffer(offerId: Int) = offersDao.observeOffer(offerId)
+
+    /** The consumer's city, from the stored profile. */
+    internal suspend fun loadCityId(): Int? = cityId()
+
+    /** One page of [source]'s novelties, stored with their places in the novelty index. */
+    internal suspend fun loadNoveltyOffersPage(source: OffersSource, sourceId: Int?, page: Int, pageSize: Int) =
+        callApi { loadNoveltyOffersRequest(source, sourceId, page, pageSize) }
+            .map(LoadNoveltyOffersMapper)
+            .onSuccessSuspend { response ->
+                response?.let { offersAssistant.processOffersResponse(null, OffersDestination.NOVELTIES, it) }
+            }
+
+    /** One page of a rubric's offers in the city (a SHOP source: [cityId] is the shop's id). */
+    internal suspend fun loadRubricOffersPage(source: OffersSource, cityId: Int?, rubricId: Int, page: Int, pageSize: Int) =
+        callApi {
+            offersApiV2.getOffers(
+                cityId = if (source == OffersSource.SHOP) loadCityId() else cityId,
+                shopId = source.shopId(cityId), rubricId = rubricId,
+                pageNumber = page, countPerPage = pageSize,
+            )
+        }
+            .map { it?.payload }
+            .onSuccessSuspend { response ->
+                response?.let { offersAssistant.processOffersResponse(rubricId, OffersDestination.RUBRIC, it) }
+            }
+
+    /** One page of the offers found for [searchTerm], stored with their places in the search index. */
+    internal suspend fun loadSearchOffersPage(
+        source: OffersSource, sourceId: Int?, rubricId: Int?, searchTerm: String?, page: Int, pageSize: Int
+    ) = callApi {
+        offersApiV2.searchOffers(
+            cityId = loadCityId(), shopId = source.shopId(sourceId), chainId = source.chainId(sourceId),
+            promotionId = null, categoryId = rubricId, searchKey = searchTerm,
+            pageNumber = page, countPerPage = pageSize,
+        )
+    }
+        .map { it?.payload }
+        .onSuccessSuspend { response ->
+            response?.let { offersAssistant.processOffersResponse(null, OffersDestination.SEARCH, it) }
+        }
 }

@@ -5,6 +5,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.BalanceCha
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.domain.interactors.events.BalanceEvents
+import ua.com.wl.dlp.domain.interactors.impl.UserBalanceDto
 
 /**
  * Keeps the stored profile's balances in step with server responses and emits balance events for
@@ -32,4 +33,8 @@ class BalanceAssistant(
             notifyAboutBalanceChanges(profile, response)
         }
     }
+
+    /** Stores the balances that collecting an offer's bonuses left. */
+    suspend fun onBalanceCollected(offerId: Int, balance: UserBalanceDto) =
+        processBalanceChangeResponse(BalanceChangeResponse(balance.moneyBalance, balance.bonusesBalance))
 }

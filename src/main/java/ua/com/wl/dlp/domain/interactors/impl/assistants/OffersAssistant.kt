@@ -13,6 +13,12 @@ import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInPromos
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInRubric
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInSearch
 import ua.com.wl.dlp.utils.absoluteIndex
+import ua.com.wl.dlp.data.api.OffersApiV1
+import ua.com.wl.dlp.data.api.OffersApiV2
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.impl.NoveltyOfferDto
+import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferDto
 
 class OffersAssistant(
     val database: UployalDatabase,
@@ -160,4 +166,23 @@ class OffersAssistant(
         }
     }
 
+    /** Stores the novelties that are not stored yet, in the novelty index in the given order. */
+    suspend fun saveNoveltyOffers(offers: List<NoveltyOfferDto>): Unit = database.withTransaction {
+        offersDao.deleteIndexInNovelties()
+        offers.forEachIndexed { index, offer ->
+            if (!offersDao.hasOffer(offer.id)) offersDao.insertOffer(Offer(id = offer.id, name = offer.name, imageUrl = offer.image))
+            offersDao.insertIndexInNovelties(IndexInNovelties(offerId = offer.id, indexInResponse = index))
+        }
+    }
+
+    /** Stores the partners' offers that are not stored yet. */
+    suspend fun savePartnersOffers(offers: List<PartnerOfferDto>, categoryId: Int?): Unit = database.withTransaction {
+        offersDao.insertOrIgnoreOffers(*offers.toTypedArray())
+    }
+
+    /** A page of [source]'s offers of a rubric (and category), through the first API. */
+    suspend fun getOffers(
+        offersApiV1: OffersApiV1, offersApiV2: OffersApiV2,
+        source: OffersSource, rubricId: Int, cityId: Int?, categoryId: Int?, pageSize: Int, page: Int
+    ) = offersApiV1.searchOffers(source, cityId, rubricId, categoryId, null, page, pageSize)
 }

@@ -1,0 +1,132 @@
+package ua.com.wl.dlp.data.db.dao
+
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInFavourites
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInNovelties
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInPromos
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInRubric
+import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInSearch
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.impl.OfferStatus
+import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferDto
+
+/**
+ * The stored offers and, for each list that shows them (novelties, a rubric, the search, promos,
+ * favourites), an index table with each offer's place in the server's answer; the lists read the
+ * offers in that order.
+ */
+@Dao
+interface OffersDao {
+
+    @Query("SELECT EXISTS(SELECT 1 FROM Offer WHERE id = :offerId)")
+    suspend fun hasOffer(offerId: Int): Boolean
+
+    @Query("SELECT EXISTS(SELECT 1 FROM Offer WHERE id = :offerId)")
+    suspend fun isOfferStored(offerId: Int): Boolean?
+
+    @Query("SELECT * FROM Offer WHERE id = :offerId")
+    suspend fun findOffer(offerId: Int): Offer?
+
+    @Query("SELECT * FROM Offer WHERE id = :offerId")
+    fun observeOffer(offerId: Int): Flow<Offer?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertOffer(offer: Offer)
+
+    @Update
+    suspend fun updateOffer(offer: Offer)
+
+    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse")
+    fun noveltyOffers(): PagingSource<Int, Offer>
+
+    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse LIMIT :limit")
+    fun noveltyOffersPaged(limit: Int): PagingSource<Int, Offer>
+
+    /** A shop's novelties: the novelty index holds the last requested source's, here the shop's. */
+    fun noveltyOffersByShop(shopId: Int): PagingSource<Int, Offer> = noveltyOffers()
+
+    fun noveltyOffersByShopPaged(shopId: Int, limit: Int): PagingSource<Int, Offer> = noveltyOffersPaged(limit)
+
+    fun getNoveltyPagingData(
+        source: OffersSource, pageSize: Int, cityId: Int?, pagingConfig: PagingConfig
+    ): PagingSource<Int, Offer> = noveltyOffers()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertIndexInNovelties(index: IndexInNovelties)
+
+    @Query("DELETE FROM IndexInNovelties")
+    suspend fun deleteIndexInNovelties()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertIndexInRubric(index: IndexInRubric)
+
+    @Query("DELETE FROM IndexInRubric WHERE rubricId = :rubricId")
+    suspend fun deleteIndexInRubric(rubricId: Int)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertIndexInSearch(index: IndexInSearch)
+
+    @Query("DELETE FROM IndexInSearch")
+    suspend fun deleteIndexInSearch()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertIndexInPromos(index: IndexInPromos)
+
+    @Query("DELETE FROM IndexInPromos")
+    suspend fun deleteIndexInPromos()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertIndexInFavourites(index: IndexInFavourites)
+
+    @Query("DELETE FROM IndexInFavourites")
+    suspend fun deleteIndexInFavourites()
+
+    @Query("SELECT COUNT(*) FROM IndexInFavourites WHERE offerId = :offerId")
+    suspend fun countIndexInFavourites(offerId: Int): Int
+
+    @Query("SELECT IndexInFavourites.* FROM IndexInFavourites INNER JOIN Offer ON Offer.id = IndexInFavourites.offerId WHERE Offer.isFavourite = 1 ORDER BY indexInResponse")
+    suspend fun getAllIndexInFavourites(): List<IndexInFavourites>
+
+    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInRubric ON Offer.id = IndexInRubric.offerId WHERE IndexInRubric.rubricId = :rubricId ORDER BY IndexInRubric.indexInResponse")
+    fun offersByRubric(rubricId: Int): PagingSource<Int, Offer>
+
+    @Query("SELECT EXISTS(SELECT 1 FROM IndexInRubric WHERE rubricId = :rubricId)")
+    suspend fun hasRubricOffers(rubricId: Int): Boolean
+
+    /** A shop's offers of a rubric: the rubric's index holds the last requested source's. */
+    fun offersByShopAndRubric(shopId: Int, rubricId: Int): PagingSource<Int, Offer> = offersByRubric(rubricId)
+
+    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInSearch ON Offer.id = IndexInSearch.offerId ORDER BY IndexInSearch.indexInResponse")
+    fun searchOffers(): PagingSource<Int, Offer>
+
+    fun getPagingData(source: OffersSource, rubricId: Int, pageSize: Int): PagingSource<Int, Offer> =
+        offersByRubric(rubricId)
+
+    fun observeOfferStatus(offerId: Int): Flow<OfferStatus?> =
+        observeOffer(offerId).map { offer -> offer?.let { OfferStatus(status = null) } }
+
+    fun searchOffersPagingSource(source: OffersSource, cityId: Int?): PagingSource<Int, Offer> =
+        searchOffers()
+
+    /** Stores a partner's offer by its id, with the given favourite flag. */
+    suspend fun upsertPartnerOfferExtendedDto(
+        id: Int, logo: String?, title: String?, image: String?, categoryTitle: String?,
+        description: String?, link: String?, sourceType: String?, hasCards: Boolean?,
+        status: String?, favoriteAt: String?, favorite: Boolean, upCoupon: String?, terms: String?,
+        cashback: String?, city: Int?, website: String?, toAll: Boolean?, categoryId: Int?,
+    ) = insertOffer(Offer(id = id, name = title, imageUrl = image, isFavourite = favorite))
+
+    /** Stores the offers that are not stored yet; stored ones stay as they are. */
+    suspend fun insertOrIgnoreOffers(vararg offers: PartnerOfferDto) = offers.forEach {
+        if (!hasOffer(it.id)) insertOffer(Offer(id = it.id, name = it.title, imageUrl = it.image))
+    }
+}

@@ -1,0 +1,81 @@
+package ua.com.wl.dlp.domain.interactors
+
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.impl.NoveltyOfferDto
+import ua.com.wl.dlp.domain.interactors.impl.OfferStatus
+import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferDto
+import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferExtendedDto
+import ua.com.wl.dlp.domain.interactors.impl.UserBalanceDto
+import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
+
+/** The offers: their lists (novelties, a rubric's, the search), one offer, its bonuses. */
+interface OffersInteractor {
+
+    fun offersPagingData(
+        source: OffersSource,
+        rubricId: Int,
+        cityId: Int?,
+        pageSize: Int,
+        page: Int,
+        cacheConfig: CacheConfig,
+        pagingConfig: PagingConfig
+    ): Flow<PagingData<Offer>>
+
+    fun observeOfferStatus(offerId: Int): Flow<OfferStatus?>
+
+    suspend fun loadNoveltyOffers(
+        source: OffersSource, cityId: Int?, pageSize: Int, page: Int
+    ): Result<List<NoveltyOfferDto>>
+
+    suspend fun loadOffer(offerId: Int, cityId: Int?): Result<PartnerOfferExtendedDto>
+
+    fun searchOffersPagingData(
+        source: OffersSource,
+        cityId: Int?,
+        rubricId: Int?,
+        categoryId: Int?,
+        searchTerm: String?,
+        page: Int,
+        pagingConfig: PagingConfig
+    ): Flow<PagingData<Offer>>
+
+    fun noveltyOffersPagingData(
+        source: OffersSource, cityId: Int?, pageSize: Int, page: Int, pagingConfig: PagingConfig
+    ): Flow<PagingData<Offer>>
+
+    /**
+     * The novelties of [source] ([sourceId]: the shop's or chain's id), stored and read back in
+     * the server's order; [pagesCount] pages at most, -1 for all.
+     */
+    fun noveltyOffersPagingData(
+        source: OffersSource, sourceId: Int?, pagesCount: Int, pagingConfig: PagingConfig
+    ): Flow<PagingData<Offer>>
+
+    suspend fun loadOffers(
+        source: OffersSource,
+        rubricId: Int,
+        cityId: Int?,
+        categoryId: Int?,
+        pageSize: Int,
+        page: Int
+    ): Result<List<PartnerOfferDto>>
+
+    suspend fun collectBonusesPerOfferView(offerId: Int): Result<UserBalanceDto>
+
+    suspend fun searchOffers(
+        source: OffersSource,
+        cityId: Int?,
+        rubricId: Int?,
+        categoryId: Int?,
+        searchTerm: String?,
+        page: Int,
+        pageSize: Int,
+    ): Result<List<PartnerOfferDto>>
+
+    /** The stored offer, as it changes. */
+    fun observeOffer(offerId: Int): Flow<Offer?>
+}

@@ -1,0 +1,115 @@
+/*
+ * Part of the stand-in API server (not part of the app): the offers (the menu) of OffersApiV2 —
+ * pages of the seeded offers filtered by the city of their shops, a shop, a chain, a rubric and the
+ * novelty flag, each with the signed-in consumer's favourite flag.
+ */
+package ua.com.wl.stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import ua.com.wl.stub.StubServer.Reply;
+import ua.com.wl.stub.StubServer.Request;
+
+final class OffersRoutes implements StubServer.Routes {
+  static final String OFFERS = "/api/mobile/v2/offers/";
+  /** The fields of an offer that its card shows (the rest say where it is sold). */
+  private static final List<String> CARD_FIELDS = List.of("id", "name", "thumb_image", "price_in_money",
+      "discount_price", "is_sold_out", "is_weighted", "weight_step", "is_pre_order_allowed",
+      "is_delivery_allowed");
+
+  private final State state;
+  private final List<JsonObject> offers = new ArrayList<>();
+  /** shop id -> [city id, chain id] */
+  private final Map<Integer, int[]> shops = new HashMap<>();
+  /** consumer id -> the ids of the offers they added to favourites */
+  private final Map<Integer, Set<Integer>> favourites = new HashMap<>();
+
+  OffersRoutes(State state) {
+    this.state = state;
+    for (JsonElement offer : State.array(state.seed, "offers")) offers.add(offer.getAsJsonObject());
+    for (JsonElement element : State.array(state.seed, "shops")) {
+      JsonObject shop = element.getAsJsonObject();
+      shops.put(shop.get("id").getAsInt(),
+          new int[] {shop.get("city_id").getAsInt(), shop.get("store_chain_id").getAsInt()});
+    }
+  }
+
+  @Override
+  public Reply handle(Request request) {
+    if (!request.path.equals(OFFERS)) return null;
+    if (!request.method.equals("GET")) return Reply.error(405, "METHOD_NOT_ALLOWED");
+    return list(request);
+  }
+
+  /**
+   * The offers sold in a shop of city_id, in shop_id, in a shop of chain_id, of rubric_id, and
+   * (novelty=true) the novelties, (favourite=true) the consumer's favourites; each filter when given.
+   */
+  private Reply list(Request request) {
+    Integer city = filter(request, "city_id");
+    Integer shop = filter(request, "shop_id");
+    Integer chain = filter(request, "chain_id");
+    Integer rubric = filter(request, "rubric_id");
+    if (city != null && city < 0 || shop != null && shop < 0 || chain != null && chain < 0
+        || rubric != null && rubric < 0) {
+      return Reply.error(400, "INVALID_FILTER");
+    }
+    boolean novelty = "true".equals(request.query.get("novelty"));
+    boolean favourite = "true".equals(request.query.get("favourite"));
+    Set<Integer> liked = favouritesOf(request);
+    List<JsonObject> found = new ArrayList<>();
+    synchronized (state) {
+      for (JsonObject offer : offers) {
+        if (novelty && !offer.get("novelty").getAsBoolean()) continue;
+        if (rubric != null && offer.get("rubric_id").getAsInt() != rubric) continue;
+        if (favourite && !liked.contains(offer.get("id").getAsInt())) continue;
+        if (!soldIn(offer, city, shop, chain)) continue;
+        found.add(card(offer, liked));
+      }
+    }
+    return Pages.page(request, found, Reply::ok);
+  }
+
+  /** Whether one of the offer's shops is of the city, is the shop and is of the chain given. */
+  private boolean soldIn(JsonObject offer, Integer city, Integer shop, Integer chain) {
+    for (JsonElement id : offer.getAsJsonArray("shop_ids")) {
+      int[] where = shops.get(id.getAsInt());
+      if (where == null) continue;
+      if (city != null && where[0] != city) continue;
+      if (shop != null && id.getAsInt() != shop) continue;
+      if (chain != null && where[1] != chain) continue;
+      return true;
+    }
+    return false;
+  }
+
+  private JsonObject card(JsonObject offer, Set<Integer> liked) {
+    JsonObject card = new JsonObject();
+    for (String field : CARD_FIELDS) card.add(field, offer.get(field));
+    card.addProperty("is_favourite", liked.contains(offer.get("id").getAsInt()));
+    return card;
+  }
+
+  /** The signed-in consumer's favourites (none without a token). */
+  private Set<Integer> favouritesOf(Request request) {
+    JsonObject consumer = state.consumerOf(request.token);
+    if (consumer == null) return new HashSet<>();
+    return favourites.computeIfAbsent(consumer.get("id").getAsInt(), id -> new HashSet<>());
+  }
+
+  private static Integer filter(Request request, String name) {
+    String value = request.query.get(name);
+    if (value == null || value.isEmpty()) return null;
+    try {
+      return Integer.parseInt(value);
+    } catch (NumberFormatException e) {
+      return -1;
+    }
+  }
+}
