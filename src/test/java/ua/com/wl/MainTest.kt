@@ -105,7 +105,7 @@ class MainTest {
             // the Other tab's invite banner animates forever: frames come as the clock moves on
             ShadowChoreographer.setPaused(true)
             val starts = listOf(
-                R.id.nav_item_promos to R.id.promotionsFragment,
+                R.id.nav_item_promos to R.id.rubricsFragment,
                 R.id.nav_item_card to R.id.cardFragment,
                 R.id.nav_item_orders to R.id.purchasesFragment,
                 R.id.nav_item_other to R.id.otherFragment,

@@ -5,8 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import androidx.work.impl.WorkManagerImpl
 import io.uployal.tride.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +22,7 @@ import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
-/** The offers: the home tab's novelties and all of them. */
+/** The offers: the home tab's novelties and all of them, the menu's rubrics and their offers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class OffersTest {
@@ -70,6 +73,57 @@ class OffersTest {
         }
     }
 
+    @Test
+    fun theMenuListsTheCitysRubricsAndEachRubricsOffers() {
+        Screens.onMain(Screens.signIn(app, server, RUBRICS)) { scenario ->
+            scenario.openMenu()
+            // the rubrics sold in Lviv's shops, as tabs; the first one's offers
+            Screens.waitForText(scenario, "Espresso")
+            scenario.onActivity {
+                assertEquals(listOf("Coffee", "Bakery", "Desserts"), tabs(it.window.decorView).tabTexts())
+                assertTrue(Screens.texts(it).toString(), "Flat white" in Screens.texts(it))
+            }
+            scenario.selectTab("Bakery")
+            Screens.waitForText(scenario, "Rye bread")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                assertTrue(texts.toString(), listOf("Cinnamon roll", "Lviv croissant").all { name -> name in texts })
+                assertFalse(texts.toString(), "Kyiv cake" in texts)
+            }
+        }
+    }
+
+    @Test
+    fun aRubricWithoutOffersShowsTheEmptyStub() {
+        Screens.onMain(Screens.signIn(app, server, RUBRICS_EMPTY)) { scenario ->
+            scenario.openMenu()
+            Screens.waitForText(scenario, "Espresso")
+            scenario.selectTab("Desserts")
+            Screens.waitUntil { app.getString(R.string.NO_OFFERS) in scenario.viewTexts() }
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.openMenu() {
+        Screens.waitUntil { state == androidx.lifecycle.Lifecycle.State.RESUMED }
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
+        }
+        Screens.waitUntil { destination() == R.id.rubricsFragment }
+    }
+
+    private fun ActivityScenario<MainActivity>.selectTab(name: String) = onActivity {
+        val tabLayout = tabs(it.window.decorView)
+        (0 until tabLayout.tabCount).map { i -> tabLayout.getTabAt(i)!! }.first { tab -> tab.text == name }.select()
+    }
+
+    private fun tabs(view: View): TabLayout = when (view) {
+        is TabLayout -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { tabs(view.getChildAt(it)) }.getOrNull() }
+        else -> error("no tabs")
+    }
+
+    private fun TabLayout.tabTexts() = (0 until tabCount).map { getTabAt(it)!!.text.toString() }
+
     /** The shown text views of the activity's window. */
     private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
         var shown = emptyList<String>()
@@ -88,5 +142,7 @@ class OffersTest {
         /** Seeded consumers of this test (500-509), all of Lviv. */
         const val NOVELTIES = "+380507775000"
         const val NOVELTIES_OFFLINE = "+380507775001"
+        const val RUBRICS = "+380507775002"
+        const val RUBRICS_EMPTY = "+380507775003"
     }
 }

@@ -52,6 +52,13 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNove
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment_MembersInjector;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM_Factory;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment_MembersInjector;
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
@@ -423,6 +430,11 @@ public final class AppComponent {
     viewModels.put(NoveltyOffersFragmentVM.class, () -> new NoveltyOffersFragmentVM(
         applicationProvider.get(), configuratorProvider.get(), offersInteractorProvider.get(),
         shopsInteractorProvider.get(), consumerInteractorProvider.get()));
+    RubricOffersFragmentVM_Factory_Impl rubricOffersFragmentVMFactory =
+        new RubricOffersFragmentVM_Factory_Impl(new RubricOffersFragmentVM_Factory(
+            applicationProvider, offersInteractorProvider));
+    viewModels.put(RubricsFragmentVM.class, () -> new RubricsFragmentVM(applicationProvider.get(),
+        configuratorProvider.get(), offersInteractorProvider.get(), rubricOffersFragmentVMFactory));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
@@ -478,6 +490,12 @@ public final class AppComponent {
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
     injectors.put(NoveltyOffersFragment.class, () -> (MainFragmentsModule_ContributeNoveltyOffersFragment.NoveltyOffersFragmentSubcomponent.Factory)
         instance -> fragment -> new NoveltyOffersFragment_MembersInjector().injectMembers(fragment));
+    // The menu and its rubric pages have no contributed subcomponents: their (empty) injectors are
+    // served here.
+    injectors.put(RubricsFragment.class, () -> (AndroidInjector.Factory<RubricsFragment>)
+        instance -> fragment -> new RubricsFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(RubricOffersFragment.class, () -> (AndroidInjector.Factory<RubricOffersFragment>)
+        instance -> fragment -> new RubricOffersFragment_MembersInjector().injectMembers(fragment));
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);

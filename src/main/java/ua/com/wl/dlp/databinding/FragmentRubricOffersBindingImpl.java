@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Data binding for the rubric offers screen; it turns the view model's paging state into
@@ -32,11 +32,11 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Both stubs are included inside the frame at slot 1 and land in slots 4 and 5 in the
         // order given here.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"layout_stub_empty_offers", "layout_stub_error_list"},
             new int[] {4, 5},
             new int[] {io.uployal.tride.R.layout.layout_stub_empty_offers,
-                io.uployal.tride.R.layout.layout_stub_error_list},
-            new String[] {"layout_stub_empty_offers", "layout_stub_error_list"});
+                io.uployal.tride.R.layout.layout_stub_error_list});
     }
     public final LayoutStubEmptyOffersBinding layoutStubEmptyOffers;
     public final LayoutStubErrorListBinding layoutStubErrorList;
@@ -125,7 +125,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
 
     // local field 0 is the ui state live data, local field 1 the view model
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -171,13 +171,13 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             if (viewModel != null) {
                 // A new live data is derived from the view model's flow on each pass and
                 // registered in slot 0, so its value changes mark flag 0x1.
-                uiStateLiveData = FlowLiveDataConversions.a(null, ViewModelExtKt.uiStateFlow(viewModel));
+                uiStateLiveData = FlowLiveDataConversions.asLiveData(ViewModelExtKt.uiStateFlow(viewModel));
             }
             else {
                 uiStateLiveData = null;
             }
             // Passing null unregisters slot 0 when there is no view model, leaving uiState null.
-            s(uiStateLiveData, 0);
+            updateLiveDataRegistration(0, uiStateLiveData);
             if (uiStateLiveData != null) {
                 uiState = (PagingUiState) uiStateLiveData.getValue();
             }
@@ -213,7 +213,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         // Emptiness is read only when the state is loaded (bit 0x10 set above); an empty flag on a
         // state still loading is ignored.
         if ((dirtyFlags & 0x10L) != 0 && uiState != null) {
-            uiStateEmpty = uiState.isEmpty;
+            uiStateEmpty = uiState.empty;
         }
         else {
             uiStateEmpty = false;
@@ -247,12 +247,12 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on the first bind, so the layout manager is not replaced on later state
             // changes.
-            AttrsRecyclerView.changeToLinearLayout(this.recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.changeToLinearLayout(this.recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.setFixedSize(this.recyclerView);
         }
         // Child bindings are executed last so they see the values just set on them.
-        layoutStubEmptyOffers.c();
-        layoutStubErrorList.c();
+        executeBindingsOn(layoutStubEmptyOffers);
+        executeBindingsOn(layoutStubErrorList);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

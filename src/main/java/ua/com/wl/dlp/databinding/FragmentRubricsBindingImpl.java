@@ -38,11 +38,11 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
         // Twenty one slots; slots 11 and 12 are the error and empty stubs included in the frame at
         // slot 6, and 13 to 20 are views found only by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
-        sIncludes.a(6,
+        sIncludes.setIncludes(6,
+            new String[] {"layout_stub_error_list", "layout_stub_empty_page"},
             new int[] {11, 12},
             new int[] {io.uployal.tride.R.layout.layout_stub_error_list,
-                io.uployal.tride.R.layout.layout_stub_empty_page},
-            new String[] {"layout_stub_error_list", "layout_stub_empty_page"});
+                io.uployal.tride.R.layout.layout_stub_empty_page});
         // These views have ids but no expressions, so they are looked up by id and passed to the
         // base class without tags being cleared.
         sViewsWithIds = new SparseIntArray();
@@ -162,7 +162,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
 
     // local fields 0 to 4 are live data, local field 5 the view model
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each live data slot sets its own dirty bit, and those bits choose which groups of views
         // are rebound.
         switch (localFieldId) {
@@ -251,7 +251,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
         // derives from null.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                s(null, 0);
+                updateLiveDataRegistration(0, null);
                 // The shop name is always empty here, so the shop info block is hidden (8, GONE)
                 // whenever its group is dirty.
                 boolean hasShopName = !TextUtils.isEmpty(null);
@@ -264,7 +264,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
             }
             // Mask 0x62 is live data 1 plus view model and first bind; it hides the cart bar.
             if ((dirtyFlags & 0x62L) != 0) {
-                s(null, 1);
+                updateLiveDataRegistration(1, null);
                 dirtyFlags |= 0x200L;
                 cartLayoutVisibility = 8;
             }
@@ -274,7 +274,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
             // Mask 0x64 ties the error stub, empty stub, progress bar and shops error layout to
             // live data 2.
             if ((dirtyFlags & 0x64L) != 0) {
-                s(null, 2);
+                updateLiveDataRegistration(2, null);
                 dirtyFlags |= 0x80L;
                 if ((dirtyFlags & 0x64L) != 0) {
                     dirtyFlags |= 0x8000L;
@@ -285,7 +285,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
                 errorViewVisibility = 0;
             }
             if ((dirtyFlags & 0x78L) != 0) {
-                s(null, 4);
+                updateLiveDataRegistration(4, null);
                 dirtyFlags |= 0x20000L;
             }
         }
@@ -297,7 +297,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
         // Bit 0x40000 is never set in this method, so slot 3 is only unregistered through the 0x78
         // group path.
         if ((dirtyFlags & 0x40000L) != 0) {
-            s(null, 3);
+            updateLiveDataRegistration(3, null);
         }
         int emptyPageVisibility;
         if ((dirtyFlags & 0x64L) != 0) {
@@ -326,7 +326,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
         // Mask 0x70 includes 0x40 and 0x20, so the shop name and font are bound with null on the
         // first bind or when the view model or live data 4 changes.
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.a(this.shopNameText, null);
+            TextViewBindingAdapter.setText(this.shopNameText, null);
             AttrsShop.setChainFont(this.chooseShopText, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -344,8 +344,8 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
             AttrsPagingUiState.goneShopsErrorLayout(this.shopsErrorLayout, null);
         }
         // Child stub bindings run after their visibility and model have been set above.
-        layoutStubErrorList.c();
-        layoutStubEmptyPage.c();
+        executeBindingsOn(layoutStubErrorList);
+        executeBindingsOn(layoutStubEmptyPage);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -20,4 +20,8 @@ public abstract class LayoutStubEmptyOffersBinding extends ViewDataBinding {
   public void setStubVisibility(int visibility) {
     setCount(visibility);
   }
+
+  public void setViewModelVisibility(int visibility) {
+    setCount(visibility);
+  }
 }

@@ -28,4 +28,8 @@ public abstract class LayoutStubEmptyPageBinding extends ViewDataBinding {
   public void setStubVisibility(int visibility) {
     setCount(visibility);
   }
+
+  public void setViewModelVisibility(int visibility) {
+    setCount(visibility);
+  }
 }

@@ -40,4 +40,13 @@ public abstract class LayoutStubErrorListBinding extends ViewDataBinding {
   public void setVisibility(int visibility) {
     setErrorVisibility(visibility);
   }
+
+  /** The paging state, as the rubric screens' bindings set it. */
+  public void setViewModel(PagingUiState state) {
+    setState(state);
+  }
+
+  public void setViewModelErrorViewVisibility(int visibility) {
+    setErrorVisibility(visibility);
+  }
 }

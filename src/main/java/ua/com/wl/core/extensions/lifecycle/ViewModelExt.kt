@@ -24,3 +24,7 @@ fun ViewModel.coroutineContext(): CoroutineContext = viewModelContext()
 
 /** The view model's coroutine context for the LiveData that a binding makes of its flows. */
 fun ViewModel.liveDataContext(): CoroutineContext = viewModelContext()
+
+/** A rubric's paging state, as its page's binding reads it. */
+fun ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM.uiStateFlow():
+    kotlinx.coroutines.flow.Flow<ua.com.wl.presentation.screens.PagingUiState> = pagingUiState

@@ -9,6 +9,7 @@ import ua.com.wl.dlp.domain.interactors.impl.NoveltyOfferDto
 import ua.com.wl.dlp.domain.interactors.impl.OfferStatus
 import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferDto
 import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferExtendedDto
+import ua.com.wl.dlp.domain.interactors.impl.RubricDto
 import ua.com.wl.dlp.domain.interactors.impl.UserBalanceDto
 import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
 
@@ -75,6 +76,9 @@ interface OffersInteractor {
         page: Int,
         pageSize: Int,
     ): Result<List<PartnerOfferDto>>
+
+    /** The rubrics of the consumer's city (none without a city). */
+    suspend fun loadCityRubrics(page: Int, pageSize: Int): Result<List<RubricDto>>
 
     /** The stored offer, as it changes. */
     fun observeOffer(offerId: Int): Flow<Offer?>

@@ -34,4 +34,20 @@ object AttrsPagingUiState {
     fun bindContent(view: NestedScrollView, state: PagingUiState?) {
         view.visibility = if (state is PagingUiState.Loaded && !state.isEmpty) View.VISIBLE else View.GONE
     }
+
+    /** Shows [view] (a progress) only while a list loads from its start. */
+    @JvmStatic
+    fun goneLoadingIfFirstPage(view: View, state: PagingUiState?) {
+        view.visibility = if (state is PagingUiState.Loading && state.isRefresh) View.VISIBLE else View.GONE
+    }
+
+    /** Hides [view] while its list's load has failed. */
+    @JvmStatic
+    fun goneShopsErrorLayout(view: View, state: PagingUiState?) {
+        view.visibility = if (state?.initialError == true) View.GONE else View.VISIBLE
+    }
+
+    /** The pull to refresh spins while the list loads again from its start. */
+    @JvmStatic
+    fun bindRefreshing(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
 }

@@ -21,4 +21,12 @@ object AttrsRecyclerView {
     /** The same setup as [setUp], as the sheets' bindings name it. */
     @JvmStatic
     fun applyDefaults(view: RecyclerView) = setUp(view)
+
+    @JvmStatic
+    fun changeToLinearLayout(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) =
+        setLayoutManager(view, factory)
+
+    /** The list's size doesn't follow its items. */
+    @JvmStatic
+    fun setFixedSize(view: RecyclerView) = view.setHasFixedSize(true)
 }

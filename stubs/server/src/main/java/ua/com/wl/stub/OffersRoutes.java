@@ -1,10 +1,12 @@
 /*
  * Part of the stand-in API server (not part of the app): the offers (the menu) of OffersApiV2 —
  * pages of the seeded offers filtered by the city of their shops, a shop, a chain, a rubric and the
- * novelty flag, each with the signed-in consumer's favourite flag.
+ * novelty flag, each with the signed-in consumer's favourite flag — and the rubrics of a city
+ * (OffersApiV1).
  */
 package ua.com.wl.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import ua.com.wl.stub.StubServer.Request;
 
 final class OffersRoutes implements StubServer.Routes {
   static final String OFFERS = "/api/mobile/v2/offers/";
+  static final String RUBRICS = "/api/mobile/v1/offers/rubrics/";
   /** The fields of an offer that its card shows (the rest say where it is sold). */
   private static final List<String> CARD_FIELDS = List.of("id", "name", "thumb_image", "price_in_money",
       "discount_price", "is_sold_out", "is_weighted", "weight_step", "is_pre_order_allowed",
@@ -25,6 +28,7 @@ final class OffersRoutes implements StubServer.Routes {
 
   private final State state;
   private final List<JsonObject> offers = new ArrayList<>();
+  private final List<JsonObject> rubrics = new ArrayList<>();
   /** shop id -> [city id, chain id] */
   private final Map<Integer, int[]> shops = new HashMap<>();
   /** consumer id -> the ids of the offers they added to favourites */
@@ -33,6 +37,7 @@ final class OffersRoutes implements StubServer.Routes {
   OffersRoutes(State state) {
     this.state = state;
     for (JsonElement offer : State.array(state.seed, "offers")) offers.add(offer.getAsJsonObject());
+    for (JsonElement rubric : State.array(state.seed, "rubrics")) rubrics.add(rubric.getAsJsonObject());
     for (JsonElement element : State.array(state.seed, "shops")) {
       JsonObject shop = element.getAsJsonObject();
       shops.put(shop.get("id").getAsInt(),
@@ -42,9 +47,41 @@ final class OffersRoutes implements StubServer.Routes {
 
   @Override
   public Reply handle(Request request) {
-    if (!request.path.equals(OFFERS)) return null;
+    if (!request.path.equals(OFFERS) && !request.path.equals(RUBRICS)) return null;
     if (!request.method.equals("GET")) return Reply.error(405, "METHOD_NOT_ALLOWED");
-    return list(request);
+    return request.path.equals(RUBRICS) ? rubrics(request) : list(request);
+  }
+
+  /**
+   * The rubrics sold in a shop of city_id (a number, else INVALID_FILTER), whose name contains
+   * query (any case), by id; the page and page_size of the first API.
+   */
+  private Reply rubrics(Request request) {
+    Integer city = filter(request, "city_id");
+    if (city == null || city < 0) return Reply.error(400, "INVALID_FILTER");
+    String query = request.query.get("query");
+    JsonArray found = new JsonArray();
+    for (JsonObject rubric : rubrics) {
+      if (query != null && !rubric.get("name").getAsString().toLowerCase().contains(query.toLowerCase())) continue;
+      if (!soldIn(rubric, city, null, null)) continue;
+      JsonObject shown = new JsonObject();
+      shown.add("id", rubric.get("id"));
+      shown.add("name", rubric.get("name"));
+      found.add(shown);
+    }
+    int page = Math.max(1, number(request.query.get("page"), 1));
+    int pageSize = Math.max(1, number(request.query.get("page_size"), 20));
+    JsonArray shownPage = new JsonArray();
+    for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) shownPage.add(found.get(i));
+    return Reply.ok(shownPage);
+  }
+
+  private static int number(String value, int otherwise) {
+    try {
+      return value == null ? otherwise : Integer.parseInt(value);
+    } catch (NumberFormatException e) {
+      return otherwise;
+    }
   }
 
   /**
@@ -76,7 +113,7 @@ final class OffersRoutes implements StubServer.Routes {
     return Pages.page(request, found, Reply::ok);
   }
 
-  /** Whether one of the offer's shops is of the city, is the shop and is of the chain given. */
+  /** Whether one of the offer's (or rubric's) shops is of the city, is the shop and is of the chain given. */
   private boolean soldIn(JsonObject offer, Integer city, Integer shop, Integer chain) {
     for (JsonElement id : offer.getAsJsonArray("shop_ids")) {
       int[] where = shops.get(id.getAsInt());

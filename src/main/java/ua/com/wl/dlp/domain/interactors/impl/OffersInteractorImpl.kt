@@ -306,6 +306,9 @@ internal class OffersInteractorImpl(
 
     override fun observeOffer(offerId: Int) = offersDao.observeOffer(offerId)
 
+    override suspend fun loadCityRubrics(page: Int, pageSize: Int): Result<List<RubricDto>> =
+        cityId()?.let { loadRubrics(it, null, page, pageSize) } ?: Result.Success(emptyList())
+
     /** The consumer's city, from the stored profile. */
     internal suspend fun loadCityId(): Int? = cityId()
 
@@ -317,11 +320,14 @@ internal class OffersInteractorImpl(
                 response?.let { offersAssistant.processOffersResponse(null, OffersDestination.NOVELTIES, it) }
             }
 
-    /** One page of a rubric's offers in the city (a SHOP source: [cityId] is the shop's id). */
+    /**
+     * One page of a rubric's offers in [cityId], the consumer's city without one (a SHOP source:
+     * [cityId] is the shop's id).
+     */
     internal suspend fun loadRubricOffersPage(source: OffersSource, cityId: Int?, rubricId: Int, page: Int, pageSize: Int) =
         callApi {
             offersApiV2.getOffers(
-                cityId = if (source == OffersSource.SHOP) loadCityId() else cityId,
+                cityId = if (source == OffersSource.SHOP) loadCityId() else cityId ?: loadCityId(),
                 shopId = source.shopId(cityId), rubricId = rubricId,
                 pageNumber = page, countPerPage = pageSize,
             )

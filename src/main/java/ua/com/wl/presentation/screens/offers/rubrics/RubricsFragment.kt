@@ -1,0 +1,56 @@
+package ua.com.wl.presentation.screens.offers.rubrics
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import io.uployal.tride.R
+import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
+import ua.com.wl.core.di.dagger.Injectable
+import ua.com.wl.dlp.databinding.FragmentRubricsBinding
+import ua.com.wl.dlp.domain.interactors.impl.RubricDto
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM
+
+/**
+ * The menu (the promos tab of the HORECA template): a tab for each rubric of the consumer's city
+ * over a pager of their offers' pages. It has no injected fields: its view model comes from the
+ * main screen's factory.
+ */
+@Injectable
+class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentVM>() {
+
+    override fun getLayoutId(): Int = R.layout.fragment_rubrics
+
+    override fun createViewModel(binding: ViewDataBinding?): FragmentViewModelCallbacks =
+        ViewModelProvider(this, (requireActivity() as MainActivity).viewModelFactory)[RubricsFragmentVM::class.java]
+
+    override fun onBindingReady() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        callbacks?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
+            binding.viewPager.adapter = RubricsPagerAdapter(this, rubrics)
+            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                tab.text = rubrics[position].name
+            }.attach()
+        }
+    }
+
+    private class RubricsPagerAdapter(fragment: Fragment, private val rubrics: List<RubricDto>) :
+        FragmentStateAdapter(fragment) {
+
+        override fun getItemCount(): Int = rubrics.size
+
+        override fun createFragment(position: Int): Fragment = RubricOffersFragment().apply {
+            arguments = bundleOf(RubricOffersFragmentVM.KEY_RUBRIC_ID to rubrics[position].id)
+        }
+    }
+}
