@@ -2,7 +2,9 @@ package ua.com.wl
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
-/** The offers: the home tab's novelties and all of them, the menu's rubrics and their offers. */
+/** The offers: the home tab's novelties and all of them, the menu's rubrics and their offers, the search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class OffersTest {
@@ -103,6 +107,49 @@ class OffersTest {
         }
     }
 
+    @Test
+    fun theSearchFindsTheCitysOffersByName() {
+        Screens.onMain(Screens.signIn(app, server, SEARCH)) { scenario ->
+            scenario.openSearch()
+            scenario.search("cinnamon")
+            Screens.waitForText(scenario, "Cinnamon bun")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                assertTrue(texts.toString(), "Cinnamon roll" in texts)
+                // Kyiv's latte is not sold in the consumer's city
+                assertFalse(texts.toString(), "Cinnamon latte" in texts || "Rye bread" in texts)
+            }
+        }
+    }
+
+    @Test
+    fun aQueryShorterThanThreeLettersSearchesNothing() {
+        Screens.onMain(Screens.signIn(app, server, SEARCH_SHORT)) { scenario ->
+            scenario.openSearch()
+            scenario.search("ci")
+            // the prompt stays and no offer is listed
+            Screens.waitUntil { app.getString(R.string.SEARCH_OFFERS_HINT) in scenario.viewTexts() }
+            // past the search's debounce: still nothing asked for
+            repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            scenario.onActivity { assertFalse(Screens.texts(it).toString(), "Cinnamon roll" in Screens.texts(it)) }
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.openSearch() {
+        openMenu()
+        Screens.waitForText(this, "Espresso")
+        Screens.waitUntil {
+            var found = false
+            onActivity { found = it.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_search) != null }
+            found
+        }
+        onActivity { it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_search, 0) }
+        Screens.waitUntil { destination() == R.id.searchOffersFragment }
+    }
+
+    private fun ActivityScenario<MainActivity>.search(query: String) =
+        onActivity { it.findViewById<EditText>(R.id.search_edit_text)!!.setText(query) }
+
     private fun ActivityScenario<MainActivity>.openMenu() {
         Screens.waitUntil { state == androidx.lifecycle.Lifecycle.State.RESUMED }
         onActivity {
@@ -144,5 +191,7 @@ class OffersTest {
         const val NOVELTIES_OFFLINE = "+380507775001"
         const val RUBRICS = "+380507775002"
         const val RUBRICS_EMPTY = "+380507775003"
+        const val SEARCH = "+380507775004"
+        const val SEARCH_SHORT = "+380507775005"
     }
 }

@@ -53,6 +53,11 @@ import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment_MembersInjector;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM_Factory;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment_MembersInjector;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment_MembersInjector;
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
@@ -434,7 +439,12 @@ public final class AppComponent {
         new RubricOffersFragmentVM_Factory_Impl(new RubricOffersFragmentVM_Factory(
             applicationProvider, offersInteractorProvider));
     viewModels.put(RubricsFragmentVM.class, () -> new RubricsFragmentVM(applicationProvider.get(),
-        configuratorProvider.get(), offersInteractorProvider.get(), rubricOffersFragmentVMFactory));
+        configuratorProvider.get(), offersInteractorProvider.get(), consumerInteractorProvider.get(),
+        rubricOffersFragmentVMFactory));
+    SearchOffersFragmentVM_Factory_Impl searchOffersFragmentVMFactory =
+        new SearchOffersFragmentVM_Factory_Impl(new SearchOffersFragmentVM_Factory(
+            applicationProvider, configuratorProvider, offersInteractorProvider));
+    viewModels.put(SearchOffersFragmentVM.class, () -> searchOffersFragmentVMFactory.create(null));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
@@ -496,6 +506,8 @@ public final class AppComponent {
         instance -> fragment -> new RubricsFragment_MembersInjector().injectMembers(fragment));
     injectors.put(RubricOffersFragment.class, () -> (AndroidInjector.Factory<RubricOffersFragment>)
         instance -> fragment -> new RubricOffersFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(SearchOffersFragment.class, () -> (AndroidInjector.Factory<SearchOffersFragment>)
+        instance -> fragment -> new SearchOffersFragment_MembersInjector().injectMembers(fragment));
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);

@@ -17,7 +17,7 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binds the search-offers layout: an error stub, an empty-search stub, a content stub, a progress
@@ -35,10 +35,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         String[] layouts = { "layout_stub_error_list", "layout_stub_empty_search", "layout_stub_search_offers" };
         // Slots 3, 4 and 5 must line up with the layout order in this array, or each stub gets the
         // wrong binding class.
-        sIncludes.a(0, new int[] { 3, 4, 5 },
+        sIncludes.setIncludes(0, layouts, new int[] { 3, 4, 5 },
                 new int[] { io.uployal.tride.R.layout.layout_stub_error_list,
-                io.uployal.tride.R.layout.layout_stub_empty_search, io.uployal.tride.R.layout.layout_stub_search_offers },
-                layouts);
+                io.uployal.tride.R.layout.layout_stub_empty_search, io.uployal.tride.R.layout.layout_stub_search_offers });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.tride.R.id.cart_space_view, 6);
     }
@@ -65,15 +64,15 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         if (contentBinding != null) {
             // Linking each included binding back to this one lets its changes reach this binding's
             // rebind.
-            contentBinding.mContainingBinding = this;
+            setContainedBinding(contentBinding);
         }
         this.stubError = (LayoutStubErrorListBinding) bindings[3];
         if (this.stubError != null) {
-            this.stubError.mContainingBinding = this;
+            setContainedBinding(this.stubError);
         }
         this.stubPlaceholderView = (LayoutStubEmptySearchBinding) bindings[4];
         if (this.stubPlaceholderView != null) {
-            this.stubPlaceholderView.mContainingBinding = this;
+            setContainedBinding(this.stubPlaceholderView);
         }
         this.mboundView1 = (ProgressBar) bindings[1];
         this.mboundView1.setTag(null);
@@ -137,7 +136,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         if (23 == variableId) {
             SearchOffersFragmentVM viewModel = (SearchOffersFragmentVM) variable;
             // Observes the new view model as local field 3, so its own change events mark bit 0x8.
-            t(3, viewModel);
+            updateRegistration(3, viewModel);
             this.viewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -152,7 +151,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LayoutStubSearchOffersBinding contentListBinding = (LayoutStubSearchOffersBinding) object;
@@ -229,20 +228,20 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             long stateFlags = dirtyFlags & 0x1aL;
             if (stateFlags != 0L) {
                 if (viewModel != null) {
-                    pagingStateData = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(viewModel));
+                    pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel));
                 } else {
                     pagingStateData = null;
                 }
                 // Re-registers the paging LiveData as local field 1; null drops any earlier
                 // observation.
-                s(pagingStateData, 1);
+                updateLiveDataRegistration(1, pagingStateData);
                 if (pagingStateData != null) {
                     pagingState = (PagingUiState) pagingStateData.getValue();
                 } else {
                     pagingState = null;
                 }
                 if (pagingState != null) {
-                    hasError = pagingState.hasError;
+                    hasError = pagingState.isError;
                 } else {
                     hasError = false;
                 }
@@ -262,7 +261,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                 hasError = false;
             }
             // The offers field is cleared and no longer observed.
-            s(null, 2);
+            updateLiveDataRegistration(2, null);
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= 0x400000L;
             }
@@ -280,9 +279,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         boolean isLoaded;
         if ((dirtyFlags & 0x410400L) != 0L) {
             if (viewModel != null) {
-                pagingStateData = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(viewModel));
+                pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel));
             }
-            s(pagingStateData, 1);
+            updateLiveDataRegistration(1, pagingStateData);
             if (pagingStateData != null) {
                 pagingState = (PagingUiState) pagingStateData.getValue();
             }
@@ -326,9 +325,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         // result.
         if ((dirtyFlags & 0x41000L) != 0L) {
             if (viewModel != null) {
-                pagingStateData = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(viewModel));
+                pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel));
             }
-            s(pagingStateData, 1);
+            updateLiveDataRegistration(1, pagingStateData);
             if (pagingStateData != null) {
                 pagingState = (PagingUiState) pagingStateData.getValue();
             }
@@ -336,7 +335,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             int contentCompare = contentFlags < 0L ? -1 : contentFlags == 0L ? 0 : 1;
             if ((dirtyFlags & 0x1000L) != 0L) {
                 if (pagingState != null) {
-                    hasError = pagingState.hasError;
+                    hasError = pagingState.isError;
                 }
                 if ((dirtyFlags & 0x1aL) != 0L) {
                     dirtyFlags |= hasError ? 256L : 128L;
@@ -385,14 +384,14 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         // Layout manager and defaults are set only on a full refresh (0x10), not on every state
         // change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            AttrsRecyclerView.setLayoutManager(this.refreshLayout, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(this.refreshLayout, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.applyDefaults(this.refreshLayout);
         }
         // Included stubs run their own pending bindings last, after the values above are pushed
         // into them.
-        this.stubError.c();
-        this.stubPlaceholderView.c();
-        this.contentList.c();
+        executeBindingsOn(this.stubError);
+        executeBindingsOn(this.stubPlaceholderView);
+        executeBindingsOn(this.contentList);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -59,7 +59,7 @@ public class LayoutStubSearchOffersBindingImpl extends LayoutStubSearchOffersBin
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

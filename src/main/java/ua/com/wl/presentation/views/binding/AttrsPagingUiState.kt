@@ -50,4 +50,15 @@ object AttrsPagingUiState {
     /** The pull to refresh spins while the list loads again from its start. */
     @JvmStatic
     fun bindRefreshing(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
+
+    /** The progress shows while the list loads from the start, as the search's binding names it. */
+    @JvmStatic
+    fun bindProgressBar(view: ProgressBar, state: PagingUiState?) = bindProgress(view, state)
+
+    /** The list shows what was found: hidden while nothing was, or on a failure. */
+    @JvmStatic
+    fun bindRecyclerView(view: RecyclerView, state: PagingUiState?) {
+        val shown = state is PagingUiState.Loaded && !state.isEmpty || state is PagingUiState.Loading && !state.isRefresh
+        view.visibility = if (shown) View.VISIBLE else View.GONE
+    }
 }

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server (not part of the app): the offers (the menu) of OffersApiV2 —
  * pages of the seeded offers filtered by the city of their shops, a shop, a chain, a rubric and the
- * novelty flag, each with the signed-in consumer's favourite flag — and the rubrics of a city
- * (OffersApiV1).
+ * novelty flag, each with the signed-in consumer's favourite flag, the offers found by name — and
+ * the rubrics of a city (OffersApiV1).
  */
 package ua.com.wl.stub;
 
@@ -21,6 +21,7 @@ import ua.com.wl.stub.StubServer.Request;
 final class OffersRoutes implements StubServer.Routes {
   static final String OFFERS = "/api/mobile/v2/offers/";
   static final String RUBRICS = "/api/mobile/v1/offers/rubrics/";
+  static final String SEARCH = "/api/mobile/v2/offers/search/";
   /** The fields of an offer that its card shows (the rest say where it is sold). */
   private static final List<String> CARD_FIELDS = List.of("id", "name", "thumb_image", "price_in_money",
       "discount_price", "is_sold_out", "is_weighted", "weight_step", "is_pre_order_allowed",
@@ -47,9 +48,39 @@ final class OffersRoutes implements StubServer.Routes {
 
   @Override
   public Reply handle(Request request) {
-    if (!request.path.equals(OFFERS) && !request.path.equals(RUBRICS)) return null;
+    if (!request.path.equals(OFFERS) && !request.path.equals(RUBRICS) && !request.path.equals(SEARCH)) {
+      return null;
+    }
     if (!request.method.equals("GET")) return Reply.error(405, "METHOD_NOT_ALLOWED");
-    return request.path.equals(RUBRICS) ? rubrics(request) : list(request);
+    if (request.path.equals(RUBRICS)) return rubrics(request);
+    return request.path.equals(SEARCH) ? search(request) : list(request);
+  }
+
+  /**
+   * The offers whose name contains search_key (any case; required, else INVALID_FILTER) sold in a
+   * shop of city_id, in shop_id and in a shop of chain_id, of the rubric category_id; paged.
+   */
+  private Reply search(Request request) {
+    String key = request.query.get("search_key");
+    Integer city = filter(request, "city_id");
+    Integer shop = filter(request, "shop_id");
+    Integer chain = filter(request, "chain_id");
+    Integer rubric = filter(request, "category_id");
+    if (key == null || key.isBlank() || city != null && city < 0 || shop != null && shop < 0
+        || chain != null && chain < 0 || rubric != null && rubric < 0) {
+      return Reply.error(400, "INVALID_FILTER");
+    }
+    Set<Integer> liked = favouritesOf(request);
+    List<JsonObject> found = new ArrayList<>();
+    synchronized (state) {
+      for (JsonObject offer : offers) {
+        if (!offer.get("name").getAsString().toLowerCase().contains(key.trim().toLowerCase())) continue;
+        if (rubric != null && offer.get("rubric_id").getAsInt() != rubric) continue;
+        if (!soldIn(offer, city, shop, chain)) continue;
+        found.add(card(offer, liked));
+      }
+    }
+    return Pages.page(request, found, Reply::ok);
   }
 
   /**

@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.navigation.fragment.findNavController
 import io.uployal.tride.R
+import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.Toolbared
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
@@ -20,11 +23,22 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
 /**
  * The menu (the promos tab of the HORECA template): a tab for each rubric of the consumer's city
- * over a pager of their offers' pages. It has no injected fields: its view model comes from the
+ * over a pager of their offers' pages; the toolbar's search item opens the offer search. It has no injected fields: its view model comes from the
  * main screen's factory.
  */
 @Injectable
-class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentVM>() {
+class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentVM>(), Toolbared {
+
+    /** The toolbar's search item opens the offer search. */
+    override fun getToolbarContent(): ToolbarContent = ToolbarContent(
+        menuRes = R.menu.menu_offers,
+        onMenuItemClick = { item ->
+            (item.itemId == R.id.menu_item_search).also { search ->
+                if (search) findNavController().navigate(R.id.searchOffers)
+            }
+        }
+    )
+
 
     override fun getLayoutId(): Int = R.layout.fragment_rubrics
 

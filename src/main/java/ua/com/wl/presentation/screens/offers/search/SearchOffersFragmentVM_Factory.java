@@ -1,11 +1,16 @@
 package ua.com.wl.presentation.screens.offers.search;
 
+import android.app.Application;
+import javax.inject.Provider;
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.domain.interactors.OffersInteractor;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Holds no providers or members; the Impl class does not delegate to it.
+ * Holds the providers of SearchOffersFragmentVM's injected arguments (the bundle is assisted).
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -15,5 +20,14 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class SearchOffersFragmentVM_Factory {
+  public final Provider<Application> applicationProvider;
+  public final Provider<Configurator> configuratorProvider;
+  public final Provider<OffersInteractor> offersInteractorProvider;
 
+  public SearchOffersFragmentVM_Factory(Provider<Application> applicationProvider,
+      Provider<Configurator> configuratorProvider, Provider<OffersInteractor> offersInteractorProvider) {
+    this.applicationProvider = applicationProvider;
+    this.configuratorProvider = configuratorProvider;
+    this.offersInteractorProvider = offersInteractorProvider;
+  }
 }

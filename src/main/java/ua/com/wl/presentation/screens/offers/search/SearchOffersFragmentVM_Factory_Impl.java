@@ -1,5 +1,9 @@
 package ua.com.wl.presentation.screens.offers.search;
 
+import android.app.Application;
+import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.domain.interactors.OffersInteractor;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
@@ -8,11 +12,20 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class SearchOffersFragmentVM_Factory_Impl implements SearchOffersFragmentVM.Factory {
+  public final SearchOffersFragmentVM_Factory delegateFactory;
+
+  public SearchOffersFragmentVM_Factory_Impl(SearchOffersFragmentVM_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   /**
-   * Every call throws a NullPointerException via throw null; no view model is ever returned.
+   * Builds the view model from the delegate's providers and the caller's arguments.
    */
   @Override
   public ViewModel create(Bundle args) {
-    throw null;
+    SearchOffersFragmentVM_Factory factory = this.delegateFactory;
+    return new SearchOffersFragmentVM(args, (Application) factory.applicationProvider.get(),
+        (Configurator) factory.configuratorProvider.get(),
+        (OffersInteractor) factory.offersInteractorProvider.get());
   }
 }
