@@ -44,6 +44,26 @@ import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
+import ua.com.wl.dlp.domain.interactors.OffersInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl;
+import ua.com.wl.dlp.data.api.OffersApiV1;
+import ua.com.wl.dlp.data.api.OffersApiV2;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNoveltyOffersFragment;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
+import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment_MembersInjector;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM_Factory;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment_MembersInjector;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM_Factory;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment_MembersInjector;
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl;
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl;
@@ -318,6 +338,9 @@ public final class AppComponent {
   private final Provider<CitiesApiV2> citiesApiProvider;
   private final Provider<CitiesInteractor> citiesInteractorProvider;
   private final Provider<ShopsInteractor> shopsInteractorProvider;
+  private final Provider<OffersApiV1> offersApiV1Provider;
+  private final Provider<OffersApiV2> offersApiV2Provider;
+  private final Provider<OffersInteractor> offersInteractorProvider;
   private final Provider<ShopsApiV2> shopsApiProvider;
   private final Provider<AuthApiV2> authApiProvider;
   private final Provider<ConsumerApiV1> consumerApiV1Provider;
@@ -377,6 +400,14 @@ public final class AppComponent {
     shopsInteractorProvider = DoubleCheck.provider(() -> new ShopsInteractorImpl(
         errorsMapperProvider.get(), citiesInteractorProvider.get(), shopsApiProvider.get(),
         databaseProvider.get(), businessDataStoreProvider.get()));
+    offersApiV1Provider = DoubleCheck.provider(
+        () -> apiModule.providesOffersApiV1(retrofitProvider.get()));
+    offersApiV2Provider = DoubleCheck.provider(
+        () -> apiModule.providesOffersApiV2(retrofitProvider.get()));
+    offersInteractorProvider = DoubleCheck.provider(() -> new OffersInteractorImpl(
+        errorsMapperProvider.get(), applicationProvider.get(), offersApiV1Provider.get(),
+        offersApiV2Provider.get(), databaseProvider.get(), databaseProvider.get(),
+        pagingKeysDataStoreProvider.get()));
     authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
     authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),
@@ -457,7 +488,20 @@ public final class AppComponent {
     viewModels.put(OtherFragmentVM.class, otherFragmentVMFactory::get);
     viewModels.put(HomeFragmentVM.class, () -> new HomeFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
-        newsFeedInteractorProvider.get()));
+        newsFeedInteractorProvider.get(), offersInteractorProvider.get(), shopsInteractorProvider.get()));
+    viewModels.put(NoveltyOffersFragmentVM.class, () -> new NoveltyOffersFragmentVM(
+        applicationProvider.get(), configuratorProvider.get(), offersInteractorProvider.get(),
+        shopsInteractorProvider.get(), consumerInteractorProvider.get()));
+    RubricOffersFragmentVM_Factory_Impl rubricOffersFragmentVMFactory =
+        new RubricOffersFragmentVM_Factory_Impl(new RubricOffersFragmentVM_Factory(
+            applicationProvider, offersInteractorProvider));
+    viewModels.put(RubricsFragmentVM.class, () -> new RubricsFragmentVM(applicationProvider.get(),
+        configuratorProvider.get(), offersInteractorProvider.get(), consumerInteractorProvider.get(),
+        rubricOffersFragmentVMFactory));
+    SearchOffersFragmentVM_Factory_Impl searchOffersFragmentVMFactory =
+        new SearchOffersFragmentVM_Factory_Impl(new SearchOffersFragmentVM_Factory(
+            applicationProvider, configuratorProvider, offersInteractorProvider));
+    viewModels.put(SearchOffersFragmentVM.class, () -> searchOffersFragmentVMFactory.create(null));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));
     viewModels.put(FeedbackFragmentVM.class, () -> new FeedbackFragmentVM(applicationProvider.get(),
@@ -532,6 +576,16 @@ public final class AppComponent {
     injectors.put(SignUpByLoyaltyCardFragment.class, SignUpByLoyaltyCardFragmentSubcomponentFactory::new);
     injectors.put(OtherFragment.class, OtherFragmentSubcomponentFactory::new);
     injectors.put(HomeFragment.class, HomeFragmentSubcomponentFactory::new);
+    injectors.put(NoveltyOffersFragment.class, () -> (MainFragmentsModule_ContributeNoveltyOffersFragment.NoveltyOffersFragmentSubcomponent.Factory)
+        instance -> fragment -> new NoveltyOffersFragment_MembersInjector().injectMembers(fragment));
+    // The menu and its rubric pages have no contributed subcomponents: their (empty) injectors are
+    // served here.
+    injectors.put(RubricsFragment.class, () -> (AndroidInjector.Factory<RubricsFragment>)
+        instance -> fragment -> new RubricsFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(RubricOffersFragment.class, () -> (AndroidInjector.Factory<RubricOffersFragment>)
+        instance -> fragment -> new RubricOffersFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(SearchOffersFragment.class, () -> (AndroidInjector.Factory<SearchOffersFragment>)
+        instance -> fragment -> new SearchOffersFragment_MembersInjector().injectMembers(fragment));
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);
     injectors.put(FeedbackFragment.class, FeedbackFragmentSubcomponentFactory::new);
     injectors.put(FaqFragment.class, FaqFragmentSubcomponentFactory::new);

@@ -30,6 +30,10 @@ import ua.com.wl.dlp.`data`.db.dao.ConsumerDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao
 import ua.com.wl.dlp.`data`.db.dao.NotificationsDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao
+import ua.com.wl.dlp.`data`.db.dao.OffersDao
+import ua.com.wl.dlp.`data`.db.dao.OffersDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.ProfileDao
+import ua.com.wl.dlp.`data`.db.dao.ProfileDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.StoriesDao
 import ua.com.wl.dlp.`data`.db.dao.StoriesDao_Impl
@@ -57,6 +61,14 @@ public class UployalDatabase_Impl : UployalDatabase() {
     StoriesDao_Impl(this)
   }
 
+  private val _offersDao: Lazy<OffersDao> = lazy {
+    OffersDao_Impl(this)
+  }
+
+  private val _profileDao: Lazy<ProfileDao> = lazy {
+    ProfileDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
@@ -67,6 +79,12 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER NOT NULL, `title` TEXT, `message` TEXT, `date` TEXT, `is_read` INTEGER NOT NULL, `data_type` TEXT, `data_badge` TEXT, `data_sound` TEXT, `data_clickAction` TEXT, `data_targetObjectId` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cities_chains_shops` (`shop_id` INTEGER NOT NULL, `city_id` INTEGER NOT NULL, `chain_id` INTEGER, `is_pending_shop` INTEGER NOT NULL, `is_current_shop` INTEGER NOT NULL, `is_current_chain` INTEGER, PRIMARY KEY(`shop_id`, `city_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `stories` (`type` TEXT NOT NULL, `id` TEXT NOT NULL, `unique_key` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `title` TEXT, `text` TEXT, `count` INTEGER NOT NULL, `ids` TEXT, `number` TEXT, `date` TEXT, `name` TEXT, `start_date` TEXT, `end_date` TEXT, `is_displayed` INTEGER NOT NULL, `is_repeated` INTEGER NOT NULL, `is_viewed` INTEGER NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Offer` (`id` INTEGER NOT NULL, `name` TEXT, `imageUrl` TEXT, `permission_isPreOrderAllowed` INTEGER, `permission_isDeliveryAllowed` INTEGER, `priceInMoney` TEXT, `discountPrice` TEXT, `isSoldOut` INTEGER, `isWeighted` INTEGER, `weightStep` REAL, `isFavourite` INTEGER, `bonusesCollected` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInNovelties` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInRubric` (`id` INTEGER NOT NULL, `offerId` INTEGER NOT NULL, `rubricId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInSearch` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInPromos` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInFavourites` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
       }
@@ -78,6 +96,12 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `notifications`")
         connection.execSQL("DROP TABLE IF EXISTS `cities_chains_shops`")
         connection.execSQL("DROP TABLE IF EXISTS `stories`")
+        connection.execSQL("DROP TABLE IF EXISTS `Offer`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInNovelties`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInRubric`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInSearch`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInPromos`")
+        connection.execSQL("DROP TABLE IF EXISTS `IndexInFavourites`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -360,11 +384,13 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
-        "profile", "rank", "notifications", "cities_chains_shops", "stories")
+        "profile", "rank", "notifications", "cities_chains_shops", "stories", "Offer", "IndexInNovelties",
+        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites")
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops", "stories")
+    super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops", "stories", "Offer",
+        "IndexInNovelties", "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -374,6 +400,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
     _typeConvertersMap.put(NotificationsDao::class, NotificationsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ShopsDao::class, emptyList())
     _typeConvertersMap.put(StoriesDao::class, StoriesDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(OffersDao::class, OffersDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ProfileDao::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -398,4 +426,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun shopsDao(): ShopsDao = _shopsDao.value
 
   public override fun storiesDao(): StoriesDao = _storiesDao.value
+
+  public override fun offersDao(): OffersDao = _offersDao.value
+
+  public override fun profileDao(): ProfileDao = _profileDao.value
 }

@@ -2,10 +2,19 @@ package ua.com.wl.presentation.views.custom
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.widget.FrameLayout
 
-/** The frame of a list page under pull to refresh. */
+/**
+ * A frame inside a horizontal pager whose content scrolls too: while it is touched, the pager
+ * (and any parent) does not take the gesture over.
+ */
 class NestedScrollableFrame @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : FrameLayout(context, attrs)
+    context: Context, attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) parent?.requestDisallowInterceptTouchEvent(true)
+        return super.onInterceptTouchEvent(event)
+    }
+}

@@ -1,0 +1,197 @@
+package ua.com.wl
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import androidx.work.impl.WorkManagerImpl
+import io.uployal.tride.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import ua.com.wl.Screens.destination
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
+
+/** The offers: the home tab's novelties and all of them, the menu's rubrics and their offers, the search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class OffersTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    @Before
+    fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    @Test
+    fun theHomeTabShowsTheCitysNoveltiesAndAllOfThemOpenFromIt() {
+        Screens.onMain(Screens.signIn(app, server, NOVELTIES)) { scenario ->
+            // Lviv's novelties (the consumer's city), not Kyiv's nor the offers that are not new
+            Screens.waitForText(scenario, "Lviv croissant")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                listOf(app.getString(R.string.NOVELTIES), "Flat white", "Cinnamon roll", "40.00 UAH")
+                    .forEach { text -> assertTrue("$text in $texts", texts.any { shown -> text in shown }) }
+                assertFalse(texts.toString(), "Kyiv cake" in texts || "Espresso" in texts)
+                Screens.click(it, app.getString(R.string.SHOW_ALL))
+            }
+            Screens.waitUntil { scenario.destination() == R.id.noveltyOffersFragment }
+            Screens.waitForText(scenario, "Lviv croissant")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                assertTrue(texts.toString(), listOf("Flat white", "Cinnamon roll").all { name -> name in texts })
+                assertFalse(texts.toString(), "Kyiv cake" in texts)
+            }
+        }
+    }
+
+    @Test
+    fun theNoveltiesThatCannotLoadShowTheFailure() {
+        Screens.onMain(Screens.signIn(app, server, NOVELTIES_OFFLINE)) { scenario ->
+            Screens.waitForText(scenario, "Lviv croissant")
+            server.state.setReachable(false)
+            try {
+                scenario.onActivity { Screens.click(it, app.getString(R.string.SHOW_ALL)) }
+                Screens.waitUntil { scenario.destination() == R.id.noveltyOffersFragment }
+                // the failure stub says what went wrong instead of the list
+                val failures = listOf(R.string.NO_CONNECTION_DESCRIPTION, R.string.SERVER_UPDATE_DESCRIPTION)
+                    .map { app.getString(it) }
+                Screens.waitUntil { scenario.viewTexts().any { it in failures } }
+            } finally {
+                server.state.setReachable(true)
+            }
+        }
+    }
+
+    @Test
+    fun theMenuListsTheCitysRubricsAndEachRubricsOffers() {
+        Screens.onMain(Screens.signIn(app, server, RUBRICS)) { scenario ->
+            scenario.openMenu()
+            // the rubrics sold in Lviv's shops, as tabs; the first one's offers
+            Screens.waitForText(scenario, "Espresso")
+            scenario.onActivity {
+                assertEquals(listOf("Coffee", "Bakery", "Desserts"), tabs(it.window.decorView).tabTexts())
+                assertTrue(Screens.texts(it).toString(), "Flat white" in Screens.texts(it))
+            }
+            scenario.selectTab("Bakery")
+            Screens.waitForText(scenario, "Rye bread")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                assertTrue(texts.toString(), listOf("Cinnamon roll", "Lviv croissant").all { name -> name in texts })
+                assertFalse(texts.toString(), "Kyiv cake" in texts)
+            }
+        }
+    }
+
+    @Test
+    fun aRubricWithoutOffersShowsTheEmptyStub() {
+        Screens.onMain(Screens.signIn(app, server, RUBRICS_EMPTY)) { scenario ->
+            scenario.openMenu()
+            Screens.waitForText(scenario, "Espresso")
+            scenario.selectTab("Desserts")
+            Screens.waitUntil { app.getString(R.string.NO_OFFERS) in scenario.viewTexts() }
+        }
+    }
+
+    @Test
+    fun theSearchFindsTheCitysOffersByName() {
+        Screens.onMain(Screens.signIn(app, server, SEARCH)) { scenario ->
+            scenario.openSearch()
+            scenario.search("cinnamon")
+            Screens.waitForText(scenario, "Cinnamon bun")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                assertTrue(texts.toString(), "Cinnamon roll" in texts)
+                // Kyiv's latte is not sold in the consumer's city
+                assertFalse(texts.toString(), "Cinnamon latte" in texts || "Rye bread" in texts)
+            }
+        }
+    }
+
+    @Test
+    fun aQueryShorterThanThreeLettersSearchesNothing() {
+        Screens.onMain(Screens.signIn(app, server, SEARCH_SHORT)) { scenario ->
+            scenario.openSearch()
+            scenario.search("ci")
+            // the prompt stays and no offer is listed
+            Screens.waitUntil { app.getString(R.string.SEARCH_OFFERS_HINT) in scenario.viewTexts() }
+            // past the search's debounce: still nothing asked for
+            repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            scenario.onActivity { assertFalse(Screens.texts(it).toString(), "Cinnamon roll" in Screens.texts(it)) }
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.openSearch() {
+        openMenu()
+        Screens.waitForText(this, "Espresso")
+        Screens.waitUntil {
+            var found = false
+            onActivity { found = it.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_search) != null }
+            found
+        }
+        onActivity { it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_search, 0) }
+        Screens.waitUntil { destination() == R.id.searchOffersFragment }
+    }
+
+    private fun ActivityScenario<MainActivity>.search(query: String) =
+        onActivity { it.findViewById<EditText>(R.id.search_edit_text)!!.setText(query) }
+
+    private fun ActivityScenario<MainActivity>.openMenu() {
+        Screens.waitUntil { state == androidx.lifecycle.Lifecycle.State.RESUMED }
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
+        }
+        Screens.waitUntil { destination() == R.id.rubricsFragment }
+    }
+
+    private fun ActivityScenario<MainActivity>.selectTab(name: String) = onActivity {
+        val tabLayout = tabs(it.window.decorView)
+        (0 until tabLayout.tabCount).map { i -> tabLayout.getTabAt(i)!! }.first { tab -> tab.text == name }.select()
+    }
+
+    private fun tabs(view: View): TabLayout = when (view) {
+        is TabLayout -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { tabs(view.getChildAt(it)) }.getOrNull() }
+        else -> error("no tabs")
+    }
+
+    private fun TabLayout.tabTexts() = (0 until tabCount).map { getTabAt(it)!!.text.toString() }
+
+    /** The shown text views of the activity's window. */
+    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
+        var shown = emptyList<String>()
+        onActivity { shown = texts(it.window.decorView) }
+        return shown
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        /** Seeded consumers of this test (500-509), all of Lviv. */
+        const val NOVELTIES = "+380507775000"
+        const val NOVELTIES_OFFLINE = "+380507775001"
+        const val RUBRICS = "+380507775002"
+        const val RUBRICS_EMPTY = "+380507775003"
+        const val SEARCH = "+380507775004"
+        const val SEARCH_SHORT = "+380507775005"
+    }
+}
