@@ -97,9 +97,10 @@ class NewsTest {
     @Test
     fun theHomeFeedShowsTheNewsOfTheCurrentShop() {
         onMain(Screens.signIn(app, server, LVIV)) { scenario ->
-            // no current shop yet: the home block's whole feed has nothing to show
+            // no current shop yet: the news block's whole feed (its "show all" is the lowest, under
+            // the novelties') has nothing to show
             Screens.waitForText(scenario, app.getString(R.string.SHOW_ALL))
-            scenario.onActivity { Screens.click(it, app.getString(R.string.SHOW_ALL)) }
+            scenario.onActivity { Screens.clickLast(it, app.getString(R.string.SHOW_ALL)) }
             Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }
             Screens.waitForText(scenario, app.getString(R.string.NEWS_EMPTY))
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -121,7 +122,7 @@ class NewsTest {
                 it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
             }
             Screens.waitForText(scenario, app.getString(R.string.SHOW_ALL))
-            scenario.onActivity { Screens.click(it, app.getString(R.string.SHOW_ALL)) }
+            scenario.onActivity { Screens.clickLast(it, app.getString(R.string.SHOW_ALL)) }
             Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }
             Screens.waitForText(scenario, "Summer menu")
             assertFalse("New opening hours" in texts(scenario))

@@ -74,6 +74,12 @@ object Screens {
         settle(activity)
     }
 
+    /** Taps the last control that shows [text] (the lowest of several that show it). */
+    fun clickLast(activity: Activity, text: String) {
+        nodes(activity).last { text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity)
+    }
+
     /** Types [value] into the field labelled [label]. */
     fun type(activity: Activity, label: String, value: String) {
         node(activity, label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
