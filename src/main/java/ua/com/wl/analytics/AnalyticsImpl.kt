@@ -81,4 +81,12 @@ class AnalyticsImpl: Analytics {
         }
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, params)
     }
+
+    override fun logOfferView(id: Int, name: String?) = logViewItem(id, name.orEmpty())
+
+    override fun logBonusesCollected(name: String) = logEarnVirtualCurrency(name)
+
+    override fun logPreOrderAdded(id: Int, name: String) = logAddToCart(id, name)
+
+    override fun logPreOrderRemoved(id: Int, name: String) = logRemoveFromCart(id, name)
 }

@@ -30,3 +30,21 @@ fun LiveData<UiState<Unit>>.currentState(): UiState<Unit>? = value
 fun MutableStateFlow<UiEvent>.clearEvent() {
     value = UiEvent.NONE
 }
+
+/** The load is over (as [hideLoading]). */
+suspend fun LiveDataScope<UiState<Unit>>.emitLoadingFinished() = hideLoading()
+
+/** The call is over: the screen rests, unless it shows a failure, which stays. */
+suspend fun LiveDataScope<UiState<Unit>>.emitIdle() {
+    if (latestValue !is UiState.Failure) emit(UiState.IDLE)
+}
+
+/** A screen's own [state] shown over [previous] (as [emitState]). */
+suspend fun LiveDataScope<UiState<Unit>>.emitUpdate(previous: UiState<Unit>, state: Any) =
+    emitState(previous, state)
+
+/** Shows [state] again after a screen's own state (as [restoreState]). */
+suspend fun LiveDataScope<UiState<Unit>>.emitRestored(state: UiState<Unit>) = restoreState(state)
+
+/** Forgets the handled event (as [clearEvent]). */
+fun MutableStateFlow<UiEvent>.resetEvent() = clearEvent()

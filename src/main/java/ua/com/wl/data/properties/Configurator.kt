@@ -47,4 +47,7 @@ class Configurator(
 
     /** Whether the screens follow the consumer's chosen chain (the same DLP_CHAIN_SELECTION switch). */
     fun isChainsEnabled(): Boolean = isChainSelectionEnabled()
+
+    /** Whether the consumer picks a chain of shops (as [isChainsEnabled]). */
+    fun isShopChainEnabled(): Boolean = isChainsEnabled()
 }

@@ -16,6 +16,9 @@ sealed class Result<out T> {
         is Failure -> throw throwable
     }
 
+    /** The value of a success, null on failure. */
+    fun get(): T? = getOrNull()
+
     fun getOrNull() : T? {
         return if (this is Success<T>) this.value else null
     }

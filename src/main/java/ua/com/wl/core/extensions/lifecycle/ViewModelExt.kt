@@ -28,3 +28,9 @@ fun ViewModel.liveDataContext(): CoroutineContext = viewModelContext()
 /** A rubric's paging state, as its page's binding reads it. */
 fun ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM.uiStateFlow():
     kotlinx.coroutines.flow.Flow<ua.com.wl.presentation.screens.PagingUiState> = pagingUiState
+
+/** The view model's coroutine context for the LiveData made of its flows. */
+fun ViewModel.flowContext(): CoroutineContext = viewModelContext()
+
+/** The view model's coroutine context for its screen's state LiveData. */
+fun ViewModel.stateContext(): CoroutineContext = viewModelContext()

@@ -2,10 +2,12 @@ package ua.com.wl.dlp.data.api
 
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import ua.com.wl.dlp.data.api.responses.DataResponse
 import ua.com.wl.dlp.data.api.responses.PagedResponse
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.BalanceChangeResponse
 import ua.com.wl.dlp.data.api.responses.offer.BaseOfferResponse
 import ua.com.wl.dlp.data.api.responses.offer.OfferResponse
 import ua.com.wl.dlp.data.api.responses.offer.OffersRubricResponse
@@ -44,6 +46,12 @@ interface OffersApiV2 {
         @Path(value = "offer_id") offerId: Int,
         @Query("shop_id") shopId: Int?,
     ): Response<DataResponse<OfferResponse>?>
+
+    /** Credits the signed-in consumer with the offer's bonuses for viewing; answers the balances. */
+    @POST(value = "/api/mobile/v2/offers/{offer_id}/bonuses/")
+    suspend fun fetchBonusesPerOffer(
+        @Path(value = "offer_id") offerId: Int,
+    ): Response<DataResponse<BalanceChangeResponse>>
 
     @GET(value = "/api/mobile/v2/offers/novelty/")
     suspend fun getAllOffersNovelty(

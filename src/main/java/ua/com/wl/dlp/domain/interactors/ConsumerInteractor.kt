@@ -29,6 +29,9 @@ interface ConsumerInteractor {
     /** The stored profile (null while none is stored); emits again each time it is stored. */
     fun observeProfile(): Flow<Profile?>
 
+    /** The stored profile as it changes (as [observeProfile]). */
+    fun observeConsumer(): Flow<Profile?>
+
     /** The stored story [storyId] (a list of at most one); emits again as it changes. */
     fun observeStories(storyId: String): Flow<List<Story>>
 

@@ -3,6 +3,7 @@ package ua.com.wl.dlp.domain.interactors
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.BalanceChangeResponse
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.impl.NoveltyOfferDto
@@ -82,4 +83,22 @@ interface OffersInteractor {
 
     /** The stored offer, as it changes. */
     fun observeOffer(offerId: Int): Flow<Offer?>
+
+    /**
+     * Loads the offer [offerId] (as sold in the shop [shopId] where given), stores it with its
+     * variants and promotions, and gives the stored offer.
+     */
+    suspend fun fetchOffer(offerId: Int, shopId: Int?): Result<Offer?>
+
+    /**
+     * Credits the consumer with the offer's bonuses for viewing it, marks them collected on the
+     * stored offer and stores the balances that the server answers.
+     */
+    suspend fun collectBonuses(offerId: Int): Result<BalanceChangeResponse?>
+
+    /** Adds the offer to the consumer's favourites (the stored offer follows). */
+    suspend fun addOfferToFavourite(offerId: Int): Result<Boolean>
+
+    /** Takes the offer out of the consumer's favourites (the stored offer follows). */
+    suspend fun removeOfferFromFavourite(offerId: Int): Result<Boolean?>
 }

@@ -126,4 +126,16 @@ interface ShopsInteractor {
 
     /** Loads the shop [shopId] and makes it the consumer's current shop in its city. */
     suspend fun getShopDetail(shopId: Int, geoPosition: String?): Result<Shop?>
+
+    /** Whether the business takes pre-orders (the stored business info's delivery configuration). */
+    fun isPreOrderAllowed(): Boolean
+
+    /**
+     * The native city's current shop link (as [observeShopChains] with [hasChains]), the one of the
+     * current chain where [isShopChainEnabled]; the same whether [preOrderAllowed] or not.
+     */
+    fun observeShopChain(preOrderAllowed: Boolean, isShopChainEnabled: Boolean): Flow<ShopChain?>
+
+    /** The current shop link of [observeShopChain] as it is now. */
+    suspend fun fetchShopChain(preOrderAllowed: Boolean, isShopChainEnabled: Boolean): Result<ShopChain?>
 }

@@ -36,6 +36,13 @@ interface OffersDao {
     @Query("SELECT * FROM Offer WHERE id = :offerId")
     suspend fun findOffer(offerId: Int): Offer?
 
+    /** Whether the offer is stored (the check before the offer screen reads it). */
+    @Query("SELECT EXISTS(SELECT 1 FROM Offer WHERE id = :offerId)")
+    suspend fun loadOffer(offerId: Int): Boolean
+
+    @Query("SELECT * FROM Offer WHERE id = :offerId")
+    suspend fun getOffer(offerId: Int): Offer?
+
     @Query("SELECT * FROM Offer WHERE id = :offerId")
     fun observeOffer(offerId: Int): Flow<Offer?>
 

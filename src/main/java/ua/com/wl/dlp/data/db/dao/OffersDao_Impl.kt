@@ -20,6 +20,8 @@ import kotlin.collections.MutableList
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.`data`.db.converters.offer.OfferPromosConverter
+import ua.com.wl.dlp.`data`.db.converters.offer.OfferVariantsConverter
 import ua.com.wl.dlp.`data`.db.entities.embedded.offer.OfferPermissions
 import ua.com.wl.dlp.`data`.db.entities.offer.Offer
 import ua.com.wl.dlp.`data`.db.entities.offer.paging.IndexInFavourites
@@ -35,9 +37,13 @@ public class OffersDao_Impl(
 ) : OffersDao {
   private val __db: RoomDatabase = __db
 
+  private val __offerVariantsConverter: OfferVariantsConverter = OfferVariantsConverter()
+
+  private val __offerPromosConverter: OfferPromosConverter = OfferPromosConverter()
+
   private val __insertAdapterOfOffer: EntityInsertAdapter<Offer> = object : EntityInsertAdapter<Offer>() {
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `Offer` (`id`,`name`,`imageUrl`,`permission_isPreOrderAllowed`,`permission_isDeliveryAllowed`,`priceInMoney`,`discountPrice`,`isSoldOut`,`isWeighted`,`weightStep`,`isFavourite`,`bonusesCollected`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `Offer` (`id`,`name`,`imageUrl`,`permission_isPreOrderAllowed`,`permission_isDeliveryAllowed`,`priceInMoney`,`discountPrice`,`isSoldOut`,`isWeighted`,`weightStep`,`isFavourite`,`bonusesCollected`,`description`,`variants`,`promos`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: Offer) {
       bindOffer(statement, entity)
@@ -46,11 +52,11 @@ public class OffersDao_Impl(
 
   private val __updateAdapterOfOffer: EntityDeleteOrUpdateAdapter<Offer> = object : EntityDeleteOrUpdateAdapter<Offer>() {
     protected override fun createQuery(): String =
-        "UPDATE OR ABORT `Offer` SET `id` = ?,`name` = ?,`imageUrl` = ?,`permission_isPreOrderAllowed` = ?,`permission_isDeliveryAllowed` = ?,`priceInMoney` = ?,`discountPrice` = ?,`isSoldOut` = ?,`isWeighted` = ?,`weightStep` = ?,`isFavourite` = ?,`bonusesCollected` = ? WHERE `id` = ?"
+        "UPDATE OR ABORT `Offer` SET `id` = ?,`name` = ?,`imageUrl` = ?,`permission_isPreOrderAllowed` = ?,`permission_isDeliveryAllowed` = ?,`priceInMoney` = ?,`discountPrice` = ?,`isSoldOut` = ?,`isWeighted` = ?,`weightStep` = ?,`isFavourite` = ?,`bonusesCollected` = ?,`description` = ?,`variants` = ?,`promos` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: Offer) {
       bindOffer(statement, entity)
-      statement.bindLong(13, entity.id.toLong())
+      statement.bindLong(16, entity.id.toLong())
     }
   }
 
@@ -84,6 +90,10 @@ public class OffersDao_Impl(
   public override suspend fun hasOffer(offerId: Int): Boolean = exists(offerId)
 
   public override suspend fun isOfferStored(offerId: Int): Boolean? = exists(offerId)
+
+  public override suspend fun loadOffer(offerId: Int): Boolean = exists(offerId)
+
+  public override suspend fun getOffer(offerId: Int): Offer? = findOffer(offerId)
 
   private suspend fun exists(offerId: Int): Boolean = performSuspending(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT EXISTS(SELECT 1 FROM Offer WHERE id = ?)")
@@ -241,6 +251,9 @@ public class OffersDao_Impl(
     if (_weightStep == null) statement.bindNull(10) else statement.bindDouble(10, _weightStep.toDouble())
     bindBoolean(statement, 11, entity.isFavourite)
     bindBoolean(statement, 12, entity.bonusesCollected)
+    bindText(statement, 13, entity.description)
+    bindText(statement, 14, __offerVariantsConverter.toJson(entity.variants))
+    bindText(statement, 15, __offerPromosConverter.toJson(entity.promos))
   }
 
   private fun bindText(statement: SQLiteStatement, index: Int, value: String?) {
@@ -265,6 +278,9 @@ public class OffersDao_Impl(
     val _weightStep: Int = getColumnIndexOrThrow(_stmt, "weightStep")
     val _favourite: Int = getColumnIndexOrThrow(_stmt, "isFavourite")
     val _collected: Int = getColumnIndexOrThrow(_stmt, "bonusesCollected")
+    val _description: Int = getColumnIndexOrThrow(_stmt, "description")
+    val _variants: Int = getColumnIndexOrThrow(_stmt, "variants")
+    val _promos: Int = getColumnIndexOrThrow(_stmt, "promos")
     while (_stmt.step()) {
       val _permissions: OfferPermissions? =
           if (_stmt.isNull(_preOrder) && _stmt.isNull(_delivery)) null
@@ -281,6 +297,9 @@ public class OffersDao_Impl(
           weightStep = if (_stmt.isNull(_weightStep)) null else _stmt.getDouble(_weightStep).toFloat(),
           isFavourite = readBoolean(_stmt, _favourite),
           bonusesCollected = readBoolean(_stmt, _collected),
+          description = readText(_stmt, _description),
+          variants = __offerVariantsConverter.fromJson(readText(_stmt, _variants)),
+          promos = __offerPromosConverter.fromJson(readText(_stmt, _promos)),
       ))
     }
     return _result

@@ -95,6 +95,8 @@ class ConsumerInteractorImpl(
 
     override fun observeProfile() = consumerDao.observeProfile()
 
+    override fun observeConsumer() = observeProfile()
+
     override fun observeStories(storyId: String) = storiesDao.observeStories(storyId)
 
     override fun observeStoriesList() = storiesDao.observeAll()

@@ -6,6 +6,6 @@ import ua.com.wl.dlp.data.api.responses.offer.OfferResponse
 /**
  * Yields null when the response or its payload is missing.
  */
-private fun extractOffer(response: DataResponse<OfferResponse>?): OfferResponse? {
+internal fun extractOffer(response: DataResponse<OfferResponse>?): OfferResponse? {
     return response?.payload
 }

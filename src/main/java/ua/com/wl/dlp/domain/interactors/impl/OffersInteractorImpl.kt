@@ -11,6 +11,9 @@ import ua.com.wl.dlp.data.api.OffersApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.OffersDao
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.BalanceChangeResponse
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.domain.interactors.impl.removeOfferFromFavourite as removeFavouriteOffer
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.UseCase
@@ -30,7 +33,7 @@ import ua.com.wl.dlp.domain.pagination.remote_mediators.offer.SearchOffersRemote
 @OptIn(ExperimentalPagingApi::class)
 internal class OffersInteractorImpl(
     errorsMapper: ErrorsMapper,
-    private val context: Context,
+    internal val context: Context,
     internal val offersApiV1: OffersApiV1,
     internal val offersApiV2: OffersApiV2,
     private val database: UployalDatabase,
@@ -54,6 +57,12 @@ internal class OffersInteractorImpl(
      */
     private val balanceChangeAssistant =
         BalanceAssistant(database) { cityId() }
+
+    /** Stores the balances that collecting an offer's bonuses left, and tells about the change. */
+    internal val balanceAssistant = BalanceAssistant(database, BalanceChangeListener(this))
+
+    /** Where the balance events go: this interactor's own events. */
+    internal val eventsPublisher: EventsPublisher<GeneralEvent> get() = this
 
     /**
      * The remote mediator writes network pages into the DAO, and the paging source reads them back
@@ -273,7 +282,7 @@ internal class OffersInteractorImpl(
      * A missing response body counts as false. Note that the favourite status is changed on any
      * success, whatever the flag says.
      */
-    private suspend fun addOfferToFavourite(offerId: Int) =
+    override suspend fun addOfferToFavourite(offerId: Int) =
         callApi { offersApiV1.addFavoriteOffer(offerId) }
             .map { data -> data?.isOk() ?: false }
             .onSuccessSuspend { offersAssistant.changeOfferFavouriteStatus(offerId, true) }
@@ -351,4 +360,18 @@ internal class OffersInteractorImpl(
         .onSuccessSuspend { response ->
             response?.let { offersAssistant.processOffersResponse(null, OffersDestination.SEARCH, it) }
         }
+
+    override suspend fun fetchOffer(offerId: Int, shopId: Int?): Result<Offer?> =
+        loadOffer(offerId = offerId, shopId = shopId).mapSuspend { fetchOffer(offerId) }
+
+    /** The stored offer; a query that finds none fails. */
+    internal suspend fun getOffer(offerId: Int): Offer = OfferSelectionFetcher(this, offerId)()
+
+    override suspend fun collectBonuses(offerId: Int): Result<BalanceChangeResponse?> =
+        callApi(BonusesPerOfferFetcher(this, offerId))
+            .map { it?.payload }
+            .onSuccessSuspend(BonusesCollector(this, offerId))
+
+    override suspend fun removeOfferFromFavourite(offerId: Int): Result<Boolean?> =
+        removeFavouriteOffer(offerId)
 }

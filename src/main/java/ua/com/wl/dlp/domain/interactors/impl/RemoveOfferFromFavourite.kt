@@ -5,11 +5,11 @@ import ua.com.wl.dlp.domain.Result
 /**
  * Maps the API response to its ok flag, then updates the local favourite status only on success.
  */
-internal suspend fun OffersInteractorImpl.removeOfferFromFavourite(): Result<Boolean?> {
+internal suspend fun OffersInteractorImpl.removeOfferFromFavourite(offerId: Int): Result<Boolean?> {
     return callApi(
-        RemoveOfferFromFavouriteRequest(this, 0),
+        RemoveOfferFromFavouriteRequest(this, offerId),
         null
     )
         .map(IsOkMapper)
-        .onSuccessSuspend(RemoveOfferFromFavouriteAssistantCall(this, 0))
+        .onSuccessSuspend(RemoveOfferFromFavouriteAssistantCall(this, offerId))
 }

@@ -4,7 +4,7 @@ import retrofit2.Response
 import ua.com.wl.dlp.data.api.responses.DataResponse
 import ua.com.wl.dlp.data.api.responses.offer.OfferResponse
 
-private suspend fun OffersInteractorImpl.requestOffer(
+internal suspend fun OffersInteractorImpl.requestOffer(
     offerId: Int,
     shopId: Int?
 ): Response<DataResponse<OfferResponse>?> {

@@ -137,6 +137,16 @@ class ShopsInteractorImpl(
     override fun observeShopChains(hasChains: Boolean, isChainsEnabled: Boolean): Flow<ShopChain?> =
         shopsDao.observeCurrentShopChains(isCurrentChain = hasChains && isChainsEnabled, isPending = true)
 
+    override fun isPreOrderAllowed(): Boolean = runBlocking(Dispatchers.IO) {
+        businessDataStore.data().first().deliveryConfig
+    }
+
+    override fun observeShopChain(preOrderAllowed: Boolean, isShopChainEnabled: Boolean): Flow<ShopChain?> =
+        observeShopChains(hasChains(), isShopChainEnabled)
+
+    override suspend fun fetchShopChain(preOrderAllowed: Boolean, isShopChainEnabled: Boolean): Result<ShopChain?> =
+        callQuery(null) { observeShopChain(preOrderAllowed, isShopChainEnabled).first() }
+
     override fun getShopsPaging(
         cityId: Int?,
         chainId: Int?,

@@ -49,4 +49,7 @@ fun BaseOfferResponse.toOffer(stored: Offer?): Offer = Offer(
     weightStep = weightStep,
     isFavourite = isFavourite ?: stored?.isFavourite,
     bonusesCollected = stored?.bonusesCollected,
+    description = stored?.description,
+    variants = stored?.variants,
+    promos = stored?.promos,
 )

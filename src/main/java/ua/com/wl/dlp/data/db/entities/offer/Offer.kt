@@ -4,6 +4,11 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import ua.com.wl.dlp.data.db.converters.offer.OfferPromosConverter
+import ua.com.wl.dlp.data.db.converters.offer.OfferVariantsConverter
+import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromos
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariant
 import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions
 
 /**
@@ -25,6 +30,14 @@ data class Offer(
     val weightStep: Float? = null,
     val isFavourite: Boolean? = null,
     val bonusesCollected: Boolean? = null,
+    /** The offer's text, from its own screen's load. */
+    val description: String? = null,
+    /** The variants it comes in (products, trade items), from its own screen's load. */
+    @field:TypeConverters(OfferVariantsConverter::class)
+    val variants: List<OfferVariant>? = null,
+    /** Its discount and cash back promotions, from its own screen's load. */
+    @field:TypeConverters(OfferPromosConverter::class)
+    val promos: OfferPromos? = null,
 ) {
     companion object
 

@@ -11,5 +11,22 @@ data class BalanceChangeResponse(
     @SerializedName("balance_money")
     val moneyBalance: String?,
     @SerializedName("balance")
-    val bonusesBalance: Long?
+    val bonusesBalance: Long?,
+    /** What the bonuses were for (collecting an offer's bonuses names the offer). */
+    @SerializedName("detail")
+    val detail: BalanceChangeDetail? = null
+)
+
+/** What a balance change was for: the offer viewed. */
+data class BalanceChangeDetail(
+    @SerializedName("offer")
+    val offerDetails: BalanceChangeOffer?
+)
+
+/** The offer whose viewing earned the bonuses. */
+data class BalanceChangeOffer(
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("name")
+    val name: String?
 )
