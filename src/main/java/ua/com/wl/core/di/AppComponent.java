@@ -46,6 +46,8 @@ import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor;
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 import ua.com.wl.dlp.domain.interactors.OffersInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl;
+import ua.com.wl.dlp.domain.interactors.CartInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl;
 import ua.com.wl.dlp.data.api.OffersApiV1;
 import ua.com.wl.dlp.data.api.OffersApiV2;
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNoveltyOffersFragment;
@@ -341,6 +343,7 @@ public final class AppComponent {
   private final Provider<OffersApiV1> offersApiV1Provider;
   private final Provider<OffersApiV2> offersApiV2Provider;
   private final Provider<OffersInteractor> offersInteractorProvider;
+  private final Provider<CartInteractor> cartInteractorProvider;
   private final Provider<ShopsApiV2> shopsApiProvider;
   private final Provider<AuthApiV2> authApiProvider;
   private final Provider<ConsumerApiV1> consumerApiV1Provider;
@@ -408,6 +411,7 @@ public final class AppComponent {
         errorsMapperProvider.get(), applicationProvider.get(), offersApiV1Provider.get(),
         offersApiV2Provider.get(), databaseProvider.get(), databaseProvider.get(),
         pagingKeysDataStoreProvider.get()));
+    cartInteractorProvider = DoubleCheck.provider(() -> new CartInteractorImpl(databaseProvider.get()));
     authApiProvider = DoubleCheck.provider(() -> apiModule.providesAuthApiV2(retrofitProvider.get()));
     authInteractorProvider = DoubleCheck.provider(() -> new AuthInteractorImpl(
         errorsMapperProvider.get(), authApiProvider.get(), databaseProvider.get(),

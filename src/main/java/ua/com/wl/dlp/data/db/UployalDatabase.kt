@@ -2,6 +2,7 @@ package ua.com.wl.dlp.data.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import ua.com.wl.dlp.data.db.dao.CartDao
 import ua.com.wl.dlp.data.db.dao.CitiesDao
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.dao.NotificationsDao
@@ -18,6 +19,7 @@ import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInNovelties
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInPromos
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInRubric
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInSearch
+import ua.com.wl.dlp.data.db.entities.shop.Cart
 import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.dlp.data.db.entities.shop.ShopChain
 import ua.com.wl.dlp.data.db.entities.story.Story
@@ -26,11 +28,11 @@ import ua.com.wl.dlp.data.db.entities.story.Story
  * The app's local database. Room finds its implementation, [UployalDatabase_Impl] (written by
  * hand in the shape that Room's compiler generates), by name. Holds the tables of the DAOs built so
  * far: the cities, the consumer's profile, rank and stories, and their notifications, the offers and
- * their lists' order.
+ * their lists' order, and the pre-order cart.
  */
 @Database(entities = [City::class, Profile::class, Rank::class, Notification::class, ShopChain::class, Story::class,
     Offer::class, IndexInNovelties::class, IndexInRubric::class, IndexInSearch::class, IndexInPromos::class,
-    IndexInFavourites::class], version = 1, exportSchema = false)
+    IndexInFavourites::class, Cart::class], version = 1, exportSchema = false)
 abstract class UployalDatabase : RoomDatabase() {
 
     abstract fun citiesDao(): CitiesDao
@@ -46,6 +48,8 @@ abstract class UployalDatabase : RoomDatabase() {
     abstract fun offersDao(): OffersDao
 
     abstract fun profileDao(): ProfileDao
+
+    abstract fun cartDao(): CartDao
 
     companion object {
         /** The database file's name. */

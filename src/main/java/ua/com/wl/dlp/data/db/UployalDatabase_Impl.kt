@@ -23,6 +23,8 @@ import kotlin.collections.mutableListOf
 import kotlin.collections.mutableMapOf
 import kotlin.collections.mutableSetOf
 import kotlin.reflect.KClass
+import ua.com.wl.dlp.`data`.db.dao.CartDao
+import ua.com.wl.dlp.`data`.db.dao.CartDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.CitiesDao
 import ua.com.wl.dlp.`data`.db.dao.CitiesDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ConsumerDao
@@ -69,9 +71,13 @@ public class UployalDatabase_Impl : UployalDatabase() {
     ProfileDao_Impl(this)
   }
 
+  private val _cartDao: Lazy<CartDao> = lazy {
+    CartDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
-        "a3c81f0e6d2b4975b8e1c7d04f6a2b93", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
+        "b4d92e1f7e3c5a86c9f2d8e15a7b3ca4", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `cities` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `isNative` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`uuid` INTEGER NOT NULL, `is_blocked` INTEGER, `first_name` TEXT, `patronymic` TEXT, `family_name` TEXT, `email` TEXT, `phone` TEXT, `city_id` INTEGER, `city_name` TEXT, `address` TEXT, `birth_date` TEXT, `gender` TEXT, `is_married` INTEGER, `comment` TEXT, `language` TEXT, `timezone` TEXT, `money_balance` TEXT, `bonuses_balance` INTEGER, `qr_code` TEXT, `invite_code` TEXT, `referral_code` TEXT, `referral_url` TEXT, `unread_notification_count` INTEGER, PRIMARY KEY(`uuid`))")
@@ -85,8 +91,9 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInSearch` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInPromos` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInFavourites` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Cart` (`shopId` INTEGER NOT NULL, `offerId` INTEGER NOT NULL, `orderCounter` INTEGER NOT NULL, `orderCounterWeight` REAL, `reservationTime` TEXT, PRIMARY KEY(`shopId`, `offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c81f0e6d2b4975b8e1c7d04f6a2b93')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b4d92e1f7e3c5a86c9f2d8e15a7b3ca4')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -102,6 +109,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `IndexInSearch`")
         connection.execSQL("DROP TABLE IF EXISTS `IndexInPromos`")
         connection.execSQL("DROP TABLE IF EXISTS `IndexInFavourites`")
+        connection.execSQL("DROP TABLE IF EXISTS `Cart`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -385,12 +393,12 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
         "profile", "rank", "notifications", "cities_chains_shops", "stories", "Offer", "IndexInNovelties",
-        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites")
+        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites", "Cart")
   }
 
   public override fun clearAllTables() {
     super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops", "stories", "Offer",
-        "IndexInNovelties", "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites")
+        "IndexInNovelties", "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites", "Cart")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -402,6 +410,7 @@ public class UployalDatabase_Impl : UployalDatabase() {
     _typeConvertersMap.put(StoriesDao::class, StoriesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(OffersDao::class, OffersDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ProfileDao::class, emptyList())
+    _typeConvertersMap.put(CartDao::class, CartDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -430,4 +439,6 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun offersDao(): OffersDao = _offersDao.value
 
   public override fun profileDao(): ProfileDao = _profileDao.value
+
+  public override fun cartDao(): CartDao = _cartDao.value
 }

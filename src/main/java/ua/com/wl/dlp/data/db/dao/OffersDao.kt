@@ -22,7 +22,8 @@ import ua.com.wl.dlp.domain.interactors.impl.PartnerOfferDto
 /**
  * The stored offers and, for each list that shows them (novelties, a rubric, the search, promos,
  * favourites), an index table with each offer's place in the server's answer; the lists read the
- * offers in that order.
+ * offers in that order. The offers read carry the count, weight and reservation time of the current
+ * shop's cart (the native city's current shop), so the lists and the offer follow the cart.
  */
 @Dao
 interface OffersDao {
@@ -33,10 +34,10 @@ interface OffersDao {
     @Query("SELECT EXISTS(SELECT 1 FROM Offer WHERE id = :offerId)")
     suspend fun isOfferStored(offerId: Int): Boolean?
 
-    @Query("SELECT * FROM Offer WHERE id = :offerId")
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) WHERE Offer.id = :offerId")
     suspend fun findOffer(offerId: Int): Offer?
 
-    @Query("SELECT * FROM Offer WHERE id = :offerId")
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) WHERE Offer.id = :offerId")
     fun observeOffer(offerId: Int): Flow<Offer?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -45,10 +46,10 @@ interface OffersDao {
     @Update
     suspend fun updateOffer(offer: Offer)
 
-    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse")
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse")
     fun noveltyOffers(): PagingSource<Int, Offer>
 
-    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse LIMIT :limit")
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse LIMIT :limit")
     fun noveltyOffersPaged(limit: Int): PagingSource<Int, Offer>
 
     /** A shop's novelties: the novelty index holds the last requested source's, here the shop's. */
@@ -96,7 +97,7 @@ interface OffersDao {
     @Query("SELECT IndexInFavourites.* FROM IndexInFavourites INNER JOIN Offer ON Offer.id = IndexInFavourites.offerId WHERE Offer.isFavourite = 1 ORDER BY indexInResponse")
     suspend fun getAllIndexInFavourites(): List<IndexInFavourites>
 
-    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInRubric ON Offer.id = IndexInRubric.offerId WHERE IndexInRubric.rubricId = :rubricId ORDER BY IndexInRubric.indexInResponse")
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) INNER JOIN IndexInRubric ON Offer.id = IndexInRubric.offerId WHERE IndexInRubric.rubricId = :rubricId ORDER BY IndexInRubric.indexInResponse")
     fun offersByRubric(rubricId: Int): PagingSource<Int, Offer>
 
     @Query("SELECT EXISTS(SELECT 1 FROM IndexInRubric WHERE rubricId = :rubricId)")
@@ -105,7 +106,7 @@ interface OffersDao {
     /** A shop's offers of a rubric: the rubric's index holds the last requested source's. */
     fun offersByShopAndRubric(shopId: Int, rubricId: Int): PagingSource<Int, Offer> = offersByRubric(rubricId)
 
-    @Query("SELECT Offer.* FROM Offer INNER JOIN IndexInSearch ON Offer.id = IndexInSearch.offerId ORDER BY IndexInSearch.indexInResponse")
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) INNER JOIN IndexInSearch ON Offer.id = IndexInSearch.offerId ORDER BY IndexInSearch.indexInResponse")
     fun searchOffers(): PagingSource<Int, Offer>
 
     fun getPagingData(source: OffersSource, rubricId: Int, pageSize: Int): PagingSource<Int, Offer> =

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.paging.LimitOffsetPagingSource
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -106,7 +107,7 @@ public class OffersDao_Impl(
   }
 
   public override suspend fun findOffer(offerId: Int): Offer? = performSuspending(__db, true, false) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM Offer WHERE id = ?")
+    val _stmt: SQLiteStatement = _connection.prepare(OFFER_WITH_CART + " WHERE Offer.id = ?")
     try {
       _stmt.bindLong(1, offerId.toLong())
       readOffers(_stmt).firstOrNull()
@@ -116,8 +117,8 @@ public class OffersDao_Impl(
   }
 
   public override fun observeOffer(offerId: Int): Flow<Offer?> =
-      createFlow(__db, false, arrayOf("Offer")) { _connection ->
-        val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM Offer WHERE id = ?")
+      createFlow(__db, false, arrayOf("Offer", "Cart", "cities_chains_shops", "cities")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare(OFFER_WITH_CART + " WHERE Offer.id = ?")
         try {
           _stmt.bindLong(1, offerId.toLong())
           readOffers(_stmt).firstOrNull()
@@ -135,21 +136,21 @@ public class OffersDao_Impl(
   }
 
   public override fun noveltyOffers(): PagingSource<Int, Offer> = offersPagingSource(
-      RoomRawQuery("SELECT Offer.* FROM Offer INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse"),
+      RoomRawQuery(OFFER_WITH_CART + " INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse"),
       "IndexInNovelties")
 
   public override fun noveltyOffersPaged(limit: Int): PagingSource<Int, Offer> = offersPagingSource(
-      RoomRawQuery("SELECT Offer.* FROM Offer INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse LIMIT ?") { _stmt ->
+      RoomRawQuery(OFFER_WITH_CART + " INNER JOIN IndexInNovelties ON Offer.id = IndexInNovelties.offerId ORDER BY IndexInNovelties.indexInResponse LIMIT ?") { _stmt ->
         _stmt.bindLong(1, limit.toLong())
       }, "IndexInNovelties")
 
   public override fun offersByRubric(rubricId: Int): PagingSource<Int, Offer> = offersPagingSource(
-      RoomRawQuery("SELECT Offer.* FROM Offer INNER JOIN IndexInRubric ON Offer.id = IndexInRubric.offerId WHERE IndexInRubric.rubricId = ? ORDER BY IndexInRubric.indexInResponse") { _stmt ->
+      RoomRawQuery(OFFER_WITH_CART + " INNER JOIN IndexInRubric ON Offer.id = IndexInRubric.offerId WHERE IndexInRubric.rubricId = ? ORDER BY IndexInRubric.indexInResponse") { _stmt ->
         _stmt.bindLong(1, rubricId.toLong())
       }, "IndexInRubric")
 
   public override fun searchOffers(): PagingSource<Int, Offer> = offersPagingSource(
-      RoomRawQuery("SELECT Offer.* FROM Offer INNER JOIN IndexInSearch ON Offer.id = IndexInSearch.offerId ORDER BY IndexInSearch.indexInResponse"),
+      RoomRawQuery(OFFER_WITH_CART + " INNER JOIN IndexInSearch ON Offer.id = IndexInSearch.offerId ORDER BY IndexInSearch.indexInResponse"),
       "IndexInSearch")
 
   public override suspend fun insertIndexInNovelties(index: IndexInNovelties): Unit =
@@ -214,7 +215,7 @@ public class OffersDao_Impl(
   }
 
   private fun offersPagingSource(_rawQuery: RoomRawQuery, indexTable: String): PagingSource<Int, Offer> =
-      object : LimitOffsetPagingSource<Offer>(_rawQuery, __db, "Offer", indexTable) {
+      object : LimitOffsetPagingSource<Offer>(_rawQuery, __db, "Offer", indexTable, "Cart", "cities_chains_shops", "cities") {
         protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
             List<Offer> = performSuspending(__db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
@@ -265,6 +266,9 @@ public class OffersDao_Impl(
     val _weightStep: Int = getColumnIndexOrThrow(_stmt, "weightStep")
     val _favourite: Int = getColumnIndexOrThrow(_stmt, "isFavourite")
     val _collected: Int = getColumnIndexOrThrow(_stmt, "bonusesCollected")
+    val _cartCounter: Int = getColumnIndex(_stmt, "cart_orderCounter")
+    val _cartWeight: Int = getColumnIndex(_stmt, "cart_orderCounterWeight")
+    val _cartReservationTime: Int = getColumnIndex(_stmt, "cart_reservationTime")
     while (_stmt.step()) {
       val _permissions: OfferPermissions? =
           if (_stmt.isNull(_preOrder) && _stmt.isNull(_delivery)) null
@@ -281,7 +285,12 @@ public class OffersDao_Impl(
           weightStep = if (_stmt.isNull(_weightStep)) null else _stmt.getDouble(_weightStep).toFloat(),
           isFavourite = readBoolean(_stmt, _favourite),
           bonusesCollected = readBoolean(_stmt, _collected),
-      ))
+      ).apply {
+        // The current shop's cart row, when the query joins it and the offer is in it.
+        if (_cartCounter != -1 && !_stmt.isNull(_cartCounter)) quantity = _stmt.getLong(_cartCounter).toInt()
+        if (_cartWeight != -1 && !_stmt.isNull(_cartWeight)) weightQuantity = _stmt.getDouble(_cartWeight).toFloat()
+        if (_cartReservationTime != -1) reservationTime = readText(_stmt, _cartReservationTime)
+      })
     }
     return _result
   }
@@ -293,6 +302,9 @@ public class OffersDao_Impl(
       if (_stmt.isNull(index)) null else _stmt.getLong(index).toInt() != 0
 
   public companion object {
+    /** The offer with its row in the current shop's cart (the native city's current shop), if any. */
+    private const val OFFER_WITH_CART: String = "SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1)"
+
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

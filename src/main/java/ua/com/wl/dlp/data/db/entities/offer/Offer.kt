@@ -35,6 +35,13 @@ data class Offer(
     /** Weight of this offer in the cart, for weighted offers. */
     @Ignore
     var weightQuantity: Float = 0f
+    /** The reservation time kept with this offer in the cart. */
+    @Ignore
+    var reservationTime: String? = null
+
+    /** Pieces of this offer in the cart, as the offer screen reads them. */
+    val preOrderCount: Int
+        get() = quantity
 
     /** True when the offer has a discounted price. */
     fun isDiscounted(): Boolean = !discountPrice.isNullOrEmpty()

@@ -12,6 +12,8 @@ data class Cart(
     val offerId: Int,
     val orderCounter: Int,
     val orderCounterWeight: Float?,
+    /** The reservation time the offer came with when it was last counted. */
+    val reservationTime: String? = null,
 ) {
     companion object {}
 

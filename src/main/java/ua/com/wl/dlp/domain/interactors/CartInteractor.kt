@@ -1,0 +1,21 @@
+package ua.com.wl.dlp.domain.interactors
+
+import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.data.db.entities.shop.Cart
+
+/**
+ * The consumer's pre-order cart, kept on the device: per shop, the pieces of each offer (and their
+ * weight for a weighted offer) with the reservation time the offer came with. The offers read back
+ * from the offers DAO carry the current shop's count (`Offer.quantity`/`preOrderCount`).
+ */
+interface CartInteractor {
+
+    /** The cart row of [offerId] in [shopId]'s cart, or null while the offer is not in it. */
+    fun observeCart(shopId: Int, offerId: Int): Flow<Cart?>
+
+    /** Adds one piece (one weight step for a weighted offer) of [offerId] to [shopId]'s cart. */
+    suspend fun incPreOrderCounter(shopId: Int, offerId: Int, reservationTime: String?)
+
+    /** Takes one piece of [offerId] out of [shopId]'s cart; the last one removes the row. */
+    suspend fun decPreOrderCounter(shopId: Int, offerId: Int, reservationTime: String?)
+}
