@@ -308,6 +308,12 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeNews
 import ua.com.wl.presentation.screens.news.NewsFeedFragment;
 import ua.com.wl.presentation.screens.stories.story.StoryFragment;
 import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM;
+import ua.com.wl.presentation.screens.offer.OfferFragment;
+import ua.com.wl.presentation.screens.offer.OfferFragmentVM;
+import ua.com.wl.presentation.screens.offer.OfferFragmentVM_Factory;
+import ua.com.wl.presentation.screens.offer.OfferFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.offer.OfferFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeOfferFragment;
 import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM_Factory;
 import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.stories.story.StoryFragment_MembersInjector;
@@ -549,6 +555,12 @@ public final class AppComponent {
         new StoryFragmentVM_Factory(applicationProvider, consumerInteractorProvider,
             businessDataStoreProvider, configuratorProvider));
     assistedViewModels.put(StoryFragmentVM.class, () -> storyFragmentVMFactory);
+    OfferFragmentVM.Factory offerFragmentVMFactory = new OfferFragmentVM_Factory_Impl(
+        new OfferFragmentVM_Factory(applicationProvider, authInteractorProvider,
+            cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider,
+            consumerInteractorProvider, businessDataStoreProvider, analyticsProvider,
+            configuratorProvider));
+    assistedViewModels.put(OfferFragmentVM.class, () -> offerFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
             () -> Collections.unmodifiableMap(assistedViewModels));
@@ -627,6 +639,9 @@ public final class AppComponent {
     injectors.put(NewsFeedFragment.class, () ->
         (MainFragmentsModule_ContributeNewsFeedFragment.NewsFeedFragmentSubcomponent.Factory) instance ->
             fragment -> new NewsFeedFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(OfferFragment.class, () ->
+        (MainFragmentsModule_ContributeOfferFragment.OfferFragmentSubcomponent.Factory) instance ->
+            fragment -> new OfferFragment_MembersInjector().injectMembers(fragment));
     // PersonalInfoDialog has no contributed subcomponent: its (empty) injector is served directly.
     injectors.put(PersonalInfoDialog.class, () -> (AndroidInjector.Factory<PersonalInfoDialog>)
         instance -> dialog -> new PersonalInfoDialog_MembersInjector().injectMembers(dialog));

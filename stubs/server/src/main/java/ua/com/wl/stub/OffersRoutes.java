@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in API server (not part of the app): the offers (the menu) of OffersApiV2 —
  * pages of the seeded offers filtered by the city of their shops, a shop, a chain, a rubric and the
- * novelty flag, each with the signed-in consumer's favourite flag, the offers found by name — and
- * the rubrics of a city (OffersApiV1).
+ * novelty flag, each with the signed-in consumer's favourite flag, the offers found by name, one
+ * offer with its variants and promotions, the bonuses for viewing it — the rubrics of a city and the
+ * consumer's favourites (OffersApiV1).
  */
 package ua.com.wl.stub;
 
@@ -15,6 +16,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import ua.com.wl.stub.StubServer.Reply;
 import ua.com.wl.stub.StubServer.Request;
 
@@ -22,6 +25,10 @@ final class OffersRoutes implements StubServer.Routes {
   static final String OFFERS = "/api/mobile/v2/offers/";
   static final String RUBRICS = "/api/mobile/v1/offers/rubrics/";
   static final String SEARCH = "/api/mobile/v2/offers/search/";
+  /** One offer: /offers/{id}/; the bonuses for viewing it: /offers/{id}/bonuses/. */
+  private static final Pattern OFFER = Pattern.compile("/api/mobile/v2/offers/(\\d+)/(bonuses/)?");
+  /** Adding an offer to the consumer's favourites (POST) and taking it out (DELETE). */
+  private static final Pattern FAVOURITE = Pattern.compile("/api/mobile/v1/consumer/favorite-offers/(\\d+)/");
   /** The fields of an offer that its card shows (the rest say where it is sold). */
   private static final List<String> CARD_FIELDS = List.of("id", "name", "thumb_image", "price_in_money",
       "discount_price", "is_sold_out", "is_weighted", "weight_step", "is_pre_order_allowed",
@@ -32,8 +39,8 @@ final class OffersRoutes implements StubServer.Routes {
   private final List<JsonObject> rubrics = new ArrayList<>();
   /** shop id -> [city id, chain id] */
   private final Map<Integer, int[]> shops = new HashMap<>();
-  /** consumer id -> the ids of the offers they added to favourites */
-  private final Map<Integer, Set<Integer>> favourites = new HashMap<>();
+  /** consumer id -> the ids of the offers whose bonuses for viewing they got */
+  private final Map<Integer, Set<Integer>> viewed = new HashMap<>();
 
   OffersRoutes(State state) {
     this.state = state;
@@ -48,6 +55,10 @@ final class OffersRoutes implements StubServer.Routes {
 
   @Override
   public Reply handle(Request request) {
+    Matcher offer = OFFER.matcher(request.path);
+    if (offer.matches()) return offer(request, Integer.parseInt(offer.group(1)), offer.group(2) != null);
+    Matcher favourite = FAVOURITE.matcher(request.path);
+    if (favourite.matches()) return favourite(request, Integer.parseInt(favourite.group(1)));
     if (!request.path.equals(OFFERS) && !request.path.equals(RUBRICS) && !request.path.equals(SEARCH)) {
       return null;
     }
@@ -144,6 +155,90 @@ final class OffersRoutes implements StubServer.Routes {
     return Pages.page(request, found, Reply::ok);
   }
 
+  /**
+   * GET: the offer with its description, variants and promotions (404 NOT_FOUND when unknown or,
+   * with shop_id, not sold there). POST …/bonuses/: the offer's bonuses_per_view added to the
+   * consumer's balance once (401 NOT_AUTHENTICATED without a consumer, 400
+   * BONUSES_ALREADY_COLLECTED the next time); answers the balances and the offer.
+   */
+  private Reply offer(Request request, int id, boolean bonuses) {
+    if (!request.method.equals(bonuses ? "POST" : "GET")) return Reply.error(405, "METHOD_NOT_ALLOWED");
+    JsonObject consumer = state.consumerOf(request.token);
+    if (bonuses && consumer == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    Integer shop = filter(request, "shop_id");
+    if (shop != null && shop < 0) return Reply.error(400, "INVALID_FILTER");
+    JsonObject offer = offer(id);
+    if (offer == null || shop != null && !soldIn(offer, null, shop, null)) return Reply.error(404, "NOT_FOUND");
+    if (bonuses) return collectBonuses(consumer, offer);
+    JsonObject full = card(offer, favouritesOf(request));
+    for (String field : List.of("description", "variants", "promos")) {
+      if (offer.has(field)) full.add(field, offer.get(field));
+    }
+    return Reply.ok(full);
+  }
+
+  private Reply collectBonuses(JsonObject consumer, JsonObject offer) {
+    synchronized (state) {
+      int consumerId = consumer.get("id").getAsInt();
+      int offerId = offer.get("id").getAsInt();
+      Set<Integer> seen = viewed.computeIfAbsent(consumerId, key -> seededViews(consumer));
+      if (!seen.add(offerId)) return Reply.error(400, "BONUSES_ALREADY_COLLECTED");
+      long amount = offer.has("bonuses_per_view") ? offer.get("bonuses_per_view").getAsLong() : 0;
+      long balance = (consumer.has("balance") && !consumer.get("balance").isJsonNull()
+          ? consumer.get("balance").getAsLong() : 0) + amount;
+      consumer.addProperty("balance", balance);
+      JsonObject viewedOffer = new JsonObject();
+      viewedOffer.addProperty("id", offerId);
+      viewedOffer.add("title", offer.get("name"));
+      JsonObject details = new JsonObject();
+      details.add("offer", viewedOffer);
+      state.addBalanceChange(consumer, "OFFER_VIEW", amount, details);
+      JsonObject named = new JsonObject();
+      named.addProperty("id", offerId);
+      named.add("name", offer.get("name"));
+      JsonObject detail = new JsonObject();
+      detail.add("offer", named);
+      JsonObject balances = new JsonObject();
+      balances.addProperty("balance_money", consumer.has("balance_money")
+          ? consumer.get("balance_money").getAsString() : "0.00");
+      balances.addProperty("balance", balance);
+      balances.add("detail", detail);
+      return Reply.ok(balances);
+    }
+  }
+
+  /** The offers whose bonuses the seed says the consumer got before ("viewed_offer_ids"). */
+  private static Set<Integer> seededViews(JsonObject consumer) {
+    Set<Integer> seen = new HashSet<>();
+    for (JsonElement id : State.array(consumer, "viewed_offer_ids")) seen.add(id.getAsInt());
+    return seen;
+  }
+
+  /**
+   * POST adds the offer to the signed-in consumer's favourites, DELETE takes it out (401
+   * NOT_AUTHENTICATED without a consumer, 404 NOT_FOUND for an unknown offer); answers {"type":"OK"}.
+   */
+  private Reply favourite(Request request, int id) {
+    boolean add = request.method.equals("POST");
+    if (!add && !request.method.equals("DELETE")) return Reply.error(405, "METHOD_NOT_ALLOWED");
+    if (state.consumerOf(request.token) == null) return Reply.error(401, "NOT_AUTHENTICATED");
+    if (offer(id) == null) return Reply.error(404, "NOT_FOUND");
+    synchronized (state) {
+      Set<Integer> liked = favouritesOf(request);
+      if (add) liked.add(id); else liked.remove(id);
+    }
+    JsonObject ok = new JsonObject();
+    ok.addProperty("type", "OK");
+    return Reply.plain(ok);
+  }
+
+  private JsonObject offer(int id) {
+    for (JsonObject offer : offers) {
+      if (offer.get("id").getAsInt() == id) return offer;
+    }
+    return null;
+  }
+
   /** Whether one of the offer's (or rubric's) shops is of the city, is the shop and is of the chain given. */
   private boolean soldIn(JsonObject offer, Integer city, Integer shop, Integer chain) {
     for (JsonElement id : offer.getAsJsonArray("shop_ids")) {
@@ -168,7 +263,7 @@ final class OffersRoutes implements StubServer.Routes {
   private Set<Integer> favouritesOf(Request request) {
     JsonObject consumer = state.consumerOf(request.token);
     if (consumer == null) return new HashSet<>();
-    return favourites.computeIfAbsent(consumer.get("id").getAsInt(), id -> new HashSet<>());
+    return state.favouriteOffers(consumer.get("id").getAsInt());
   }
 
   private static Integer filter(Request request, String name) {

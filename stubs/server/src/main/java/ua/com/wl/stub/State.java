@@ -15,9 +15,11 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class State {
@@ -317,6 +319,14 @@ public final class State {
       if (coupon.get("id").getAsInt() == id) return coupon;
     }
     return null;
+  }
+
+  /** consumer id -> the ids of the offers they added to favourites */
+  private final Map<Integer, Set<Integer>> favouriteOffers = new HashMap<>();
+
+  /** The ids of the offers in the consumer's favourites (kept as they change). */
+  public synchronized Set<Integer> favouriteOffers(int consumerId) {
+    return favouriteOffers.computeIfAbsent(consumerId, id -> new HashSet<>());
   }
 
   static JsonArray array(JsonObject object, String key) {

@@ -50,7 +50,11 @@ class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        // the view is kept and reused when the screen comes back: its pager keeps its own pages,
+        // so no saved pager state is restored into the adapter that holds them
+        binding.viewPager.isSaveEnabled = false
         callbacks?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
+            if ((binding.viewPager.adapter as? RubricsPagerAdapter)?.rubrics == rubrics) return@observe
             binding.viewPager.adapter = RubricsPagerAdapter(this, rubrics)
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = rubrics[position].name
@@ -58,7 +62,7 @@ class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentV
         }
     }
 
-    private class RubricsPagerAdapter(fragment: Fragment, private val rubrics: List<RubricDto>) :
+    private class RubricsPagerAdapter(fragment: Fragment, val rubrics: List<RubricDto>) :
         FragmentStateAdapter(fragment) {
 
         override fun getItemCount(): Int = rubrics.size
