@@ -49,7 +49,7 @@ class OfferTest {
             // the offer's 5 bonuses for viewing, on the server and on the screen
             Screens.waitUntil { balance(VIEWER) == 105L }
             Screens.waitForText(scenario, app.getString(R.string.OFFER_BONUSES_BALANCE, 105L))
-            assertEquals(app.getString(R.string.OFFER_BONUSES_COLLECTED), ShadowToast.getTextOfLatestToast())
+            Screens.waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.OFFER_BONUSES_COLLECTED) }
             // back to the rubric and into the offer again: no second call for its bonuses
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             Screens.waitUntil { scenario.destination() == R.id.rubricsFragment }
