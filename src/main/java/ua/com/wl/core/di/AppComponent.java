@@ -492,19 +492,21 @@ public final class AppComponent {
     viewModels.put(OtherFragmentVM.class, otherFragmentVMFactory::get);
     viewModels.put(HomeFragmentVM.class, () -> new HomeFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
-        newsFeedInteractorProvider.get(), offersInteractorProvider.get(), shopsInteractorProvider.get()));
+        newsFeedInteractorProvider.get(), offersInteractorProvider.get(), shopsInteractorProvider.get(),
+        cartInteractorProvider.get()));
     viewModels.put(NoveltyOffersFragmentVM.class, () -> new NoveltyOffersFragmentVM(
         applicationProvider.get(), configuratorProvider.get(), offersInteractorProvider.get(),
-        shopsInteractorProvider.get(), consumerInteractorProvider.get()));
+        shopsInteractorProvider.get(), consumerInteractorProvider.get(), cartInteractorProvider.get()));
     RubricOffersFragmentVM_Factory_Impl rubricOffersFragmentVMFactory =
         new RubricOffersFragmentVM_Factory_Impl(new RubricOffersFragmentVM_Factory(
             applicationProvider, offersInteractorProvider));
     viewModels.put(RubricsFragmentVM.class, () -> new RubricsFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), offersInteractorProvider.get(), consumerInteractorProvider.get(),
-        rubricOffersFragmentVMFactory));
+        rubricOffersFragmentVMFactory, shopsInteractorProvider.get(), cartInteractorProvider.get()));
     SearchOffersFragmentVM_Factory_Impl searchOffersFragmentVMFactory =
         new SearchOffersFragmentVM_Factory_Impl(new SearchOffersFragmentVM_Factory(
-            applicationProvider, configuratorProvider, offersInteractorProvider));
+            applicationProvider, configuratorProvider, offersInteractorProvider,
+            shopsInteractorProvider, consumerInteractorProvider, cartInteractorProvider));
     viewModels.put(SearchOffersFragmentVM.class, () -> searchOffersFragmentVMFactory.create(null));
     viewModels.put(CardFragmentVM.class, () -> new CardFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), consumerInteractorProvider.get()));

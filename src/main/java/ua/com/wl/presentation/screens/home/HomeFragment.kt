@@ -83,8 +83,8 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                 rank = vm.noveltyRank,
                 shop = vm.noveltyShop,
                 configurator = vm.configurator,
-                decCounter = {},
-                incCounter = {},
+                decCounter = vm::decCounter,
+                incCounter = vm::incCounter,
                 navigateToDetail = { offer ->
                     findNavControllerOrNull(R.id.homeFragment)?.navigate(R.id.offer, bundleOf("offer_id" to offer.id))
                 },

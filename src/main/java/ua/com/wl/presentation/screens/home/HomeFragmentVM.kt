@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -21,6 +22,7 @@ import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.story.Story
+import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
@@ -42,7 +44,8 @@ class HomeFragmentVM(
     private val consumerInteractor: ConsumerInteractor,
     newsFeedInteractor: NewsFeedInteractor,
     offersInteractor: OffersInteractor,
-    shopsInteractor: ShopsInteractor
+    shopsInteractor: ShopsInteractor,
+    private val cartInteractor: CartInteractor
 ) : StatelessFragmentViewModel(application) {
 
     val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData(viewModelContext())
@@ -68,9 +71,22 @@ class HomeFragmentVM(
     val noveltyRank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelContext())
 
     val noveltyShop: LiveData<Shop> = currentShopId.filterNotNull()
-        .flatMapLatest { shopsInteractor.observeShop(it) }
+        // the shop as the server has it (its permissions decide the counters), fetched as it becomes current
+        .flatMapLatest { id -> shopsInteractor.observeShop(id).onStart { shopsInteractor.fetchShop(id) } }
         .filterNotNull()
         .asLiveData(viewModelContext())
+
+    /** A novelty card's plus: one more piece of the offer in the current shop's cart. */
+    fun incCounter(offer: Offer) {
+        val shop = noveltyShop.value ?: return
+        viewModelScope.launch { cartInteractor.incPreOrderCounter(shop.id, offer.id, offer.reservationTime) }
+    }
+
+    /** A novelty card's minus: one piece less of the offer in the current shop's cart. */
+    fun decCounter(offer: Offer) {
+        val shop = noveltyShop.value ?: return
+        viewModelScope.launch { cartInteractor.decPreOrderCounter(shop.id, offer.id, offer.reservationTime) }
+    }
 
     override fun onViewCreated() {
         viewModelScope.launch {

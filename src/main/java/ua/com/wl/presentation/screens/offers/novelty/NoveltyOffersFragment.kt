@@ -42,7 +42,7 @@ class NoveltyOffersFragment : BindingFragment<FragmentNoveltyOffersBinding, Nove
         val vm = callbacks ?: return
         binding?.swipeRefreshLayout?.setOnRefreshListener { adapter?.refresh() }
         if (bindingReused) return
-        val adapter = HomeOffersNoveltiesAdapter(vm.rank, vm.shop, vm.configurator, {}, {}) { offer ->
+        val adapter = HomeOffersNoveltiesAdapter(vm.rank, vm.shop, vm.configurator, vm::decCounter, vm::incCounter) { offer ->
             findNavController().navigate(R.id.offer, bundleOf("offer_id" to offer.id))
         }
         this.adapter = adapter

@@ -13,12 +13,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.domain.interactors.OffersInteractor
 import ua.com.wl.dlp.domain.interactors.OffersSource
@@ -35,6 +38,7 @@ class NoveltyOffersFragmentVM(
     offersInteractor: OffersInteractor,
     shopsInteractor: ShopsInteractor,
     consumerInteractor: ConsumerInteractor,
+    private val cartInteractor: CartInteractor,
 ) : StatelessFragmentViewModel(application) {
 
     /** Set by the fragment from its adapter's load states. */
@@ -56,7 +60,20 @@ class NoveltyOffersFragmentVM(
     val rank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelContext())
 
     val shop: LiveData<Shop> = currentShopId.filterNotNull()
-        .flatMapLatest { shopsInteractor.observeShop(it) }
+        // the shop as the server has it (its permissions decide the counters), fetched as it becomes current
+        .flatMapLatest { id -> shopsInteractor.observeShop(id).onStart { shopsInteractor.fetchShop(id) } }
         .filterNotNull()
         .asLiveData(viewModelContext())
+
+    /** A card's plus: one more piece of the offer in the current shop's cart. */
+    fun incCounter(offer: Offer) {
+        val current = shop.value ?: return
+        viewModelScope.launch { cartInteractor.incPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+    }
+
+    /** A card's minus: one piece less of the offer in the current shop's cart. */
+    fun decCounter(offer: Offer) {
+        val current = shop.value ?: return
+        viewModelScope.launch { cartInteractor.decPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+    }
 }

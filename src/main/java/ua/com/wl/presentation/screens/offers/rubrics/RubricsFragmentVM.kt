@@ -1,6 +1,18 @@
 package ua.com.wl.presentation.screens.offers.rubrics
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import kotlinx.coroutines.flow.flatMapLatest
+import ua.com.wl.dlp.data.db.entities.offer.Offer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,7 +27,8 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
 /**
  * The menu: the rubrics of the consumer's city (from its stored profile), one tab each; each tab's page makes its view model
- * with [rubricOffersFactory].
+ * with [rubricOffersFactory]; their cards' counters read the rank and current shop here and count into
+ * the cart.
  */
 class RubricsFragmentVM(
     application: Application,
@@ -23,12 +36,36 @@ class RubricsFragmentVM(
     private val offersInteractor: OffersInteractor,
     consumerInteractor: ConsumerInteractor,
     val rubricOffersFactory: RubricOffersFragmentVM.Factory,
+    shopsInteractor: ShopsInteractor,
+    private val cartInteractor: CartInteractor,
 ) : StatelessFragmentViewModel(application) {
 
     val rubrics = MutableLiveData<List<RubricDto>>()
 
     /** The failure of the last load, or null. */
     val error = MutableLiveData<Throwable?>()
+
+    /** The consumer's rank and current shop, which decide the cards' counters. */
+    val rank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelContext())
+
+    val shop: LiveData<Shop> = shopsInteractor.observeCurrentShop().map { it?.shopId }.distinctUntilChanged()
+        .filterNotNull()
+        // the shop as the server has it (its permissions decide the counters), fetched as it becomes current
+        .flatMapLatest { id -> shopsInteractor.observeShop(id).onStart { shopsInteractor.fetchShop(id) } }
+        .filterNotNull()
+        .asLiveData(viewModelContext())
+
+    /** A card's plus: one more piece of the offer in the current shop's cart. */
+    fun incCounter(offer: Offer) {
+        val current = shop.value ?: return
+        viewModelScope.launch { cartInteractor.incPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+    }
+
+    /** A card's minus: one piece less of the offer in the current shop's cart. */
+    fun decCounter(offer: Offer) {
+        val current = shop.value ?: return
+        viewModelScope.launch { cartInteractor.decPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+    }
 
     init {
         // the rubrics are the city's: loaded once the stored profile names it, and again when it

@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +44,7 @@ class SearchOffersFragment : BindingFragment<FragmentSearchOffersBinding, Search
         val vm = callbacks ?: return
         if (bindingReused) return
         view.findViewById<EditText>(R.id.search_edit_text)?.doAfterTextChanged { vm.searchQuery.value = it?.toString().orEmpty() }
-        val adapter = HomeOffersNoveltiesAdapter(MutableLiveData(), MutableLiveData(), vm.configurator, {}, {}) { offer ->
+        val adapter = HomeOffersNoveltiesAdapter(vm.rank, vm.shop, vm.configurator, vm::decCounter, vm::incCounter) { offer ->
             findNavController().navigate(R.id.offer, bundleOf("offer_id" to offer.id))
         }
         binding?.refreshLayout?.adapter = adapter

@@ -1,6 +1,18 @@
 package ua.com.wl.presentation.screens.offers.search
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import ua.com.wl.core.extensions.lifecycle.viewModelContext
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import kotlinx.coroutines.launch
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
@@ -32,6 +44,9 @@ class SearchOffersFragmentVM @AssistedInject constructor(
     application: Application,
     val configurator: Configurator,
     private val offersInteractor: OffersInteractor,
+    shopsInteractor: ShopsInteractor,
+    consumerInteractor: ConsumerInteractor,
+    private val cartInteractor: CartInteractor,
 ) : StatelessFragmentViewModel(application) {
 
     val searchQuery = MutableStateFlow("")
@@ -50,6 +65,28 @@ class SearchOffersFragmentVM @AssistedInject constructor(
             )
         }
         .cachedIn(viewModelScope)
+
+    /** The consumer's rank and current shop, which decide the cards' counters. */
+    val rank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelContext())
+
+    val shop: LiveData<Shop> = shopsInteractor.observeCurrentShop().map { it?.shopId }.distinctUntilChanged()
+        .filterNotNull()
+        // the shop as the server has it (its permissions decide the counters), fetched as it becomes current
+        .flatMapLatest { id -> shopsInteractor.observeShop(id).onStart { shopsInteractor.fetchShop(id) } }
+        .filterNotNull()
+        .asLiveData(viewModelContext())
+
+    /** A card's plus: one more piece of the offer in the current shop's cart. */
+    fun incCounter(offer: Offer) {
+        val current = shop.value ?: return
+        viewModelScope.launch { cartInteractor.incPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+    }
+
+    /** A card's minus: one piece less of the offer in the current shop's cart. */
+    fun decCounter(offer: Offer) {
+        val current = shop.value ?: return
+        viewModelScope.launch { cartInteractor.decPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+    }
 
     @AssistedFactory
     interface Factory : ExtraAssistedStatelessViewModelFactory<SearchOffersFragmentVM>

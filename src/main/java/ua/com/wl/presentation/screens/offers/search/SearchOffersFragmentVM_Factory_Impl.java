@@ -2,7 +2,10 @@ package ua.com.wl.presentation.screens.offers.search;
 
 import android.app.Application;
 import ua.com.wl.data.properties.Configurator;
+import ua.com.wl.dlp.domain.interactors.CartInteractor;
+import ua.com.wl.dlp.domain.interactors.ConsumerInteractor;
 import ua.com.wl.dlp.domain.interactors.OffersInteractor;
+import ua.com.wl.dlp.domain.interactors.ShopsInteractor;
 
 import android.os.Bundle;
 
@@ -26,6 +29,9 @@ public final class SearchOffersFragmentVM_Factory_Impl implements SearchOffersFr
     SearchOffersFragmentVM_Factory factory = this.delegateFactory;
     return new SearchOffersFragmentVM(args, (Application) factory.applicationProvider.get(),
         (Configurator) factory.configuratorProvider.get(),
-        (OffersInteractor) factory.offersInteractorProvider.get());
+        (OffersInteractor) factory.offersInteractorProvider.get(),
+        (ShopsInteractor) factory.shopsInteractorProvider.get(),
+        (ConsumerInteractor) factory.consumerInteractorProvider.get(),
+        (CartInteractor) factory.cartInteractorProvider.get());
   }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +26,8 @@ import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAda
 /**
  * One rubric's page of the menu: its offers, page by page under a pull to refresh (which fetches
  * the rubric again instead of showing the stored pages); a card opens its offer. Its view model
- * comes from the factory that the menu's view model holds.
+ * comes from the factory that the menu's view model holds; the cards' counters count into the current
+ * shop's cart through the menu's view model.
  */
 @Injectable
 class RubricOffersFragment : BindingFragment<FragmentRubricOffersBinding, RubricOffersFragmentVM>() {
@@ -56,7 +56,8 @@ class RubricOffersFragment : BindingFragment<FragmentRubricOffersBinding, Rubric
             vm.fetchCategories()
         }
         if (bindingReused) return
-        val adapter = HomeOffersNoveltiesAdapter(MutableLiveData(), MutableLiveData(), vm.configurator(), {}, {}) { offer ->
+        val rubrics = (requireParentFragment() as RubricsFragment).callbacks!!
+        val adapter = HomeOffersNoveltiesAdapter(rubrics.rank, rubrics.shop, rubrics.configurator, rubrics::decCounter, rubrics::incCounter) { offer ->
             findNavController().navigate(R.id.offer, bundleOf("offer_id" to offer.id))
         }
         this.adapter = adapter
@@ -66,7 +67,4 @@ class RubricOffersFragment : BindingFragment<FragmentRubricOffersBinding, Rubric
         }
         lifecycleScope.launch { vm.offers.collectLatest { adapter.submitData(it) } }
     }
-
-    private fun RubricOffersFragmentVM.configurator() =
-        (requireParentFragment() as RubricsFragment).callbacks!!.configurator
 }

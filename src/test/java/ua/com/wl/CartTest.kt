@@ -1,0 +1,168 @@
+package ua.com.wl
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import io.uployal.tride.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import ua.com.wl.Screens.destination
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
+
+/** The cart counter on the offer cards of the menu (and the home tab's novelties, which read the same cart). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CartTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    @Before
+    fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    @Test
+    fun thePlusOnTwoOffersOfARubricCountsThemIntoTheCurrentShopsCart() {
+        Screens.onMain(Screens.signIn(app, server, COUNTS)) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
+            scenario.openMenu()
+            Screens.waitForText(scenario, "Flat white")
+            // nothing in the cart yet: each card shows only its plus
+            scenario.waitForCounter("Flat white", listOf("+"))
+            scenario.tapOn("Flat white", "+")
+            scenario.waitForCounter("Flat white", listOf("−", "1", "+"))
+            scenario.tapOn("Flat white", "+")
+            scenario.tapOn("Espresso", "+")
+            scenario.waitForCounter("Flat white", listOf("−", "2", "+"))
+            scenario.waitForCounter("Espresso", listOf("−", "1", "+"))
+
+            // the stored cart: the home tab's novelty card of the same offer counts the same
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+            }
+            Screens.waitUntil { scenario.destination() == R.id.homeFragment }
+            scenario.waitForCounter("Flat white", listOf("−", "2", "+"))
+        }
+    }
+
+    @Test
+    fun theMinusOnTheLastPieceTakesItOutAndAnOfferNotForPreOrderHasNoCounter() {
+        Screens.onMain(Screens.signIn(app, server, LAST_PIECE)) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
+            scenario.openMenu()
+            Screens.waitForText(scenario, "Americano")
+            scenario.waitForCounter("Espresso", listOf("+"))
+            // the Americano is sold at the bar only: no counter on its card
+            assertEquals(emptyList<String>(), scenario.counter("Americano"))
+            scenario.tapOn("Espresso", "+")
+            scenario.waitForCounter("Espresso", listOf("−", "1", "+"))
+            scenario.tapOn("Espresso", "−")
+            scenario.waitForCounter("Espresso", listOf("+"))
+        }
+    }
+
+    /** Makes [shop] the current one through the Other tab's shop selector. */
+    private fun ActivityScenario<MainActivity>.pickShop(shop: String) {
+        // the Other tab's invite banner animates forever: frames come as the clock moves on
+        ShadowChoreographer.setPaused(true)
+        try {
+            onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+            }
+            Screens.waitForText(this, app.getString(R.string.CITY))
+            onActivity { Screens.click(it, app.getString(R.string.CITY)) }
+            Screens.waitForText(this, shop)
+            onActivity { Screens.click(it, shop) }
+            Screens.waitUntil { destination() == R.id.otherFragment }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.openMenu() {
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
+        }
+        Screens.waitUntil { destination() == R.id.rubricsFragment }
+        Screens.waitUntil {
+            var coffee = false
+            onActivity { coffee = tabs(it.window.decorView)?.getTabAt(0)?.text == "Coffee" }
+            coffee
+        }
+    }
+
+    private fun tabs(view: View): TabLayout? = when (view) {
+        is TabLayout -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tabs(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The offer card that shows [name]: the semantics node that holds the name. */
+    private fun card(activity: Activity, name: String): SemanticsNode? {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(activity.window.decorView)
+            .filter { (it as View).isShown }
+            .flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { node -> name in node.texts() }
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun SemanticsNode.descendants(): List<SemanticsNode> = children.flatMap { listOf(it) + it.descendants() }
+
+    /** What the counter of [name]'s card shows (minus, quantity, plus; only the plus while it is not in the cart). */
+    private fun ActivityScenario<MainActivity>.counter(name: String): List<String> {
+        var shown = emptyList<String>()
+        onActivity { activity ->
+            val card = card(activity, name) ?: error("No card of $name among ${Screens.texts(activity)}")
+            val signs = card.descendants().flatMap { it.texts() }.filter { it == "+" || it == "−" }
+            // the quantity sits between the signs, merged into the card
+            val quantity = card.texts().filter { it.all(Char::isDigit) }
+            shown = if ("−" in signs) listOf("−") + quantity + "+" else signs
+        }
+        return shown
+    }
+
+    private fun ActivityScenario<MainActivity>.waitForCounter(name: String, expected: List<String>) = try {
+        Screens.waitUntil { runCatching { counter(name) }.getOrNull() == expected }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("$name's counter: ${counter(name)}, not $expected", e)
+    }
+
+    /** Taps the [sign] of [name]'s card counter. */
+    private fun ActivityScenario<MainActivity>.tapOn(name: String, sign: String) {
+        onActivity { activity ->
+            val card = card(activity, name) ?: error("No card of $name")
+            card.descendants().first { sign in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private companion object {
+        /** Seeded consumers of this test (510-519), both of Lviv. */
+        const val COUNTS = "+380507775010"
+        const val LAST_PIECE = "+380507775011"
+    }
+}
