@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
@@ -93,6 +94,54 @@ class OfferTest {
         }
     }
 
+    @Test
+    fun anOffersPlusAndMinusCountItIntoTheCurrentShopsCart() {
+        Screens.onMain(Screens.signIn(app, server, COUNTER)) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+            }
+            scenario.openOffer("Flat white")
+            Screens.waitForText(scenario, "Double espresso with steamed milk.")
+            Screens.waitForText(scenario, "+")
+            scenario.onActivity { Screens.click(it, "+") }
+            scenario.waitForCounter("1")
+            scenario.onActivity { Screens.click(it, "+") }
+            scenario.waitForCounter("2")
+            scenario.onActivity { Screens.click(it, "−") }
+            scenario.waitForCounter("1")
+            // the stored cart: the home tab's novelty card of the same offer counts the same
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.homeFragment }
+            scenario.waitForCounter("1")
+        }
+    }
+
+    /** Waits until a counter shows its minus and the quantity [count] (texts compared whole). */
+    private fun ActivityScenario<MainActivity>.waitForCounter(count: String) = Screens.waitUntil {
+        var texts = emptyList<String>()
+        onActivity { texts = Screens.texts(it) }
+        "−" in texts && count in texts
+    }
+
+    /** Makes [shop] the current one through the Other tab's shop selector. */
+    private fun ActivityScenario<MainActivity>.pickShop(shop: String) {
+        // the Other tab's invite banner animates forever: frames come as the clock moves on
+        ShadowChoreographer.setPaused(true)
+        try {
+            onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+            }
+            Screens.waitForText(this, app.getString(R.string.CITY))
+            onActivity { Screens.click(it, app.getString(R.string.CITY)) }
+            Screens.waitForText(this, shop)
+            onActivity { Screens.click(it, shop) }
+            Screens.waitUntil { destination() == R.id.otherFragment }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
     private fun balance(phone: String) = server.state.consumer(phone).get("balance").asLong
 
     private fun id(phone: String) = server.state.consumer(phone).get("id").asInt
@@ -125,9 +174,10 @@ class OfferTest {
     }
 
     private companion object {
-        /** Seeded consumers of this test (520-522), all of Lviv; 522 got the Cinnamon roll's bonuses before. */
+        /** Seeded consumers of this test (520-523), all of Lviv; 522 got the Cinnamon roll's bonuses before. */
         const val VIEWER = "+380507775020"
         const val FAVOURITES = "+380507775021"
         const val VIEWED_BEFORE = "+380507775022"
+        const val COUNTER = "+380507775023"
     }
 }

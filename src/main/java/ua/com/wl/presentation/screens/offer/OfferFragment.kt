@@ -29,12 +29,14 @@ import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.currentDestinationOf
 import ua.com.wl.core.extensions.navigation.destinationTitle
+import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotion
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException
 import ua.com.wl.dlp.domain.exceptions.api.ApiException
 import ua.com.wl.presentation.ToolbarContent
+import ua.com.wl.presentation.compose.custom_view.CounterButton
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
@@ -128,10 +130,37 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), Toolbared {
             promos.discount?.let { Promotion(R.string.OFFER_PROMO_DISCOUNT, it) }
             promos.cashBack?.let { Promotion(R.string.OFFER_PROMO_CASH_BACK, it) }
         }
+        PreOrderCounter(vm, offer)
         val favourite = offer.isFavourite == true
         Button(onClick = { changeFavourite(vm, offer.id, !favourite) }, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
             Text(stringResource(if (favourite) R.string.OFFER_REMOVE_FROM_FAVOURITES else R.string.OFFER_ADD_TO_FAVOURITES))
         }
+    }
+
+    /**
+     * The offer's pieces in the shop's cart, with plus and minus, where the offer and the shop take
+     * pre-orders (as on the offer cards).
+     */
+    @Composable
+    private fun PreOrderCounter(vm: OfferFragmentVM, offer: Offer) {
+        val shop by vm.shop.observeAsState()
+        val cart by vm.cart.observeAsState()
+        if (offer.permissions?.isPreOrderAllowed != true || shop?.permissions?.isPreOrderAllowed != true ||
+            vm.configurator.getTemplate() == Template.RETAIL
+        ) return
+        val count = cart?.orderCounter ?: 0
+        val weight = cart?.orderCounterWeight
+        CounterButton(
+            modifier = Modifier.padding(top = 8.dp),
+            text = if (offer.isWeighted == true && weight != null) {
+                stringResource(R.string.WEIGHT_UNITS, String.format("%.2f", weight))
+            } else {
+                count.toString()
+            },
+            enabled = count > 0,
+            onIncrement = vm::incOfferPreOrderCounter,
+            onDecrement = vm::decOfferPreOrderCounter
+        )
     }
 
     @Composable
