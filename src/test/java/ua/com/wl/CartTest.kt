@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -25,10 +27,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
+import ua.com.wl.dlp.databinding.ItemOfferBinding
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
-/** The cart counter on the offer cards of the menu (and the home tab's novelties, which read the same cart). */
+/** The cart counter on the offer cards (item_offer) of the menu (and the home tab's novelties, which read the same cart). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CartTest {
@@ -44,22 +47,23 @@ class CartTest {
         Screens.onMain(Screens.signIn(app, server, COUNTS)) { scenario ->
             scenario.pickShop("Coffee Point Rynok")
             scenario.openMenu()
-            Screens.waitForText(scenario, "Flat white")
-            // nothing in the cart yet: each card shows only its plus
-            scenario.waitForCounter("Flat white", listOf("+"))
-            scenario.tapOn("Flat white", "+")
-            scenario.waitForCounter("Flat white", listOf("−", "1", "+"))
-            scenario.tapOn("Flat white", "+")
-            scenario.tapOn("Espresso", "+")
-            scenario.waitForCounter("Flat white", listOf("−", "2", "+"))
-            scenario.waitForCounter("Espresso", listOf("−", "1", "+"))
+            // nothing in the cart yet: each item_offer card shows only its plus
+            scenario.waitForCardCounter("Flat white", listOf("+"))
+            scenario.tapOnCard("Flat white", "+")
+            scenario.waitForCardCounter("Flat white", listOf("−", "1", "+"))
+            scenario.tapOnCard("Flat white", "+")
+            scenario.tapOnCard("Espresso", "+")
+            scenario.waitForCardCounter("Flat white", listOf("−", "2", "+"))
+            scenario.waitForCardCounter("Espresso", listOf("−", "1", "+"))
+            scenario.tapOnCard("Flat white", "−")
+            scenario.waitForCardCounter("Flat white", listOf("−", "1", "+"))
 
             // the stored cart: the home tab's novelty card of the same offer counts the same
             scenario.onActivity {
                 it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
             }
             Screens.waitUntil { scenario.destination() == R.id.homeFragment }
-            scenario.waitForCounter("Flat white", listOf("−", "2", "+"))
+            scenario.waitForCounter("Flat white", listOf("−", "1", "+"))
         }
     }
 
@@ -68,14 +72,13 @@ class CartTest {
         Screens.onMain(Screens.signIn(app, server, LAST_PIECE)) { scenario ->
             scenario.pickShop("Coffee Point Rynok")
             scenario.openMenu()
-            Screens.waitForText(scenario, "Americano")
-            scenario.waitForCounter("Espresso", listOf("+"))
+            scenario.waitForCardCounter("Espresso", listOf("+"))
             // the Americano is sold at the bar only: no counter on its card
-            assertEquals(emptyList<String>(), scenario.counter("Americano"))
-            scenario.tapOn("Espresso", "+")
-            scenario.waitForCounter("Espresso", listOf("−", "1", "+"))
-            scenario.tapOn("Espresso", "−")
-            scenario.waitForCounter("Espresso", listOf("+"))
+            assertEquals(emptyList<String>(), scenario.cardCounter("Americano"))
+            scenario.tapOnCard("Espresso", "+")
+            scenario.waitForCardCounter("Espresso", listOf("−", "1", "+"))
+            scenario.tapOnCard("Espresso", "−")
+            scenario.waitForCardCounter("Espresso", listOf("+"))
         }
     }
 
@@ -115,6 +118,47 @@ class CartTest {
         else -> null
     }
 
+    /** The item_offer card of the lists that shows [name], or null. */
+    private fun offerCard(activity: Activity, name: String): ItemOfferBinding? {
+        fun views(view: View): List<View> = when (view) {
+            is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+            else -> listOf(view)
+        }
+        return views(activity.window.decorView)
+            .filter { it.isShown }
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemOfferBinding }
+            .firstOrNull { it.nameTextView.text.toString() == name }
+    }
+
+    /** What the counter of [name]'s item_offer card shows (minus, quantity, plus; only the plus while it is not in the cart). */
+    private fun ActivityScenario<MainActivity>.cardCounter(name: String): List<String> {
+        var shown = emptyList<String>()
+        onActivity { activity ->
+            val card = offerCard(activity, name) ?: error("No card of $name")
+            shown = if (!card.cartLayout.isShown) emptyList() else listOfNotNull(
+                "−".takeIf { card.decreaseButton.isShown },
+                card.quantityTextView.text.toString().takeIf { card.quantityTextView.isShown },
+                "+".takeIf { card.increaseButton.isShown },
+            )
+        }
+        return shown
+    }
+
+    private fun ActivityScenario<MainActivity>.waitForCardCounter(name: String, expected: List<String>) = try {
+        Screens.waitUntil { runCatching { cardCounter(name) }.getOrNull() == expected }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("$name's counter: ${runCatching { cardCounter(name) }}, not $expected", e)
+    }
+
+    /** Taps the increase ([sign] "+") or decrease button of [name]'s item_offer card. */
+    private fun ActivityScenario<MainActivity>.tapOnCard(name: String, sign: String) {
+        onActivity { activity ->
+            val card = offerCard(activity, name) ?: error("No card of $name")
+            (if (sign == "+") card.increaseButton else card.decreaseButton).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     /** The offer card that shows [name]: the semantics node that holds the name. */
     private fun card(activity: Activity, name: String): SemanticsNode? {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -149,15 +193,6 @@ class CartTest {
         Screens.waitUntil { runCatching { counter(name) }.getOrNull() == expected }
     } catch (e: IllegalStateException) {
         throw AssertionError("$name's counter: ${counter(name)}, not $expected", e)
-    }
-
-    /** Taps the [sign] of [name]'s card counter. */
-    private fun ActivityScenario<MainActivity>.tapOn(name: String, sign: String) {
-        onActivity { activity ->
-            val card = card(activity, name) ?: error("No card of $name")
-            card.descendants().first { sign in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     private companion object {

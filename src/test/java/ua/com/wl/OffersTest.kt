@@ -26,7 +26,7 @@ import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
-/** The offers: the home tab's novelties and all of them, the menu's rubrics and their offers, the search. */
+/** The offers: the home tab's novelties and all of them, the menu's rubrics and their offers (item_offer cards), the search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class OffersTest {
@@ -81,17 +81,19 @@ class OffersTest {
     fun theMenuListsTheCitysRubricsAndEachRubricsOffers() {
         Screens.onMain(Screens.signIn(app, server, RUBRICS)) { scenario ->
             scenario.openMenu()
-            // the rubrics sold in Lviv's shops, as tabs; the first one's offers
-            Screens.waitForText(scenario, "Espresso")
+            // the rubrics sold in Lviv's shops, as tabs; the first one's offers in item_offer cards
+            scenario.waitForViewText("Espresso")
             scenario.onActivity {
                 assertEquals(listOf("Coffee", "Bakery", "Desserts"), tabs(it.window.decorView).tabTexts())
-                assertTrue(Screens.texts(it).toString(), "Flat white" in Screens.texts(it))
+                val texts = texts(it.window.decorView)
+                assertTrue(texts.toString(), listOf("Flat white", "35.00 UAH").all { text -> text in texts })
             }
             scenario.selectTab("Bakery")
-            Screens.waitForText(scenario, "Rye bread")
+            scenario.waitForViewText("Rye bread")
             scenario.onActivity {
-                val texts = Screens.texts(it)
-                assertTrue(texts.toString(), listOf("Cinnamon roll", "Lviv croissant").all { name -> name in texts })
+                val texts = texts(it.window.decorView)
+                // the roll's price to pay beside the one before the discount
+                assertTrue(texts.toString(), listOf("Cinnamon roll", "Lviv croissant", "40.00 UAH", "45.00 UAH").all { name -> name in texts })
                 assertFalse(texts.toString(), "Kyiv cake" in texts)
             }
         }
@@ -101,7 +103,7 @@ class OffersTest {
     fun aRubricWithoutOffersShowsTheEmptyStub() {
         Screens.onMain(Screens.signIn(app, server, RUBRICS_EMPTY)) { scenario ->
             scenario.openMenu()
-            Screens.waitForText(scenario, "Espresso")
+            scenario.waitForViewText("Espresso")
             scenario.selectTab("Desserts")
             Screens.waitUntil { app.getString(R.string.NO_OFFERS) in scenario.viewTexts() }
         }
@@ -112,9 +114,9 @@ class OffersTest {
         Screens.onMain(Screens.signIn(app, server, SEARCH)) { scenario ->
             scenario.openSearch()
             scenario.search("cinnamon")
-            Screens.waitForText(scenario, "Cinnamon bun")
+            scenario.waitForViewText("Cinnamon bun")
             scenario.onActivity {
-                val texts = Screens.texts(it)
+                val texts = texts(it.window.decorView)
                 assertTrue(texts.toString(), "Cinnamon roll" in texts)
                 // Kyiv's latte is not sold in the consumer's city
                 assertFalse(texts.toString(), "Cinnamon latte" in texts || "Rye bread" in texts)
@@ -131,13 +133,13 @@ class OffersTest {
             Screens.waitUntil { app.getString(R.string.SEARCH_OFFERS_HINT) in scenario.viewTexts() }
             // past the search's debounce: still nothing asked for
             repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-            scenario.onActivity { assertFalse(Screens.texts(it).toString(), "Cinnamon roll" in Screens.texts(it)) }
+            scenario.onActivity { assertFalse(scenario.viewTexts().toString(), "Cinnamon roll" in scenario.viewTexts()) }
         }
     }
 
     private fun ActivityScenario<MainActivity>.openSearch() {
         openMenu()
-        Screens.waitForText(this, "Espresso")
+        waitForViewText("Espresso")
         Screens.waitUntil {
             var found = false
             onActivity { found = it.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_search) != null }
@@ -177,6 +179,9 @@ class OffersTest {
         onActivity { shown = texts(it.window.decorView) }
         return shown
     }
+
+    /** Waits until a shown text view of the window shows [text]. */
+    private fun ActivityScenario<MainActivity>.waitForViewText(text: String) = Screens.waitUntil { text in viewTexts() }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -250,7 +250,7 @@ open class ItemOfferBindingImpl : ItemOfferBinding {
         var shopOrdering = false
         if ((dirtyFlags and 0x40000L) != 0L) {
             val shopData: LiveData<*>? = holder?.shop
-            s(shopData, 0)
+            updateLiveDataRegistration(0, shopData)
             val shop = shopData?.value as Shop?
             val shopPermissions: ShopPermissions? = shop?.permissions
             shopOrdering = ViewDataBinding.safeUnbox(shopPermissions?.orderingEnabled)
@@ -335,7 +335,7 @@ open class ItemOfferBindingImpl : ItemOfferBinding {
         var rankOrdering: Boolean
         if (rankFlags != 0L) {
             val rankData: LiveData<*>? = holder?.rank
-            s(rankData, 1)
+            updateLiveDataRegistration(1, rankData)
             rank = rankData?.value as Rank?
             val rankPermissions: RankPermissions? = rank?.permissions
             rankOrdering = ViewDataBinding.safeUnbox(rankPermissions?.orderingEnabled)
@@ -458,7 +458,7 @@ open class ItemOfferBindingImpl : ItemOfferBinding {
      * localFieldId 0 is the holder's shop data and sets bit 0x1; 1 is the rank data, handled by
      * onChangeHolderRank; any other id reports no change.
      */
-    final override fun l(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {

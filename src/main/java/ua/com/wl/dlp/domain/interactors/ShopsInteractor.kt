@@ -3,6 +3,8 @@ package ua.com.wl.dlp.domain.interactors
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.shop.BaseShopChainResponse
 import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse
@@ -59,6 +61,10 @@ interface ShopsInteractor {
 
     /** Fetches the shop [shopId] in full, measured from [geoPosition] when given, for [observeShop]. */
     suspend fun fetchShop(shopId: Int, geoPosition: String? = null): Result<Shop?>
+
+    /** The shop [shopId] as the server has it: fetched as the flow starts, then as [observeShop] has it. */
+    fun shopFlow(shopId: Int): Flow<Shop> =
+        observeShop(shopId).onStart { fetchShop(shopId) }.filterNotNull()
 
     /** The regular rewards of the shop [shopId]: bonuses for a month's spending. */
     suspend fun loadShopRewardsRegular(shopId: Int): Result<List<ShopRewardRegularResponse>>

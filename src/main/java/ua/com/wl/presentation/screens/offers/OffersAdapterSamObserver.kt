@@ -10,8 +10,8 @@ private class OffersAdapterSamObserver(
         callback.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*>
+        = callback
 
     /**
      * Equality is decided by the wrapped callback, so two wrappers around the same lambda count as

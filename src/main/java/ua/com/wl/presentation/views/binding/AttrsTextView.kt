@@ -2,6 +2,7 @@ package ua.com.wl.presentation.views.binding
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import io.uployal.tride.R
 
 /** Texts that fall back to a default. */
@@ -22,5 +23,11 @@ object AttrsTextView {
     fun changeHintTextColor(view: TextView, text: String?, hint: String) {
         view.text = if (text.isNullOrEmpty()) hint else text
         view.setTextColor(if (text.isNullOrEmpty()) view.hintTextColors else view.textColors)
+    }
+
+    /** [text] with its HTML formatting (bold, line-through, …), or nothing where it is null. */
+    @JvmStatic
+    fun setFormattedText(view: TextView, text: String?) {
+        view.text = text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
     }
 }

@@ -17,7 +17,7 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.lifecycleContextOf
 import ua.com.wl.core.extensions.paging.pagingUiStateLiveData
 import ua.com.wl.dlp.databinding.FragmentSearchOffersBinding
-import ua.com.wl.presentation.screens.home.ui.novelties.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.offers.OffersAdapter
 import ua.com.wl.presentation.screens.main.MainActivity
 import androidx.lifecycle.ViewModelProvider
 
@@ -44,7 +44,7 @@ class SearchOffersFragment : BindingFragment<FragmentSearchOffersBinding, Search
         val vm = callbacks ?: return
         if (bindingReused) return
         view.findViewById<EditText>(R.id.search_edit_text)?.doAfterTextChanged { vm.searchQuery.value = it?.toString().orEmpty() }
-        val adapter = HomeOffersNoveltiesAdapter(vm.rank, vm.shop, vm.configurator, vm::decCounter, vm::incCounter) { offer ->
+        val adapter = OffersAdapter(vm.shopsInteractor, vm.rank, vm.configurator, vm::decCounter, vm::incCounter) { offer ->
             findNavController().navigate(R.id.offer, bundleOf("offer_id" to offer.id))
         }
         binding?.refreshLayout?.adapter = adapter

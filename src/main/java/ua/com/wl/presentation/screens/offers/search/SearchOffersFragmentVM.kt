@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -44,7 +45,7 @@ class SearchOffersFragmentVM @AssistedInject constructor(
     application: Application,
     val configurator: Configurator,
     private val offersInteractor: OffersInteractor,
-    shopsInteractor: ShopsInteractor,
+    val shopsInteractor: ShopsInteractor,
     consumerInteractor: ConsumerInteractor,
     private val cartInteractor: CartInteractor,
 ) : StatelessFragmentViewModel(application) {
@@ -66,26 +67,23 @@ class SearchOffersFragmentVM @AssistedInject constructor(
         }
         .cachedIn(viewModelScope)
 
-    /** The consumer's rank and current shop, which decide the cards' counters. */
+    /** The consumer's rank, which with the current shop ([shopsInteractor]) decides the cards' counters. */
     val rank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelContext())
-
-    val shop: LiveData<Shop> = shopsInteractor.observeCurrentShop().map { it?.shopId }.distinctUntilChanged()
-        .filterNotNull()
-        // the shop as the server has it (its permissions decide the counters), fetched as it becomes current
-        .flatMapLatest { id -> shopsInteractor.observeShop(id).onStart { shopsInteractor.fetchShop(id) } }
-        .filterNotNull()
-        .asLiveData(viewModelContext())
 
     /** A card's plus: one more piece of the offer in the current shop's cart. */
     fun incCounter(offer: Offer) {
-        val current = shop.value ?: return
-        viewModelScope.launch { cartInteractor.incPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+        viewModelScope.launch {
+            val current = shopsInteractor.observeCurrentShop().first() ?: return@launch
+            cartInteractor.incPreOrderCounter(current.shopId, offer.id, offer.reservationTime)
+        }
     }
 
     /** A card's minus: one piece less of the offer in the current shop's cart. */
     fun decCounter(offer: Offer) {
-        val current = shop.value ?: return
-        viewModelScope.launch { cartInteractor.decPreOrderCounter(current.id, offer.id, offer.reservationTime) }
+        viewModelScope.launch {
+            val current = shopsInteractor.observeCurrentShop().first() ?: return@launch
+            cartInteractor.decPreOrderCounter(current.shopId, offer.id, offer.reservationTime)
+        }
     }
 
     @AssistedFactory

@@ -64,4 +64,30 @@ data class Offer(
 
     /** The price to pay: the discounted one when there is one. */
     fun price(): String? = if (isDiscounted()) discountPrice else priceInMoney
+
+    // As the lists' card (item_offer) reads the offer
+    /** Pieces of this offer in the current shop's cart. */
+    val cartQuantity: Int
+        get() = quantity
+
+    /** Marked down: the offer has a discounted price. */
+    val marked: Boolean
+        get() = isDiscounted()
+
+    /** Sold out. */
+    val unavailable: Boolean?
+        get() = isSoldOut
+
+    /** The price to pay, which the card shows with the currency. */
+    fun currencyValue(): String? = price()
+
+    /** Whether the card shows the price before the discount beside the one to pay. */
+    fun hasPrice(): Boolean = isDiscounted()
+
+    /** The price before the discount. */
+    fun formattedPrice(): String? = oldPrice()
+
+    /** Whether the offer has a discount or cash back promotion. */
+    fun hasPromotion(): Boolean =
+        promos != null && promos.getOverallType() != ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType.UNDEFINED
 }

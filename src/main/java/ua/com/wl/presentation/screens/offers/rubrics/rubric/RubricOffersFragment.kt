@@ -19,7 +19,7 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.lifecycleContextOf
 import ua.com.wl.core.extensions.paging.pagingUiStateLiveData
 import ua.com.wl.dlp.databinding.FragmentRubricOffersBinding
-import ua.com.wl.presentation.screens.home.ui.novelties.HomeOffersNoveltiesAdapter
+import ua.com.wl.presentation.screens.offers.OffersAdapter
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
 
@@ -32,7 +32,7 @@ import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAda
 @Injectable
 class RubricOffersFragment : BindingFragment<FragmentRubricOffersBinding, RubricOffersFragmentVM>() {
 
-    private var adapter: HomeOffersNoveltiesAdapter? = null
+    private var adapter: OffersAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_rubric_offers
 
@@ -57,7 +57,7 @@ class RubricOffersFragment : BindingFragment<FragmentRubricOffersBinding, Rubric
         }
         if (bindingReused) return
         val rubrics = (requireParentFragment() as RubricsFragment).callbacks!!
-        val adapter = HomeOffersNoveltiesAdapter(rubrics.rank, rubrics.shop, rubrics.configurator, rubrics::decCounter, rubrics::incCounter) { offer ->
+        val adapter = OffersAdapter(rubrics.shopsInteractor, rubrics.rank, rubrics.configurator, rubrics::decCounter, rubrics::incCounter) { offer ->
             findNavController().navigate(R.id.offer, bundleOf("offer_id" to offer.id))
         }
         this.adapter = adapter

@@ -6,4 +6,12 @@ package ua.com.wl.dlp.data.db.entities.embedded.offer
 data class OfferPermissions(
     val isPreOrderAllowed: Boolean?,
     val isDeliveryAllowed: Boolean?
-)
+) {
+    /** The offer may be pre-ordered (the lists' card counter). */
+    val orderAllowed: Boolean?
+        get() = isPreOrderAllowed
+
+    /** Neither pre-order nor delivery: the offer is sold in the shop only. */
+    val restricted: Boolean?
+        get() = isPreOrderAllowed != true && isDeliveryAllowed != true
+}

@@ -15,4 +15,8 @@ data class RankPermissions(
     @ColumnInfo(name = "is_offer_sharing_allowed") @SerializedName("is_offer_sharing_allowed") @JvmField val isOfferSharingAllowed: Boolean?,
     @ColumnInfo(name = "is_article_sharing_allowed") @SerializedName("is_article_sharing_allowed") @JvmField val isArticleSharingAllowed: Boolean?,
     @ColumnInfo(name = "reward_amount_in_bonuses") @SerializedName("reward_amount_in_bonuses") @JvmField val rewardAmountInBonuses: Int?,
-)
+) {
+    /** The rank lets the consumer pre-order (the lists' card counter). */
+    val orderingEnabled: Boolean?
+        get() = isPreOrderAllowed
+}

@@ -29,6 +29,10 @@ data class ShopPermissions(
     val happyHours: Boolean?,
 ) {
 
+    /** The shop takes pre-orders (the lists' card counter). */
+    val orderingEnabled: Boolean?
+        get() = isPreOrderAllowed
+
     companion object {
 
         /**
