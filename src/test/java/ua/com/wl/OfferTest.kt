@@ -2,6 +2,8 @@ package ua.com.wl
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
+import ua.com.wl.dlp.databinding.ItemOfferBinding
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
@@ -104,7 +107,7 @@ class OfferTest {
             it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
         }
         Screens.waitUntil { destination() == R.id.rubricsFragment }
-        Screens.waitForText(this, "Espresso")
+        Screens.waitUntil { card("Espresso") != null }
         onActivity {
             val tabLayout = tabs(it.window.decorView)
             (0 until tabLayout.tabCount).map { i -> tabLayout.getTabAt(i)!! }.first { tab -> tab.text == "Bakery" }.select()
@@ -112,10 +115,24 @@ class OfferTest {
         openOffer(name)
     }
 
+    /** Taps the rubric page's item_offer card of [name]. */
     private fun ActivityScenario<MainActivity>.openOffer(name: String) {
-        Screens.waitForText(this, name)
-        onActivity { Screens.click(it, name) }
+        Screens.waitUntil { card(name) != null }
+        onActivity { card(name)!!.root.performClick() }
         Screens.waitUntil { destination() == R.id.offerFragment }
+    }
+
+    /** The shown item_offer card of [name], or null. */
+    private fun ActivityScenario<MainActivity>.card(name: String): ItemOfferBinding? {
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        var card: ItemOfferBinding? = null
+        onActivity {
+            card = views(it.window.decorView).filter { view -> view.isShown }
+                .mapNotNull { view -> DataBindingUtil.getBinding<ViewDataBinding>(view) as? ItemOfferBinding }
+                .firstOrNull { binding -> binding.nameTextView.text.toString() == name }
+        }
+        return card
     }
 
     private fun tabs(view: View): TabLayout = when (view) {
