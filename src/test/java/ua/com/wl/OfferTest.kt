@@ -104,7 +104,9 @@ class OfferTest {
             scenario.onActivity {
                 it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
             }
-            scenario.openOffer("Flat white")
+            Screens.waitForText(scenario, "Flat white")
+            scenario.onActivity { Screens.click(it, "Flat white") }
+            Screens.waitUntil { scenario.destination() == R.id.offerFragment }
             Screens.waitForText(scenario, "Double espresso with steamed milk.")
             Screens.waitForText(scenario, "+")
             scenario.onActivity { Screens.click(it, "+") }
