@@ -102,15 +102,17 @@ class ShopChainSelectorTest {
         onSelector(OLENA) { scenario ->
             // Olena lives in Lviv: its three shops, none current yet
             waitForText(scenario, "Coffee Point Svobody")
-            assertTrue(texts(scenario).containsAll(listOf("Lviv", "Coffee Point Rynok", "Bakery Corner Lychakiv")))
+            Screens.waitUntil { texts(scenario).containsAll(listOf("Lviv", "Coffee Point Rynok", "Bakery Corner Lychakiv")) }
             assertFalse(texts(scenario).any { "Khreshchatyk" in it })
             assertFalse(text(R.string.CURRENT_SHOP) in texts(scenario))
             scenario.onActivity { Screens.click(it, "Coffee Point Svobody") }
             Screens.waitUntil { scenario.destination() == R.id.otherFragment }
             openSelector(scenario)
             waitForText(scenario, text(R.string.CURRENT_SHOP))
-            val shown = texts(scenario)
-            assertEquals("Coffee Point Svobody", shown[shown.indexOf(text(R.string.CURRENT_SHOP)) - 2])
+            // the list may still be settling: wait for the mark to sit under the picked shop
+            val current = { texts(scenario).let { shown -> shown.getOrNull(shown.indexOf(text(R.string.CURRENT_SHOP)) - 2) } }
+            runCatching { Screens.waitUntil { current() == "Coffee Point Svobody" } }
+            assertEquals("Coffee Point Svobody", current())
         }
     }
 
