@@ -23,9 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.Screens.destination
+import ua.com.wl.Screens.pickShop
 import ua.com.wl.core.App
 import ua.com.wl.dlp.databinding.ItemOfferBinding
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -79,24 +79,6 @@ class CartTest {
             scenario.waitForCardCounter("Espresso", listOf("−", "1", "+"))
             scenario.tapOnCard("Espresso", "−")
             scenario.waitForCardCounter("Espresso", listOf("+"))
-        }
-    }
-
-    /** Makes [shop] the current one through the Other tab's shop selector. */
-    private fun ActivityScenario<MainActivity>.pickShop(shop: String) {
-        // the Other tab's invite banner animates forever: frames come as the clock moves on
-        ShadowChoreographer.setPaused(true)
-        try {
-            onActivity {
-                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
-            }
-            Screens.waitForText(this, app.getString(R.string.CITY))
-            onActivity { Screens.click(it, app.getString(R.string.CITY)) }
-            Screens.waitForText(this, shop)
-            onActivity { Screens.click(it, shop) }
-            Screens.waitUntil { destination() == R.id.otherFragment }
-        } finally {
-            ShadowChoreographer.setPaused(false)
         }
     }
 

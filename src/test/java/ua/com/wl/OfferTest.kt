@@ -17,9 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import ua.com.wl.Screens.destination
+import ua.com.wl.Screens.pickShop
 import ua.com.wl.core.App
 import ua.com.wl.dlp.databinding.ItemOfferBinding
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -127,24 +127,6 @@ class OfferTest {
         var texts = emptyList<String>()
         onActivity { texts = Screens.texts(it) }
         "−" in texts && count in texts
-    }
-
-    /** Makes [shop] the current one through the Other tab's shop selector. */
-    private fun ActivityScenario<MainActivity>.pickShop(shop: String) {
-        // the Other tab's invite banner animates forever: frames come as the clock moves on
-        ShadowChoreographer.setPaused(true)
-        try {
-            onActivity {
-                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
-            }
-            Screens.waitForText(this, app.getString(R.string.CITY))
-            onActivity { Screens.click(it, app.getString(R.string.CITY)) }
-            Screens.waitForText(this, shop)
-            onActivity { Screens.click(it, shop) }
-            Screens.waitUntil { destination() == R.id.otherFragment }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
     }
 
     private fun balance(phone: String) = server.state.consumer(phone).get("balance").asLong

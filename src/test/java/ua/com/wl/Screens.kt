@@ -17,7 +17,9 @@ import androidx.test.core.app.ActivityScenario
 import java.util.concurrent.TimeUnit
 import io.uployal.tride.R
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -124,6 +126,25 @@ object Screens {
                 .navController.currentDestination?.id
         }
         return id
+    }
+
+    /** Makes [shop] the current one through the Other tab's shop selector. */
+    fun ActivityScenario<MainActivity>.pickShop(shop: String) {
+        val cityItem = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>().getString(R.string.CITY)
+        // the Other tab's invite banner animates forever: frames come as the clock moves on
+        ShadowChoreographer.setPaused(true)
+        try {
+            onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+            }
+            waitForText(this, cityItem)
+            onActivity { click(it, cityItem) }
+            waitForText(this, shop)
+            onActivity { click(it, shop) }
+            waitUntil { destination() == R.id.otherFragment }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** Launches MainActivity with [main] and runs [block] once it is resumed. */

@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.presentation.screens.offers.countInCurrentShop
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
 import kotlinx.coroutines.launch
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
@@ -72,18 +72,12 @@ class SearchOffersFragmentVM @AssistedInject constructor(
 
     /** A card's plus: one more piece of the offer in the current shop's cart. */
     fun incCounter(offer: Offer) {
-        viewModelScope.launch {
-            val current = shopsInteractor.observeCurrentShop().first() ?: return@launch
-            cartInteractor.incPreOrderCounter(current.shopId, offer.id, offer.reservationTime)
-        }
+        viewModelScope.launch { cartInteractor.countInCurrentShop(shopsInteractor, offer, up = true) }
     }
 
     /** A card's minus: one piece less of the offer in the current shop's cart. */
     fun decCounter(offer: Offer) {
-        viewModelScope.launch {
-            val current = shopsInteractor.observeCurrentShop().first() ?: return@launch
-            cartInteractor.decPreOrderCounter(current.shopId, offer.id, offer.reservationTime)
-        }
+        viewModelScope.launch { cartInteractor.countInCurrentShop(shopsInteractor, offer, up = false) }
     }
 
     @AssistedFactory
