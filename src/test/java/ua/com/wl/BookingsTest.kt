@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import ua.com.wl.Screens.viewTexts
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -43,20 +44,6 @@ class BookingsTest {
     /** The Other tab's invite banner animates forever: frames come as the clock moves on. */
     @After
     fun framesAgain() = ShadowChoreographer.setPaused(false)
-
-    /** The shown text views of the activity's window, in the order of the views. */
-    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
-        var shown = emptyList<String>()
-        onActivity { shown = texts(it.window.decorView) }
-        return shown
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Opens the Other tab's bookings. */
     private fun ActivityScenario<MainActivity>.openBookings() {
@@ -186,7 +173,7 @@ class BookingsTest {
         if (view !is ViewGroup) return null
         val children = (0 until view.childCount).map { view.getChildAt(it) }
         return children.firstNotNullOfOrNull { row(it, text) }
-            ?: children.firstOrNull { view is RecyclerView && text in texts(it) }
+            ?: children.firstOrNull { view is RecyclerView && text in viewTexts(it) }
     }
 
     @Test

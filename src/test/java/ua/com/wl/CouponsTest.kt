@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ua.com.wl.Screens.viewTexts
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -43,13 +44,6 @@ class CouponsTest {
     /** The Other tab's invite banner animates forever: frames come as the clock moves on. */
     @After
     fun framesAgain() = ShadowChoreographer.setPaused(false)
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun ActivityScenario<MainActivity>.composeTexts(): List<String> {
         var shown = emptyList<String>()
@@ -96,7 +90,7 @@ class CouponsTest {
             scenario.openCoupons()
             Screens.waitUntil {
                 var shown = emptyList<String>()
-                scenario.onActivity { shown = texts(it.window.decorView) }
+                scenario.onActivity { shown = viewTexts(it.window.decorView) }
                 app.getString(R.string.NO_COUPONS) in shown
             }
         }

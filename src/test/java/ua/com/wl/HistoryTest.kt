@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.Screens.viewTexts
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.Screens.destination
@@ -48,19 +49,6 @@ class HistoryTest {
             it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_notifications, 0)
         }
         Screens.waitUntil { destination() == R.id.notificationsHistoryFragment }
-    }
-
-    /** The texts of the shown text views (the screens made of views), in the order of the views. */
-    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        var shown = emptyList<String>()
-        onActivity { shown = texts(it.window.decorView) }
-        return shown
     }
 
     /** Taps the home tab's balance. */

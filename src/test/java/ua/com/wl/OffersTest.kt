@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import ua.com.wl.Screens.viewTexts
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -85,13 +86,13 @@ class OffersTest {
             scenario.waitForViewText("Espresso")
             scenario.onActivity {
                 assertEquals(listOf("Coffee", "Bakery", "Desserts"), tabs(it.window.decorView).tabTexts())
-                val texts = texts(it.window.decorView)
+                val texts = viewTexts(it.window.decorView)
                 assertTrue(texts.toString(), listOf("Flat white", "35.00 UAH").all { text -> text in texts })
             }
             scenario.selectTab("Bakery")
             scenario.waitForViewText("Rye bread")
             scenario.onActivity {
-                val texts = texts(it.window.decorView)
+                val texts = viewTexts(it.window.decorView)
                 // the roll's price to pay beside the one before the discount
                 assertTrue(texts.toString(), listOf("Cinnamon roll", "Lviv croissant", "40.00 UAH", "45.00 UAH").all { name -> name in texts })
                 assertFalse(texts.toString(), "Kyiv cake" in texts)
@@ -116,7 +117,7 @@ class OffersTest {
             scenario.search("cinnamon")
             scenario.waitForViewText("Cinnamon bun")
             scenario.onActivity {
-                val texts = texts(it.window.decorView)
+                val texts = viewTexts(it.window.decorView)
                 assertTrue(texts.toString(), "Cinnamon roll" in texts)
                 // Kyiv's latte is not sold in the consumer's city
                 assertFalse(texts.toString(), "Cinnamon latte" in texts || "Rye bread" in texts)
@@ -173,22 +174,8 @@ class OffersTest {
 
     private fun TabLayout.tabTexts() = (0 until tabCount).map { getTabAt(it)!!.text.toString() }
 
-    /** The shown text views of the activity's window. */
-    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
-        var shown = emptyList<String>()
-        onActivity { shown = texts(it.window.decorView) }
-        return shown
-    }
-
     /** Waits until a shown text view of the window shows [text]. */
     private fun ActivityScenario<MainActivity>.waitForViewText(text: String) = Screens.waitUntil { text in viewTexts() }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private companion object {
         /** Seeded consumers of this test (500-509), all of Lviv. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -126,6 +127,21 @@ object Screens {
                 .navController.currentDestination?.id
         }
         return id
+    }
+
+    /** The texts of the shown text views under [view] (the screens made of views), in the order of the views. */
+    fun viewTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the shown text views of the activity's window. */
+    fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
+        var shown = emptyList<String>()
+        onActivity { shown = viewTexts(it.window.decorView) }
+        return shown
     }
 
     /** Makes [shop] the current one through the Other tab's shop selector. */

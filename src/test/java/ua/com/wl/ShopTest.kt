@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import ua.com.wl.Screens.viewTexts
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
@@ -147,14 +148,6 @@ class ShopTest {
                     ShadowChoreographer.setPaused(false)
                 }
             }
-        }
-
-        /** The texts of the shown text views under [view]. */
-        fun viewTexts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-            else -> emptyList()
         }
 
         /** Taps the shown text view under [root] that shows [text]. */

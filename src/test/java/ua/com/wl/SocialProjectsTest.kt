@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.Screens.viewTexts
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -41,26 +42,12 @@ class SocialProjectsTest {
     @After
     fun framesAgain() = ShadowChoreographer.setPaused(false)
 
-    /** The shown text views of the activity's window, in the order of the views. */
-    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
-        var shown = emptyList<String>()
-        onActivity { shown = texts(it.window.decorView) }
-        return shown
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The row of the innermost list (the pager's page holds the list) that shows [text]. */
     private fun row(view: View, text: String): View? {
         if (view !is ViewGroup) return null
         val children = (0 until view.childCount).map { view.getChildAt(it) }
         return children.firstNotNullOfOrNull { row(it, text) }
-            ?: children.firstOrNull { view is RecyclerView && text in texts(it) }
+            ?: children.firstOrNull { view is RecyclerView && text in viewTexts(it) }
     }
 
     private fun toolbarBalance(scenario: ActivityScenario<MainActivity>): CharSequence? {

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
@@ -61,8 +60,7 @@ class NoveltyOffersFragmentVM(
 
     val shop: LiveData<Shop> = currentShopId.filterNotNull()
         // the shop as the server has it (its permissions decide the counters), fetched as it becomes current
-        .flatMapLatest { id -> shopsInteractor.observeShop(id).onStart { shopsInteractor.fetchShop(id) } }
-        .filterNotNull()
+        .flatMapLatest(shopsInteractor::shopFlow)
         .asLiveData(viewModelContext())
 
     /** A card's plus: one more piece of the offer in the current shop's cart. */
