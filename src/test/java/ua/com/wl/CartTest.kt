@@ -23,15 +23,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.pickShop
 import ua.com.wl.core.App
+import ua.com.wl.dlp.databinding.FragmentCartBindingImpl
+import ua.com.wl.dlp.databinding.FragmentRubricsBinding
+import ua.com.wl.dlp.databinding.ItemCartBindingImpl
 import ua.com.wl.dlp.databinding.ItemOfferBinding
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
-/** The cart counter on the offer cards (item_offer) of the menu (and the home tab's novelties, which read the same cart). */
+/**
+ * The cart counter on the offer cards (item_offer) of the menu (and the home tab's novelties, which
+ * read the same cart), and the cart screen that the menu's cart bar opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CartTest {
@@ -80,6 +87,150 @@ class CartTest {
             scenario.tapOnCard("Espresso", "−")
             scenario.waitForCardCounter("Espresso", listOf("+"))
         }
+    }
+
+    @Test
+    fun theCartBarOpensTheCartWhoseRowsCountSumAndTakeOffersOut() {
+        Screens.onMain(Screens.signIn(app, server, CART)) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
+            scenario.openMenu()
+            scenario.waitForCardCounter("Flat white", listOf("+"))
+            // nothing in the cart: no cart bar
+            assertEquals(false, scenario.cartBar()?.cartMotionLayout?.isShown)
+            scenario.tapOnCard("Flat white", "+")
+            scenario.waitForCardCounter("Flat white", listOf("−", "1", "+"))
+            scenario.tapOnCard("Flat white", "+")
+            scenario.tapOnCard("Espresso", "+")
+            scenario.waitForCardCounter("Flat white", listOf("−", "2", "+"))
+            scenario.waitForCardCounter("Espresso", listOf("−", "1", "+"))
+            Screens.waitUntil { scenario.cartBar()?.cartMotionLayout?.isShown == true }
+            assertEquals("Cart: 3 offers, 145.00 UAH", scenario.cartBar()!!.cartText.text.toString())
+
+            scenario.onActivity { scenario.cartBar()!!.cartLayout.performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.cartFragment }
+            // the rows by name, each with its pieces and their sum; the cart's pieces and sum
+            scenario.waitForCart(
+                listOf("Espresso" to "1 35.00 UAH 35.00 UAH", "Flat white" to "2 55.00 UAH 110.00 UAH"),
+                "Offers: 3 offers", "145.00 UAH"
+            )
+            scenario.tapInCart("Espresso", "+")
+            scenario.waitForCart(
+                listOf("Espresso" to "2 35.00 UAH 70.00 UAH", "Flat white" to "2 55.00 UAH 110.00 UAH"),
+                "Offers: 4 offers", "180.00 UAH"
+            )
+            scenario.tapInCart("Flat white", "−")
+            scenario.waitForCart(
+                listOf("Espresso" to "2 35.00 UAH 70.00 UAH", "Flat white" to "1 55.00 UAH 55.00 UAH"),
+                "Offers: 3 offers", "125.00 UAH"
+            )
+            // the minus on the last pieces takes the offer out
+            scenario.tapInCart("Espresso", "−")
+            scenario.waitForCart(
+                listOf("Espresso" to "1 35.00 UAH 35.00 UAH", "Flat white" to "1 55.00 UAH 55.00 UAH"),
+                "Offers: 2 offers", "90.00 UAH"
+            )
+            scenario.tapInCart("Espresso", "−")
+            scenario.waitForCart(listOf("Flat white" to "1 55.00 UAH 55.00 UAH"), "Offers: 1 offer", "55.00 UAH")
+
+            // back on the menu, the card and the bar count the same cart
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.rubricsFragment }
+            scenario.waitForCardCounter("Flat white", listOf("−", "1", "+"))
+            scenario.waitForCardCounter("Espresso", listOf("+"))
+            Screens.waitUntil { scenario.cartBar()?.cartText?.text.toString() == "Cart: 1 offer, 55.00 UAH" }
+        }
+    }
+
+    @Test
+    fun aClearedCartShowsTheEmptyStubWhoseButtonGoesBackToTheMenu() {
+        Screens.onMain(Screens.signIn(app, server, CLEARED)) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
+            scenario.openMenu()
+            scenario.waitForCardCounter("Espresso", listOf("+"))
+            scenario.tapOnCard("Espresso", "+")
+            scenario.tapOnCard("Flat white", "+")
+            Screens.waitUntil { scenario.cartBar()?.cartMotionLayout?.isShown == true }
+            scenario.onActivity { scenario.cartBar()!!.cartLayout.performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.cartFragment }
+            scenario.waitForCart(
+                listOf("Espresso" to "1 35.00 UAH 35.00 UAH", "Flat white" to "1 55.00 UAH 55.00 UAH"),
+                "Offers: 2 offers", "90.00 UAH"
+            )
+            // the toolbar's clear item asks first; confirmed, every offer goes out
+            scenario.onActivity { cartScreen(it)!!.toolbar.menu.performIdentifierAction(R.id.menu_item_clear, 0) }
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(app.getString(R.string.CART_CLEAR_QUESTION), Screens.viewTexts(dialog.window!!.decorView).first())
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            Screens.waitUntil {
+                var empty = false
+                scenario.onActivity { activity ->
+                    val cart = cartScreen(activity)!!
+                    empty = cart.emptyCartStub.root.isShown && !cart.contentLayout.isShown
+                }
+                empty
+            }
+            scenario.onActivity {
+                assertEquals(listOf(app.getString(R.string.CART_EMPTY), app.getString(R.string.CART_TO_OFFERS)),
+                    Screens.viewTexts(cartScreen(it)!!.emptyCartStub.root))
+            }
+            scenario.onActivity { cartScreen(it)!!.emptyCartStub.actionButton.performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.rubricsFragment }
+            scenario.waitForCardCounter("Espresso", listOf("+"))
+            Screens.waitUntil { scenario.cartBar()?.cartMotionLayout?.isShown == false }
+        }
+    }
+
+    /** The menu's binding (its cart bar), or null. */
+    private fun ActivityScenario<MainActivity>.cartBar(): FragmentRubricsBinding? {
+        var bar: FragmentRubricsBinding? = null
+        onActivity { activity -> bar = bindings(activity).filterIsInstance<FragmentRubricsBinding>().firstOrNull() }
+        return bar
+    }
+
+    private fun bindings(activity: Activity): List<ViewDataBinding> {
+        fun views(view: View): List<View> = when (view) {
+            is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+            else -> listOf(view)
+        }
+        return views(activity.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+    }
+
+    private fun cartScreen(activity: Activity): FragmentCartBindingImpl? =
+        bindings(activity).filterIsInstance<FragmentCartBindingImpl>().firstOrNull { it.root.isShown }
+
+    /** The cart's rows (name to "pieces price sum"), its pieces and its sum as the screen shows them. */
+    private fun ActivityScenario<MainActivity>.cart(): Triple<List<Pair<String, String>>, String, String> {
+        var shown = Triple(emptyList<Pair<String, String>>(), "", "")
+        onActivity { activity ->
+            val cart = cartScreen(activity) ?: error("No cart")
+            val rows = bindings(activity).filterIsInstance<ItemCartBindingImpl>().filter { it.root.isShown }
+                .map { row ->
+                    row.nameText.text.toString() to listOf(row.quantityText, row.currencyText, row.priceText)
+                        .filter { it.isShown }.joinToString(" ") { it.text.toString() }
+                }
+            shown = Triple(rows, cart.offersCountText.text.toString(), cart.totalPriceText.text.toString())
+        }
+        return shown
+    }
+
+    private fun ActivityScenario<MainActivity>.waitForCart(
+        rows: List<Pair<String, String>>, count: String, sum: String
+    ) = try {
+        Screens.waitUntil { runCatching { cart() }.getOrNull() == Triple(rows, count, sum) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("The cart: ${runCatching { cart() }}, not ${Triple(rows, count, sum)}", e)
+    }
+
+    /** Taps the plus ([sign] "+") or minus of [name]'s cart row. */
+    private fun ActivityScenario<MainActivity>.tapInCart(name: String, sign: String) {
+        onActivity { activity ->
+            val row = bindings(activity).filterIsInstance<ItemCartBindingImpl>()
+                .firstOrNull { it.root.isShown && it.nameText.text.toString() == name } ?: error("No row of $name")
+            (if (sign == "+") row.incTextView else row.decTextView).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        // the row's clicks wait out a double tap
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun ActivityScenario<MainActivity>.openMenu() {
@@ -181,5 +332,8 @@ class CartTest {
         /** Seeded consumers of this test (510-519), both of Lviv. */
         const val COUNTS = "+380507775010"
         const val LAST_PIECE = "+380507775011"
+        /** Seeded consumers of the cart screen's tests (820-829), of Lviv. */
+        const val CART = "+380507778020"
+        const val CLEARED = "+380507778021"
     }
 }

@@ -55,6 +55,10 @@ import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragment_MembersInjector;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragment;
+import ua.com.wl.presentation.screens.cart.CartFragment;
+import ua.com.wl.presentation.screens.cart.CartFragmentVM;
+import ua.com.wl.presentation.screens.cart.CartFragmentVM_Factory;
+import ua.com.wl.presentation.screens.cart.CartFragment_MembersInjector;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM_Factory;
@@ -509,6 +513,9 @@ public final class AppComponent {
     viewModels.put(RubricsFragmentVM.class, () -> new RubricsFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), offersInteractorProvider.get(), consumerInteractorProvider.get(),
         rubricOffersFragmentVMFactory, shopsInteractorProvider.get(), cartInteractorProvider.get()));
+    CartFragmentVM_Factory cartFragmentVMFactory = new CartFragmentVM_Factory(applicationProvider,
+        cartInteractorProvider, shopsInteractorProvider);
+    viewModels.put(CartFragmentVM.class, cartFragmentVMFactory::get);
     SearchOffersFragmentVM_Factory_Impl searchOffersFragmentVMFactory =
         new SearchOffersFragmentVM_Factory_Impl(new SearchOffersFragmentVM_Factory(
             applicationProvider, configuratorProvider, offersInteractorProvider,
@@ -602,6 +609,8 @@ public final class AppComponent {
         instance -> fragment -> new RubricsFragment_MembersInjector().injectMembers(fragment));
     injectors.put(RubricOffersFragment.class, () -> (AndroidInjector.Factory<RubricOffersFragment>)
         instance -> fragment -> new RubricOffersFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(CartFragment.class, () -> (AndroidInjector.Factory<CartFragment>)
+        instance -> fragment -> new CartFragment_MembersInjector().injectMembers(fragment));
     injectors.put(SearchOffersFragment.class, () -> (AndroidInjector.Factory<SearchOffersFragment>)
         instance -> fragment -> new SearchOffersFragment_MembersInjector().injectMembers(fragment));
     injectors.put(CardFragment.class, CardFragmentSubcomponentFactory::new);

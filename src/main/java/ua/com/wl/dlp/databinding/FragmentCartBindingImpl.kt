@@ -16,7 +16,7 @@ import ua.com.wl.dlp.generated.callback.OnClickListener
 import ua.com.wl.presentation.screens.cart.CartFragmentVM
 import ua.com.wl.presentation.screens.cart.CartUiState
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView
-import ua.com.wl.presentation.views.binding.AttrsShop
+import ua.com.wl.presentation.views.binding.setChainFont
 import ua.com.wl.presentation.views.binding.AttrsTextView
 import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers
 
@@ -25,7 +25,7 @@ import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManager
  * indices, out of 20 slots.
  */
 class FragmentCartBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<out Any?>
 ) : FragmentCartBinding(
@@ -43,11 +43,10 @@ class FragmentCartBindingImpl private constructor(
         /**
          * Slot 1 includes the empty-cart stub, whose binding is stored at index 11.
          */
-        val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(20).apply {
-            a(
-                1, intArrayOf(11),
-                intArrayOf(R.layout.layout_stub_empty_cart),
-                arrayOf("layout_stub_empty_cart")
+        private val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(20).apply {
+            setIncludes(
+                1, arrayOf("layout_stub_empty_cart"), intArrayOf(11),
+                intArrayOf(R.layout.layout_stub_empty_cart)
             )
         }
 
@@ -70,8 +69,8 @@ class FragmentCartBindingImpl private constructor(
 
     constructor(
         view: View,
-        component: DataBindingComponent
-    ) : this(component, view, k(component, view, 20, includedLayouts, viewIdToIndex))
+        component: DataBindingComponent?
+    ) : this(component, view, mapBindings(component, view, 20, includedLayouts, viewIdToIndex))
 
     /**
      * Starts as all ones so the first b() applies every group.
@@ -91,7 +90,8 @@ class FragmentCartBindingImpl private constructor(
      */
     override fun onCallbackClick() {
         vm?.run {
-            emitValue(null, CartUiState.OFFERS.value)
+            // (filled: the view model's uiState, which the screen follows)
+            emitValue(uiState, CartUiState.OFFERS.value)
         }
     }
 
@@ -101,7 +101,7 @@ class FragmentCartBindingImpl private constructor(
         (os[0] as android.widget.LinearLayout).setTag(null)
         (os[1] as android.widget.FrameLayout).setTag(null)
         totalPriceText.setTag(null)
-        emptyCartStub.z = this
+        setContainedBinding(emptyCartStub)
         offerTitleText.setTag(null)
         chooseShopText.setTag(null)
         shopNameText.setTag(null)
@@ -109,14 +109,14 @@ class FragmentCartBindingImpl private constructor(
         offersRecycler.setTag(null)
         shopInfoLayout.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        i()
+        invalidateAll()
     }
 
     /**
      * Bits 1, 2, 4, 8 and 0x10 track observable slots 0 to 4, 0x20 tracks vm and 0x40 marks the
      * initial pass. Each mask (0x61, 0x62, 0x64, 0x78) is one slot's bit plus vm and initial.
      */
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -126,7 +126,7 @@ class FragmentCartBindingImpl private constructor(
         var i = 0; var i1 = 0; var i2 = 0
         if (dirtyFlags and 0x7fL != 0L) {
             if (dirtyFlags and 0x61L != 0L) {
-                s(null, 0)
+                updateLiveDataRegistration(0, null)
                 // The check is on null, so isTrue is false and the shop info layout is set to
                 // GONE.
                 val isTrue = !TextUtils.isEmpty(null)
@@ -141,13 +141,13 @@ class FragmentCartBindingImpl private constructor(
                 i = if (isTrue) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and 0x62L != 0L) {
-                s(null, 1)
+                updateLiveDataRegistration(1, null)
             }
             if (dirtyFlags and 0x64L != 0L) {
-                s(null, 2)
+                updateLiveDataRegistration(2, null)
                 // p(null) feeds the empty flag; the content and stub visibilities are always
                 // opposite, so exactly one of them is shown.
-                val empty = p(null)
+                val empty = safeUnbox(null as Boolean?)
                 if (dirtyFlags and 0x64L != 0L) {
                     dirtyFlags =
                         if (empty) {
@@ -168,13 +168,13 @@ class FragmentCartBindingImpl private constructor(
                 i2 = if (!empty) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and 0x78L != 0L) {
-                s(null, 4)
+                updateLiveDataRegistration(4, null)
                 dirtyFlags = dirtyFlags or 0x800L
             }
         }
         // Bit 0x1000 is never set anywhere here, so slot 3 is not re-registered along this path.
         if (dirtyFlags and 0x1000L != 0L) {
-            s(null, 3)
+            updateLiveDataRegistration(3, null)
         }
         val i3: Int
         if (dirtyFlags and 0x78L != 0L) {
@@ -235,44 +235,44 @@ class FragmentCartBindingImpl private constructor(
             AttrsRecyclerView.setDefaultDecoration(offersRecycler)
         }
         if (dirtyFlags and 0x70L != 0L) {
-            TextViewBindingAdapter.a(offerTitleText, null)
-            AttrsShop.setChainFont(chooseShopText, null)
+            TextViewBindingAdapter.setText(offerTitleText, null)
+            setChainFont(chooseShopText, null)
         }
         if (dirtyFlags and 0x61L != 0L) {
             AttrsTextView.setTitle(chooseShopText, null, chooseShopText.resources.getString(R.string.CHOOSE_SHOP))
             shopNameText.setText(null)
             shopInfoLayout.setVisibility(i)
         }
-        emptyCartStub.c()
+        executeBindingsOn(emptyCartStub)
     }
 
     /**
      * Also checks the included stub, so its pending flags count as pending work for this binding.
      */
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) return true
         }
-        if (emptyCartStub.g()) return true
+        if (emptyCartStub.hasPendingBindings()) return true
         return false
     }
 
     /**
      * Marks only the initial bit, then invalidates the stub and schedules a rebind.
      */
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L
         }
-        emptyCartStub.i()
-        n()
+        emptyCartStub.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Maps observable slot i to its dirty bit; only property index 0 marks it dirty, and any other
      * index returns false.
      */
-    override fun l(i: Int, pos: Int, data: Any?): Boolean {
+    override fun onFieldChange(i: Int, data: Any?, pos: Int): Boolean {
         val result = when (i) {
             0 -> {
                 var changed = false
@@ -295,15 +295,15 @@ class FragmentCartBindingImpl private constructor(
         return result
     }
 
-    override fun q(lifecycleOwner: LifecycleOwner?) {
-        super.q(lifecycleOwner)
-        emptyCartStub.q(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        emptyCartStub.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * 23 is the vm variable id; other ids return false.
      */
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when {
             (23 == variableId) -> {
                 val cartFragmentVM = variable as CartFragmentVM?
@@ -318,13 +318,13 @@ class FragmentCartBindingImpl private constructor(
      * Registers vm in observable slot 5, marks bit 0x20 and requests a rebind.
      */
     private fun bindVm(vm: CartFragmentVM?) {
-        t(5, vm)
+        updateRegistration(5, vm)
         this.vm = vm
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
         notifyPropertyChanged(23)
-        n()
+        requestRebind()
     }
 
     fun onVmFlagChanged(pos: Int): Boolean = if (pos == 0) {

@@ -19,7 +19,7 @@ import io.uployal.tride.R
 import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType
 import ua.com.wl.dlp.data.db.entities.offer.Offer
-import ua.com.wl.presentation.views.binding.AttrsImageView
+import ua.com.wl.presentation.views.binding.loadImage
 import ua.com.wl.presentation.views.binding.AttrsOffer
 import ua.com.wl.presentation.views.binding.AttrsTextView
 
@@ -366,7 +366,7 @@ class ItemCartBindingImpl private constructor(
         // Vertical when a total price is shown for an offer already in the cart.
         pricesLayout.setOrientation(if (currentOffer.hasTotalPrice() && currentOffer.cartCount > 0) 1 else 0)
       }
-      AttrsImageView.loadImage(offerImage, imageUrl)
+      loadImage(offerImage, imageUrl)
     }
     // Only a full rebind reapplies this tint; the colour resource does not depend on the offer, so
     // an offer change alone skips it.

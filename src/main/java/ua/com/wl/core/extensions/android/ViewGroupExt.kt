@@ -16,3 +16,6 @@ infix fun ViewGroup.inflate(@LayoutRes layout: Int): View {
     return DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, this, false)?.root
         ?: inflater.inflate(layout, this, false)
 }
+
+/** [layout] inflated for this parent as a list row, with its binding (see [inflate]). */
+fun ViewGroup.inflateView(@LayoutRes layout: Int): View = inflate(layout)

@@ -1,6 +1,8 @@
 package ua.com.wl.core.extensions.lifecycle
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 
@@ -34,3 +36,8 @@ fun ViewModel.flowContext(): CoroutineContext = viewModelContext()
 
 /** The view model's coroutine context for its screen's state LiveData. */
 fun ViewModel.stateContext(): CoroutineContext = viewModelContext()
+
+/** Emits [value] to [flow] (a screen's one-off states) in the view model's scope. */
+fun <T> ViewModel.emitValue(flow: MutableSharedFlow<T>?, value: T) {
+    viewModelScope.launch { flow?.emit(value) }
+}

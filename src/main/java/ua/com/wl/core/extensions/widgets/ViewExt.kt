@@ -70,3 +70,10 @@ fun View.setDebouncedClickListener(
 
 /** Runs [action] in [scope] on a click, dropping clicks that come while it still runs. */
 fun View.onSafeClick(scope: CoroutineScope, action: suspend (View) -> Unit) = setOnClickListener(scope, action)
+
+/**
+ * Runs [action] on a click, then ignores clicks for [delayTime] ms (see
+ * [setDebouncedClickListener]); the wait runs in [lifecycleScope] (a list row's).
+ */
+fun View.onSafeClick(delayTime: Long = 500L, lifecycleScope: CoroutineScope, action: (View) -> Unit) =
+    setDebouncedClickListener(delayTime, lifecycleScope, action)

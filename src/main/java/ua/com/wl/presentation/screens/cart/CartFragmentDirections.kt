@@ -11,13 +11,13 @@ class CartFragmentDirections private constructor() {
     val isCartEnabled: Boolean = false,
     val isPreOrderAllowed: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.offer
+    override val actionId: Int get() = R.id.offer
 
     /**
      * These keys must match the argument names the destination reads. Unset flags default to cart
      * disabled and pre-order allowed.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("offer_id", this.offerId)
       result.putInt("shop_id", this.shopId)

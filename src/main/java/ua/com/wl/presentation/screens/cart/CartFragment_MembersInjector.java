@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
+    @Override
+    public void injectMembers(CartFragment instance) {
+    }
 }

@@ -57,4 +57,17 @@ object AttrsOffer {
     fun setTint(view: TextView, color: Int) {
         TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
     }
+
+    /** The cart row's (item_cart) promotion label: as [setPromotion]. */
+    @JvmStatic
+    fun setPromotionText(view: TextView, offer: Offer?, type: PromotionOverallType, isCommon: Boolean) =
+        setPromotion(view, offer, type, isCommon)
+
+    /** The cart row's quantity: as [setQuantity]. */
+    @JvmStatic
+    fun setCartQuantity(view: TextView, offer: Offer?) = setQuantity(view, offer)
+
+    /** The cart row's tint: as [setTint]. */
+    @JvmStatic
+    fun setTextTint(view: TextView, color: Int) = setTint(view, color)
 }

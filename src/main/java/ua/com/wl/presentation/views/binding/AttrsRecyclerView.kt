@@ -26,6 +26,11 @@ object AttrsRecyclerView {
     fun changeToLinearLayout(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) =
         setLayoutManager(view, factory)
 
+    /** A line between the rows of a vertical list. */
+    @JvmStatic
+    fun setDefaultDecoration(view: RecyclerView) =
+        view.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(view.context, RecyclerView.VERTICAL))
+
     /** The list's size doesn't follow its items. */
     @JvmStatic
     fun setFixedSize(view: RecyclerView) = view.setHasFixedSize(true)

@@ -22,4 +22,7 @@ interface CartDao {
 
     @Query("DELETE FROM Cart WHERE shopId = :shopId AND offerId = :offerId")
     suspend fun deleteCart(shopId: Int, offerId: Int)
+
+    @Query("DELETE FROM Cart WHERE shopId = :shopId")
+    suspend fun deleteShopCart(shopId: Int)
 }

@@ -60,6 +60,17 @@ public class CartDao_Impl(
     }
   }
 
+  public override suspend fun deleteShopCart(shopId: Int): Unit =
+      performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM Cart WHERE shopId = ?")
+    try {
+      _stmt.bindLong(1, shopId.toLong())
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
   private fun readCart(_connection: SQLiteConnection, shopId: Int, offerId: Int): Cart? {
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM Cart WHERE shopId = ? AND offerId = ?")
     try {

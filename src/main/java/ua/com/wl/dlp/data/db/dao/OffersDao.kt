@@ -47,6 +47,10 @@ interface OffersDao {
     @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) WHERE Offer.id = :offerId")
     fun observeOffer(offerId: Int): Flow<Offer?>
 
+    /** The offers in [shopId]'s cart with their cart rows, by name. */
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Cart INNER JOIN Offer ON Offer.id = Cart.offerId WHERE Cart.shopId = :shopId ORDER BY Offer.name")
+    fun observeCartOffers(shopId: Int): Flow<List<Offer>>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOffer(offer: Offer)
 

@@ -137,6 +137,17 @@ public class OffersDao_Impl(
         }
       }
 
+  public override fun observeCartOffers(shopId: Int): Flow<List<Offer>> =
+      createFlow(__db, false, arrayOf("Cart", "Offer")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Cart INNER JOIN Offer ON Offer.id = Cart.offerId WHERE Cart.shopId = ? ORDER BY Offer.name")
+        try {
+          _stmt.bindLong(1, shopId.toLong())
+          readOffers(_stmt)
+        } finally {
+          _stmt.close()
+        }
+      }
+
   public override suspend fun insertOffer(offer: Offer): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfOffer.insert(_connection, offer)
   }

@@ -1,6 +1,9 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.data.db.entities.shop.CartStatus
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.shop.Cart
 import ua.com.wl.dlp.domain.interactors.CartInteractor
@@ -34,6 +37,19 @@ class CartInteractorImpl(
             cartDao.upsertCart(Cart(shopId, offerId, counter, weightOf(offerId, counter), reservationTime))
         }
     }
+
+    override fun observeCartOffers(shopId: Int): Flow<List<Offer>> = offersDao.observeCartOffers(shopId)
+
+    override fun observeCartStatus(shopId: Int): Flow<CartStatus> =
+        observeCartOffers(shopId).map { offers ->
+            CartStatus(
+                offersPrice = offers.sumOf { it.totalPrice()?.toDouble() ?: 0.0 }.toFloat(),
+                shopId = shopId,
+                offersCount = offers.sumOf { it.quantity },
+            )
+        }
+
+    override suspend fun clearCart(shopId: Int) = cartDao.deleteShopCart(shopId)
 
     private suspend fun weightOf(offerId: Int, counter: Int): Float? =
         offersDao.findOffer(offerId)

@@ -53,6 +53,17 @@ class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentV
         // the view is kept and reused when the screen comes back: its pager keeps its own pages,
         // so no saved pager state is restored into the adapter that holds them
         binding.viewPager.isSaveEnabled = false
+        // the cart bar: shown while the current shop's cart holds something (the binding leaves it
+        // hidden), its pieces and sum; a tap opens the cart
+        binding.cartLayout.setOnClickListener { findNavController().navigate(R.id.cart) }
+        callbacks?.cartStatus?.observe(viewLifecycleOwner) { status ->
+            binding.cartMotionLayout.visibility = if (status.offersCount > 0) View.VISIBLE else View.GONE
+            binding.cartText.text = getString(
+                R.string.CART_BAR,
+                resources.getQuantityString(R.plurals.CART_BAR_OFFERS, status.offersCount, status.offersCount),
+                getString(R.string.currency_symbols, String.format(java.util.Locale.US, "%.2f", status.offersPrice))
+            )
+        }
         callbacks?.rubrics?.observe(viewLifecycleOwner) { rubrics ->
             if ((binding.viewPager.adapter as? RubricsPagerAdapter)?.rubrics == rubrics) return@observe
             binding.viewPager.adapter = RubricsPagerAdapter(this, rubrics)

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.onStart
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.shop.Shop
+import ua.com.wl.dlp.data.db.entities.shop.CartStatus
 import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.presentation.screens.offers.countInCurrentShop
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
@@ -48,6 +49,15 @@ class RubricsFragmentVM(
 
     /** The consumer's rank, which with the current shop ([shopsInteractor]) decides the cards' counters. */
     val rank: LiveData<Rank> = consumerInteractor.observeRank().filterNotNull().asLiveData(viewModelContext())
+
+    /** The current shop's cart in short (pieces and sum), for the cart bar; nothing without a current shop. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val cartStatus: LiveData<CartStatus> = shopsInteractor.observeCurrentShop()
+        .flatMapLatest { shop ->
+            if (shop == null) kotlinx.coroutines.flow.flowOf(CartStatus(0f, 0, 0))
+            else cartInteractor.observeCartStatus(shop.shopId)
+        }
+        .asLiveData(viewModelContext())
 
     /** A card's plus: one more piece of the offer in the current shop's cart. */
     fun incCounter(offer: Offer) {

@@ -90,4 +90,37 @@ data class Offer(
     /** Whether the offer has a discount or cash back promotion. */
     fun hasPromotion(): Boolean =
         promos != null && promos.getOverallType() != ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType.UNDEFINED
+
+    // As the cart's row (item_cart) reads the offer
+    /** Pieces of this offer in the cart. */
+    val cartCount: Int
+        get() = quantity
+
+    /** Marked down: the row shows its label. */
+    val highlighted: Boolean?
+        get() = marked
+
+    /** The offer has no price to show. */
+    val hidePrices: Boolean?
+        get() = price() == null
+
+    /** The price to pay for one piece (for a weighted offer, for one unit of weight). */
+    fun currency(): String? = price()
+
+    /**
+     * The sum to pay for the pieces (the weight of a weighted offer) in the cart, with two decimals;
+     * null while the offer is not in the cart or has no price.
+     */
+    fun totalPrice(): String? {
+        val price = price()?.toFloatOrNull() ?: return null
+        if (quantity <= 0) return null
+        val amount = if (isWeighted == true) weightQuantity else quantity.toFloat()
+        return String.format(java.util.Locale.US, "%.2f", price * amount)
+    }
+
+    /** Whether the row shows the sum of its pieces. */
+    fun hasTotalPrice(): Boolean = totalPrice() != null
+
+    /** Whether the row shows promotion labels. */
+    fun hasLabels(): Boolean = hasPromotion()
 }

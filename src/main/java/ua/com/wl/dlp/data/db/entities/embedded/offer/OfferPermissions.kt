@@ -14,4 +14,12 @@ data class OfferPermissions(
     /** Neither pre-order nor delivery: the offer is sold in the shop only. */
     val restricted: Boolean?
         get() = isPreOrderAllowed != true && isDeliveryAllowed != true
+
+    /** The offer may still be pre-ordered (the cart's row marks it otherwise). */
+    val isAvailable: Boolean?
+        get() = isPreOrderAllowed
+
+    /** Its pieces in the cart may change: it is pre-ordered or delivered. */
+    val canChangeQuantity: Boolean?
+        get() = restricted?.not()
 }
