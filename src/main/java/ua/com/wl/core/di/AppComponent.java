@@ -270,6 +270,9 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCoup
 import ua.com.wl.dlp.data.api.CouponsApiV2;
 import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl;
+import ua.com.wl.dlp.data.api.OrdersApiV2;
+import ua.com.wl.dlp.domain.interactors.OrdersInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl;
 import ua.com.wl.presentation.screens.coupon.CouponFragment;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory_Impl;
@@ -378,6 +381,8 @@ public final class AppComponent {
   private final Provider<BookingInteractor> bookingInteractorProvider;
   private final Provider<CouponsApiV2> couponsApiProvider;
   private final Provider<CouponsInteractor> couponsInteractorProvider;
+  private final Provider<OrdersApiV2> ordersApiProvider;
+  private final Provider<OrdersInteractor> ordersInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -451,6 +456,10 @@ public final class AppComponent {
     couponsApiProvider = DoubleCheck.provider(() -> apiModule.providesCouponsApiV2(retrofitProvider.get()));
     couponsInteractorProvider = DoubleCheck.provider(() -> new CouponsInteractorImpl(
         errorsMapperProvider.get(), couponsApiProvider.get()));
+    ordersApiProvider = DoubleCheck.provider(() -> apiModule.providesOrdersApiV2(retrofitProvider.get()));
+    ordersInteractorProvider = DoubleCheck.provider(() -> new OrdersInteractorImpl(
+        errorsMapperProvider.get(), ordersApiProvider.get(), databaseProvider.get(),
+        pagingKeysDataStoreProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =

@@ -27,3 +27,17 @@ suspend fun LiveDataScope<UiState<Unit>>.emitContent() {
 fun MutableStateFlow<UiEvent>.resetEvents() {
     value = UiEvent.NONE
 }
+
+/** A load (or, with [refresh], a reload) has started (as [emitLoading]). */
+suspend fun LiveDataScope<UiState<Unit>>.showLoading(refresh: Boolean) = emitLoading(refresh)
+
+/** The load failed with [error] (as [emitError]). */
+suspend fun LiveDataScope<UiState<Unit>>.showError(error: Throwable?) = emitError(error)
+
+/** The content shows, unless a failure does (as [emitContent]). */
+suspend fun LiveDataScope<UiState<Unit>>.showContent() = emitContent()
+
+/** Forgets the handled event of [events] (as [resetEvents]). */
+fun resetUi(events: MutableStateFlow<UiEvent>?) {
+    events?.resetEvents()
+}

@@ -154,4 +154,12 @@ sealed class Result<out T> {
         }
         is Failure -> this
     }
+
+    /** Runs [onComplete] whatever the outcome (as [onEachSuspend], without the outcome). */
+    suspend inline fun onComplete(crossinline onComplete: suspend () -> Unit): Result<T> =
+        onEachSuspend { onComplete() }
+
+    /** Runs [onError] with a failure's throwable (as [onFailureSuspend]). */
+    suspend inline fun onError(crossinline onError: suspend (Throwable) -> Unit): Result<T> =
+        onFailureSuspend { onError(it) }
 }

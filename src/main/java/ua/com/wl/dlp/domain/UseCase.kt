@@ -116,7 +116,7 @@ open class UseCase(
      * Only SQLException is replaced by SqLiteQueryException, which does not carry the original
      * cause. Other exceptions are rethrown unchanged, and a null result passes through.
      */
-    suspend fun <T : Any> trySql(action: suspend () -> T?): T? {
+    suspend fun <T> trySql(action: suspend () -> T): T {
         return try {
             action()
         } catch (e: Exception) {

@@ -43,14 +43,14 @@ interface OrdersApiV2 {
      */
     @GET(value = "api/mobile/v2/order/")
     suspend fun getOrders(
-        @Query("page") page: Int?,
-        @Query("page_size") pageSize: Int?
+        @Query("page") pageNumber: Int?,
+        @Query("page_size") countPerPage: Int?
     ): Response<DataResponse<PagedResponse<BaseOrderResponse>>>
 
     @GET(value = "api/mobile/v2/pre-order/")
     suspend fun getPreOrders(
-        @Query("page") page: Int?,
-        @Query("page_size") pageSize: Int?
+        @Query("page") pageNumber: Int?,
+        @Query("page_size") countPerPage: Int?
     ) : Response<DataResponse<PagedResponse<BasePreOrderResponse>>>
 
     @GET(value = "api/mobile/v2/pre-order/{pre_order_id}/")

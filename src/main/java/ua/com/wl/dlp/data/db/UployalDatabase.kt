@@ -7,6 +7,8 @@ import ua.com.wl.dlp.data.db.dao.CitiesDao
 import ua.com.wl.dlp.data.db.dao.ConsumerDao
 import ua.com.wl.dlp.data.db.dao.NotificationsDao
 import ua.com.wl.dlp.data.db.dao.OffersDao
+import ua.com.wl.dlp.data.db.dao.OrdersDao
+import ua.com.wl.dlp.data.db.dao.PreOrdersDao
 import ua.com.wl.dlp.data.db.dao.ProfileDao
 import ua.com.wl.dlp.data.db.dao.ShopsDao
 import ua.com.wl.dlp.data.db.dao.StoriesDao
@@ -19,6 +21,8 @@ import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInNovelties
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInPromos
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInRubric
 import ua.com.wl.dlp.data.db.entities.offer.paging.IndexInSearch
+import ua.com.wl.dlp.data.db.entities.orders.order.Order
+import ua.com.wl.dlp.data.db.entities.pre_orders.LastPreOrder
 import ua.com.wl.dlp.data.db.entities.shop.Cart
 import ua.com.wl.dlp.data.db.entities.shop.City
 import ua.com.wl.dlp.data.db.entities.shop.ShopChain
@@ -28,11 +32,12 @@ import ua.com.wl.dlp.data.db.entities.story.Story
  * The app's local database. Room finds its implementation, [UployalDatabase_Impl] (written by
  * hand in the shape that Room's compiler generates), by name. Holds the tables of the DAOs built so
  * far: the cities, the consumer's profile, rank and stories, and their notifications, the offers and
- * their lists' order, and the pre-order cart.
+ * their lists' order, the pre-order cart, the
+ * consumer's last pre-orders and their orders.
  */
 @Database(entities = [City::class, Profile::class, Rank::class, Notification::class, ShopChain::class, Story::class,
     Offer::class, IndexInNovelties::class, IndexInRubric::class, IndexInSearch::class, IndexInPromos::class,
-    IndexInFavourites::class, Cart::class], version = 1, exportSchema = false)
+    IndexInFavourites::class, Cart::class, LastPreOrder::class, Order::class], version = 1, exportSchema = false)
 abstract class UployalDatabase : RoomDatabase() {
 
     abstract fun citiesDao(): CitiesDao
@@ -50,6 +55,10 @@ abstract class UployalDatabase : RoomDatabase() {
     abstract fun profileDao(): ProfileDao
 
     abstract fun cartDao(): CartDao
+
+    abstract fun preOrdersDao(): PreOrdersDao
+
+    abstract fun ordersDao(): OrdersDao
 
     companion object {
         /** The database file's name. */

@@ -34,6 +34,10 @@ import ua.com.wl.dlp.`data`.db.dao.NotificationsDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao
 import ua.com.wl.dlp.`data`.db.dao.OffersDao
 import ua.com.wl.dlp.`data`.db.dao.OffersDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.OrdersDao
+import ua.com.wl.dlp.`data`.db.dao.OrdersDao_Impl
+import ua.com.wl.dlp.`data`.db.dao.PreOrdersDao
+import ua.com.wl.dlp.`data`.db.dao.PreOrdersDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ProfileDao
 import ua.com.wl.dlp.`data`.db.dao.ProfileDao_Impl
 import ua.com.wl.dlp.`data`.db.dao.ShopsDao_Impl
@@ -75,6 +79,14 @@ public class UployalDatabase_Impl : UployalDatabase() {
     CartDao_Impl(this)
   }
 
+  private val _preOrdersDao: Lazy<PreOrdersDao> = lazy {
+    PreOrdersDao_Impl(this)
+  }
+
+  private val _ordersDao: Lazy<OrdersDao> = lazy {
+    OrdersDao_Impl(this)
+  }
+
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "b4d92e1f7e3c5a86c9f2d8e15a7b3ca4", "c6e2a9d15b8f4a07e3d9b1c54a7f0e28") {
@@ -92,6 +104,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInPromos` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `IndexInFavourites` (`offerId` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL, PRIMARY KEY(`offerId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `Cart` (`shopId` INTEGER NOT NULL, `offerId` INTEGER NOT NULL, `orderCounter` INTEGER NOT NULL, `orderCounterWeight` REAL, `reservationTime` TEXT, PRIMARY KEY(`shopId`, `offerId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LastPreOrder` (`id` INTEGER NOT NULL, `shopId` INTEGER NOT NULL, `readinessDatetime` TEXT NOT NULL, `isSynced` INTEGER NOT NULL, `isReady` INTEGER NOT NULL, `isCancelled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Order` (`id` INTEGER NOT NULL, `openedAt` TEXT, `closedAt` TEXT, `moneyCashBack` TEXT, `bonusesCashBack` INTEGER, `comment` TEXT, `rate` TEXT, `shop` TEXT, `staff` TEXT, `rsOrder` TEXT, `receipt` TEXT, `promotions` TEXT, `cachedIndex` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b4d92e1f7e3c5a86c9f2d8e15a7b3ca4')")
       }
@@ -110,6 +124,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `IndexInPromos`")
         connection.execSQL("DROP TABLE IF EXISTS `IndexInFavourites`")
         connection.execSQL("DROP TABLE IF EXISTS `Cart`")
+        connection.execSQL("DROP TABLE IF EXISTS `LastPreOrder`")
+        connection.execSQL("DROP TABLE IF EXISTS `Order`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -393,12 +409,12 @@ public class UployalDatabase_Impl : UployalDatabase() {
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cities",
         "profile", "rank", "notifications", "cities_chains_shops", "stories", "Offer", "IndexInNovelties",
-        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites", "Cart")
+        "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites", "Cart", "LastPreOrder", "Order")
   }
 
   public override fun clearAllTables() {
     super.performClear(false, "cities", "profile", "rank", "notifications", "cities_chains_shops", "stories", "Offer",
-        "IndexInNovelties", "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites", "Cart")
+        "IndexInNovelties", "IndexInRubric", "IndexInSearch", "IndexInPromos", "IndexInFavourites", "Cart", "LastPreOrder", "Order")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -411,6 +427,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
     _typeConvertersMap.put(OffersDao::class, OffersDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(ProfileDao::class, emptyList())
     _typeConvertersMap.put(CartDao::class, CartDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PreOrdersDao::class, PreOrdersDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(OrdersDao::class, OrdersDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -441,4 +459,8 @@ public class UployalDatabase_Impl : UployalDatabase() {
   public override fun profileDao(): ProfileDao = _profileDao.value
 
   public override fun cartDao(): CartDao = _cartDao.value
+
+  public override fun preOrdersDao(): PreOrdersDao = _preOrdersDao.value
+
+  public override fun ordersDao(): OrdersDao = _ordersDao.value
 }

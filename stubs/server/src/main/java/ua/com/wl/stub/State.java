@@ -321,6 +321,44 @@ public final class State {
     return null;
   }
 
+  /** The seeded offer with [id], or null. */
+  public synchronized JsonObject offer(int id) {
+    for (JsonElement offer : array(seed, "offers")) {
+      if (offer.getAsJsonObject().get("id").getAsInt() == id) return offer.getAsJsonObject();
+    }
+    return null;
+  }
+
+  /** The pre-orders: the seeded ones ("pre_orders") and those made since, each with its "consumer_id". */
+  private List<JsonObject> preOrders;
+
+  public synchronized List<JsonObject> preOrders() {
+    if (preOrders == null) preOrders = HistoryRoutes.objects(array(seed, "pre_orders"));
+    return preOrders;
+  }
+
+  /** The pre-order with [id], or null. */
+  public synchronized JsonObject preOrder(int id) {
+    for (JsonObject preOrder : preOrders()) {
+      if (preOrder.get("id").getAsInt() == id) return preOrder;
+    }
+    return null;
+  }
+
+  /** Keeps a new pre-order under the next id and number. */
+  synchronized JsonObject addPreOrder(JsonObject preOrder) {
+    int id = 1;
+    int number = 1;
+    for (JsonObject known : preOrders()) {
+      id = Math.max(id, known.get("id").getAsInt() + 1);
+      number = Math.max(number, known.get("number").getAsInt() + 1);
+    }
+    preOrder.addProperty("id", id);
+    preOrder.addProperty("number", number);
+    preOrders().add(preOrder);
+    return preOrder;
+  }
+
   /** consumer id -> the ids of the offers they added to favourites */
   private final Map<Integer, Set<Integer>> favouriteOffers = new HashMap<>();
 

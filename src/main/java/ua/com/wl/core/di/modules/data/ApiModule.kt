@@ -20,6 +20,7 @@ import ua.com.wl.dlp.data.api.NewsFeedApiV2
 import ua.com.wl.dlp.data.api.ShopsApiV2
 import ua.com.wl.dlp.data.api.OffersApiV1
 import ua.com.wl.dlp.data.api.OffersApiV2
+import ua.com.wl.dlp.data.api.OrdersApiV2
 import ua.com.wl.dlp.data.api.SocialProjectsApiV2
 import ua.com.wl.dlp.data.store.AuthDataStore
 
@@ -100,4 +101,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesCouponsApiV2(retrofit: Retrofit): CouponsApiV2 = retrofit.create(CouponsApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesOrdersApiV2(retrofit: Retrofit): OrdersApiV2 = retrofit.create(OrdersApiV2::class.java)
 }

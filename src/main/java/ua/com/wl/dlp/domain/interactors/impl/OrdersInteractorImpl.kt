@@ -42,7 +42,7 @@ class OrdersInteractorImpl(
     override suspend fun getPreOrdersCount(): Int =
         database.preOrdersDao().countByStatus(1)
 
-    fun preOrdersPagingData(config: PagingConfig): Flow<PagingData<BasePreOrderResponse>> {
+    override fun preOrdersPagingData(config: PagingConfig): Flow<PagingData<BasePreOrderResponse>> {
         // Each invalidation calls the factory again, so the factory builds a fresh
         // PreOrdersPagingSource every time; a paging source instance cannot be reused after
         // invalidation.
@@ -67,7 +67,7 @@ class OrdersInteractorImpl(
         return callApi { ordersApi.getPreOrder(preOrderId) }.map { it?.payload }
     }
 
-    suspend fun createPreOrder(request: PreOrderRequest): Result<PreOrderResponse?> {
+    override suspend fun createPreOrder(request: PreOrderRequest): Result<PreOrderResponse?> {
         // The exception builder makes creation errors surface as PreOrderCreationException rather
         // than the default error built by callApi.
         return callApi(
@@ -99,7 +99,7 @@ class OrdersInteractorImpl(
         // payload is stored before the Result is returned to the caller.
         return callApi { ordersApi.getOrder(orderId) }.map { it?.payload }.onSuccessSuspend {
             it?.let { orderResponse -> ordersAssistant.processOrderResponse(orderResponse) }
-        }
+        }.map { } // (mended: the declared Result<Unit>)
     }
 
     override suspend fun loadOrders(pageNumber: Int, countPerPage: Int): Result<Unit> {
@@ -110,7 +110,7 @@ class OrdersInteractorImpl(
             )
         }.map { it?.payload }.onSuccessSuspend { response ->
             response?.let { ordersAssistant.processOrdersResponse(it) }
-        }
+        }.map { } // (mended: the declared Result<Unit>)
     }
 
     override suspend fun rateOrder(orderId: Int, request: RateOrderRequest): Result<Unit> {
@@ -119,7 +119,7 @@ class OrdersInteractorImpl(
         return callApi { ordersApi.rateOrder(orderId, request) }.map { it?.payload }
             .onSuccessSuspend {
                 it?.let { newOrderData -> ordersAssistant.processOrderRateResponse(newOrderData) }
-            }
+            }.map { } // (mended: the declared Result<Unit>)
     }
 
     /**

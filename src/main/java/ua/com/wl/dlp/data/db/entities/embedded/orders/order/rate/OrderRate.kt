@@ -8,6 +8,10 @@ class OrderRate(
     val rateComment: String?,
     val isEditable: Boolean?
 ) {
+    /** A rating as the rate response gives it (OrdersAssistant): no edit flag; [createdAt] is not kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(value: Int?, comment: String?, createdAt: String?) : this(value, comment, null as Boolean?)
+
     override fun hashCode(): Int {
         var result = rateValue.hashCode()
         result = 31 * result + rateComment.hashCode()

@@ -1,0 +1,8 @@
+package ua.com.wl.dlp.data.api.responses.embedded.shop.pre_order
+
+import com.google.gson.annotations.SerializedName
+
+/** What a pre-order paid online needs to be paid: the payment page's address. */
+data class CreatePreOrderOnlinePaymentEmbedded(
+    @SerializedName("payment_url") val paymentUrl: String?,
+)

@@ -1,0 +1,56 @@
+package ua.com.wl.dlp.domain.pagination.remote_mediators.orders.order
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ua.com.wl.dlp.data.db.entities.orders.order.Order
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.OrdersInteractor
+
+/**
+ * Loads the consumer's orders page by page into the orders table (the interactor's loadOrders
+ * stores them), from [initialPage] on; the next page is kept in the paging keys store. A page
+ * shorter than the page size ends the list.
+ */
+@ExperimentalPagingApi
+class OrdersRemoteMediator(
+    private val initialPage: Int,
+    private val interactor: OrdersInteractor,
+    private val pagingKeysStore: PagingKeysDataStore,
+) : RemoteMediator<Int, Order>() {
+
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, Order>): MediatorResult {
+        val pageSize = state.config.pageSize
+        val page = when (loadType) {
+            LoadType.REFRESH -> initialPage
+            LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
+            LoadType.APPEND -> getNextPage()
+        }
+        if (page < initialPage) return MediatorResult.Success(endOfPaginationReached = true)
+        return interactor.loadOrders(page, pageSize).fold(
+            onSuccess = {
+                val shown = state.pages.sumOf { it.data.size }
+                val end = loadType == LoadType.APPEND && shown < (page - initialPage) * pageSize
+                saveNextPage(if (end) -1 else page + 1)
+                MediatorResult.Success(endOfPaginationReached = end)
+            },
+            onFailure = { MediatorResult.Error(it) }
+        )
+    }
+
+    private suspend fun getNextPage(): Int = withContext(Dispatchers.IO) {
+        pagingKeysStore.pagingKeys.lastPageKeyMap[PAGE_KEY] ?: initialPage
+    }
+
+    private suspend fun saveNextPage(page: Int) = withContext(Dispatchers.IO) {
+        val keys = pagingKeysStore.pagingKeys
+        pagingKeysStore.pagingKeys = keys.toBuilder().putAllLastPageKeyMap(mapOf(PAGE_KEY to page)).build()
+    }
+
+    private companion object {
+        const val PAGE_KEY = "orders"
+    }
+}
