@@ -18,4 +18,11 @@ object DateTimeFormatter {
 
     /** The day of [date] as the history lists' date separators give it, e.g. "2 December 2026". */
     fun formatSeparatorDate(date: String): String = formatDate("d MMMM", date, true)
+
+    /**
+     * [date] from the server as its day ("d MMMM"), with the time of day when [showTime] and the
+     * year when [showYear]; empty when it is null or can't be read.
+     */
+    fun formatDate(date: String?, showTime: Boolean, showYear: Boolean): String =
+        reformatDate(date, (if (showYear) "d MMMM yyyy" else "d MMMM") + if (showTime) ", HH:mm" else "")
 }

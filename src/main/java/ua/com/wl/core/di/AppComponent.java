@@ -273,6 +273,14 @@ import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl;
 import ua.com.wl.dlp.data.api.OrdersApiV2;
 import ua.com.wl.dlp.domain.interactors.OrdersInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragment;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM_Factory;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragment_MembersInjector;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersAdapter_Factory;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
 import ua.com.wl.presentation.screens.coupon.CouponFragment;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory_Impl;
@@ -549,6 +557,8 @@ public final class AppComponent {
     BookingsFragmentVM_Factory bookingsFragmentVMFactory =
         new BookingsFragmentVM_Factory(applicationProvider, bookingInteractorProvider);
     viewModels.put(BookingsFragmentVM.class, bookingsFragmentVMFactory::get);
+    viewModels.put(PreOrdersFragmentVM.class, () -> new PreOrdersFragmentVM(applicationProvider.get(),
+        ordersInteractorProvider.get(), authDataStoreProvider.get()));
     BookFragmentVM_Factory bookFragmentVMFactory = new BookFragmentVM_Factory(applicationProvider,
         shopsInteractorProvider, bookingInteractorProvider);
     viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
@@ -572,6 +582,9 @@ public final class AppComponent {
             consumerInteractorProvider, businessDataStoreProvider, analyticsProvider,
             configuratorProvider));
     assistedViewModels.put(OfferFragmentVM.class, () -> offerFragmentVMFactory);
+    PreOrderFragmentVM.Factory preOrderFragmentVMFactory = new PreOrderFragmentVM_Factory_Impl(
+        new PreOrderFragmentVM_Factory(applicationProvider, ordersInteractorProvider));
+    assistedViewModels.put(PreOrderFragmentVM.class, () -> preOrderFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
             () -> Collections.unmodifiableMap(assistedViewModels));
@@ -725,6 +738,15 @@ public final class AppComponent {
     injectors.put(SearchShopFragment.class, () -> (AndroidInjector.Factory<SearchShopFragment>)
         instance -> fragment -> new SearchShopFragment_MembersInjector(
             () -> searchShopFragmentVMFactory).injectMembers(fragment));
+    // The pre-order screens have no contributed subcomponents: their injectors are served here (the
+    // list's members as an injector would set them).
+    injectors.put(PreOrderFragment.class, () -> (AndroidInjector.Factory<PreOrderFragment>)
+        instance -> fragment -> new PreOrderFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(PreOrdersFragment.class, () -> (AndroidInjector.Factory<PreOrdersFragment>)
+        instance -> fragment -> {
+          fragment.viewModelFactory = viewModelFactoryProvider.get();
+          fragment.preOrdersAdapter = new PreOrdersAdapter_Factory().get();
+        });
     // The bookings' screens have no contributed subcomponents: their injectors are served here.
     injectors.put(BookingsFragment.class, () -> (AndroidInjector.Factory<BookingsFragment>)
         instance -> fragment -> new BookingsFragment_MembersInjector(viewModelFactoryProvider,

@@ -18,7 +18,7 @@ import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binding for the pre-orders screen. The bit layout matches the orders binding: 1 is the paging
@@ -37,25 +37,25 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
     static {
         includedLayouts = new IncludedLayouts(8);
         String[] strArr;
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
+                strArr = new String[]{"layout_stub_login_without_registration"},
                 new int[]{7},
-                new int[]{io.uployal.tride.R.layout.layout_stub_login_without_registration},
-                strArr = new String[]{"layout_stub_login_without_registration"}
+                new int[]{io.uployal.tride.R.layout.layout_stub_login_without_registration}
         );
         // Slot 2 holds three includes here. The progress layout at index 4 takes the place of a
         // plain ProgressBar, and the list moves to index 3.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 2,
+                strArr = new String[]{"progress_layout", "layout_stub_error_list", "layout_stub_empty_pre_orders"},
                 new int[]{4, 5, 6},
-                new int[]{io.uployal.tride.R.layout.progress_layout, io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_pre_orders},
-                strArr = new String[]{"progress_layout", "layout_stub_error_list", "layout_stub_empty_pre_orders"}
+                new int[]{io.uployal.tride.R.layout.progress_layout, io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_pre_orders}
         );
     }
 
     public FragmentPreOrdersBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         // Eight slots with no id-only views. The null last argument matches this layout.
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 8, includedLayouts, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includedLayouts, null));
     }
 
     private FragmentPreOrdersBindingImpl(
@@ -74,7 +74,7 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
         this.dirtyFlags = -1L;
         ViewDataBinding binding = loginStub;
         if (binding != null) {
-            binding.z = this;
+            setContainedBinding(binding);
         }
 
         ((FrameLayout) bindings[0]).setTag(null);
@@ -83,17 +83,17 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
         // the first i().
         this.progressLayoutStub = (ProgressLayoutBinding) bindings[4];
         if (this.progressLayoutStub != null) {
-            this.progressLayoutStub.z = this;
+            setContainedBinding(this.progressLayoutStub);
         }
 
         this.errorListStub = (LayoutStubErrorListBinding) bindings[5];
         if (this.errorListStub != null) {
-            this.errorListStub.z = this;
+            setContainedBinding(this.errorListStub);
         }
 
         this.emptyStub = (LayoutStubEmptyPreOrdersBinding) bindings[6];
         if (this.emptyStub != null) {
-            this.emptyStub.z = this;
+            setContainedBinding(this.emptyStub);
         }
 
         recyclerView.setTag(null);
@@ -101,11 +101,11 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
         // Must stay last: i() calls i() on all four included bindings, which must already be
         // assigned.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long flags;
         boolean isProgressShown;
         boolean notEmpty;
@@ -128,10 +128,11 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
             LiveData<PagingUiState> flowToLiveData = null;
             if ((flags & 25) != 0) {
                 if (vm != null) {
-                    flowToLiveData = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(vm));
+                    // (filled: the view model's paging state)
+                    flowToLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
                 }
                 // Local id 0 is the id that l() maps to bit 1.
-                s(flowToLiveData, 0);
+                updateLiveDataRegistration(0, flowToLiveData);
 
                 if (flowToLiveData != null) {
                     pagingState = flowToLiveData.getValue();
@@ -167,8 +168,10 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
             if ((flags & 26) != 0) {
                 // Local id 1 is given null here, and the null value is passed through p() to get
                 // the login-stub flag.
-                s(null, 1);
-                isProgressShown = ViewDataBinding.p(null);
+                // (filled: the view model's login stub flag)
+                MutableLiveData<Boolean> showLoginStub = vm != null ? vm.showLoginStub : null;
+                updateLiveDataRegistration(1, showLoginStub);
+                isProgressShown = ViewDataBinding.safeUnbox(showLoginStub != null ? showLoginStub.getValue() : null);
 
                 if ((flags & 26) != 0) {
                     flags |= isProgressShown ? 4096L : 2048L;
@@ -220,48 +223,48 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
 
         // Bit 16 is only set by a full invalidation, so the list is set up once.
         if ((flags & 16) != 0) {
-            AttrsRecyclerView.setLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.setupRecyclerView(recyclerView);
         }
         // The four included bindings run their own pending work after receiving the new values.
-        progressLayoutStub.c();
-        errorListStub.c();
-        emptyStub.c();
-        loginStub.c();
+        executeBindingsOn(progressLayoutStub);
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptyStub);
+        executeBindingsOn(loginStub);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayoutStub.g()) {
+        if (progressLayoutStub.hasPendingBindings()) {
             return true;
-        } else if (errorListStub.g()) {
+        } else if (errorListStub.hasPendingBindings()) {
             return true;
-        } else if (emptyStub.g()) {
+        } else if (emptyStub.hasPendingBindings()) {
             return true;
         } else {
-            return loginStub.g();
+            return loginStub.hasPendingBindings();
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        progressLayoutStub.i();
-        errorListStub.i();
-        emptyStub.i();
-        loginStub.i();
-        n();
+        progressLayoutStub.invalidateAll();
+        errorListStub.invalidateAll();
+        emptyStub.invalidateAll();
+        loginStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int i, int index, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int index) {
         boolean result = false;
         LiveData<PagingUiState> observable;
         if (i != 0) {
@@ -290,28 +293,28 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
     }
 
     @Override
-    public final void q(LifecycleOwner owner) {
-        super.q(owner);
-        progressLayoutStub.q(owner);
-        errorListStub.q(owner);
-        emptyStub.q(owner);
-        loginStub.q(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        progressLayoutStub.setLifecycleOwner(owner);
+        errorListStub.setLifecycleOwner(owner);
+        emptyStub.setLifecycleOwner(owner);
+        loginStub.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean r(int var, Object obj) {
+    public final boolean setVariable(int var, Object obj) {
         boolean result = false;
         if (23 == var) {
             PreOrdersFragmentVM vm = (PreOrdersFragmentVM) obj;
             result = true;
-            t(3, vm);
+            updateRegistration(3, vm);
             viewModel = vm;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
 
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         }
         return result;
     }

@@ -41,29 +41,29 @@ public class FragmentPurchasesBindingImpl extends FragmentPurchasesBinding {
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Invalidates once so a first binding pass is scheduled.
-        i();
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirty = 0;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirty != 0;
         }
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirty = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
-    public final boolean l(int localFieldId, int variableId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override

@@ -15,7 +15,7 @@ import ua.com.wl.core.extensions.android.getDrawableById
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
 import ua.com.wl.dlp.data.api.responses.embedded.shop.simple.BaseSimpleShopDto
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.BasePreOrderResponse
-import ua.com.wl.presentation.views.binding.AttrsImageView
+import ua.com.wl.presentation.views.binding.loadImage
 import ua.com.wl.presentation.views.binding.setDrawableSized
 import ua.com.wl.utils.DateTimeFormatter
 
@@ -61,10 +61,10 @@ class ItemPreOrderBindingImpl private constructor(component: DataBindingComponen
         calendarText.setTag(null)
         // Registers this binding on the root view so the view can be mapped back to it later.
         view.setTag(R.id.dataBinding, this)
-        i()
+        invalidateAll()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         // Reads and clears the flags under the lock so that a change arriving during the rebind
         // sets them again and is not lost.
         var dirtyFlags = synchronized(this) {
@@ -145,7 +145,7 @@ class ItemPreOrderBindingImpl private constructor(component: DataBindingComponen
                 else -> null
             }
             statusText.setBackground(colorId?.let { getColorDrawable(statusText.context, it) })
-            AttrsImageView.setImageUrl(shopImageView, shopImage)
+            loadImage(shopImageView, shopImage)
             TextViewBindingAdapter.setText(shopNameText, shopName)
             TextViewBindingAdapter.setText(shopAddressText, shopAddress)
             shopAddressText.setVisibility(addressVisibility)
@@ -155,7 +155,7 @@ class ItemPreOrderBindingImpl private constructor(component: DataBindingComponen
         // The calendar icon does not depend on the item, so it is applied only on a full rebind
         // (bit 2) and not on each item change.
         if (0L != dirtyFlags and 2) {
-            calendarText.setDrawableSized(AppCompatResources.a(calendarText.context, R.drawable.ic_calendar_and_time), calendarText.resources.getDimension(R.dimen.unit_dp_16), calendarText.resources.getDimension(R.dimen.unit_dp_16), 1)
+            calendarText.setDrawableSized(AppCompatResources.getDrawable(calendarText.context, R.drawable.ic_calendar_and_time), calendarText.resources.getDimension(R.dimen.unit_dp_16), calendarText.resources.getDimension(R.dimen.unit_dp_16), 1)
         }
     }
 
@@ -164,24 +164,24 @@ class ItemPreOrderBindingImpl private constructor(component: DataBindingComponen
      */
     constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds))
 
-    override fun g(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         0L != mDirtyFlags
     }
 
     /**
      * Requests a full rebind, which also redraws the static calendar icon.
      */
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2
         }
-        n()
+        requestRebind()
     }
 
     /**
      * There are no observable fields, so change notifications never mark anything dirty.
      */
-    override fun l(fieldId: Int, propertyId: Int, sender: Any?): Boolean = false
+    override fun onFieldChange(fieldId: Int, sender: Any?, propertyId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
         // Variable id 10 is the item. Setting it marks bit 1 and schedules a rebind; any other id
@@ -192,7 +192,7 @@ class ItemPreOrderBindingImpl private constructor(component: DataBindingComponen
                 mDirtyFlags = mDirtyFlags or 1
             }
             notifyPropertyChanged(10)
-            n()
+            requestRebind()
             true
         }
         else -> false

@@ -23,10 +23,10 @@ class ItemPreOrderReceiptBindingImpl private constructor(component: DataBindingC
         priceText.setTag(null)
         quantityText.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        i()
+        invalidateAll()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             mDirtyFlags.also {
                 mDirtyFlags = 0
@@ -71,18 +71,18 @@ class ItemPreOrderReceiptBindingImpl private constructor(component: DataBindingC
      */
     constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
-    override fun g(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         0L != mDirtyFlags
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2
         }
-        n()
+        requestRebind()
     }
 
-    override fun l(fieldId: Int, propertyId: Int, sender: Any?): Boolean = false
+    override fun onFieldChange(fieldId: Int, sender: Any?, propertyId: Int): Boolean = false
 
     /**
      * Variable id 10 is the item. Setting it marks bit 1 and schedules a rebind; any other id is
@@ -95,7 +95,7 @@ class ItemPreOrderReceiptBindingImpl private constructor(component: DataBindingC
                 mDirtyFlags = mDirtyFlags or 1
             }
             notifyPropertyChanged(10)
-            n()
+            requestRebind()
             true
         }
         else -> false

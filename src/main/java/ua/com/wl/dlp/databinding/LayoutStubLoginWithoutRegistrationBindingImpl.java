@@ -65,7 +65,7 @@ public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLog
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLog
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

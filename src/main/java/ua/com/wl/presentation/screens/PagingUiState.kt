@@ -7,11 +7,13 @@ package ua.com.wl.presentation.screens
  */
 sealed class PagingUiState(
     @JvmField val initialError: Boolean = false,
-    @JvmField val empty: Boolean = false
+    @JvmField val empty: Boolean = false,
+    /** The progress shows: a load from the start, as the pre-orders' binding reads it. */
+    @JvmField val showProgress: Boolean = false
 ) {
     object NONE : PagingUiState()
 
-    data class Loading(val isRefresh: Boolean) : PagingUiState()
+    data class Loading(val isRefresh: Boolean) : PagingUiState(showProgress = isRefresh)
 
     data class Failure(val error: Throwable) : PagingUiState(initialError = true)
 
@@ -26,4 +28,12 @@ sealed class PagingUiState(
     /** Whether the load has failed, as the sheets' bindings read it. */
     @JvmField
     val isError: Boolean = initialError
+
+    /** The failure stub shows, as the pre-orders' binding reads it. */
+    @JvmField
+    val showError: Boolean = initialError
+
+    /** The empty stub shows (once loaded), as the pre-orders' binding reads it. */
+    @JvmField
+    val showEmpty: Boolean = empty
 }

@@ -1,10 +1,16 @@
 package ua.com.wl.presentation.screens.pre_order
 
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -16,12 +22,28 @@ import ua.com.wl.core.extensions.showError
 import ua.com.wl.core.extensions.showLoading
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
 import ua.com.wl.dlp.domain.Result
+import ua.com.wl.dlp.domain.interactors.OrdersInteractor
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.ioDispatcher
 
 class PreOrderFragmentVM @AssistedInject protected constructor(
-) : StatelessFragmentViewModel(null) {
+    // (filled: the screen's arguments, the application and the interactor that loads the pre-order)
+    @Assisted extras: Bundle?,
+    application: Application,
+    private val ordersInteractor: OrdersInteractor,
+) : StatelessFragmentViewModel(application) {
+
+    /** The pre-order of the arguments' "pre_order_id" (0 when missing, which the server knows not). */
+    private val preOrderId: Int = extras?.getInt(KEY_ID) ?: 0
+
+    private val preOrderData = MutableLiveData<PreOrderResponse>()
+
+    /** The pre-order as last loaded, for the screen. */
+    val preOrder: LiveData<PreOrderResponse> get() = preOrderData
+
+    /** What the screen asks: the first LOAD, a REFRESH (pull or retry). */
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.LOAD)
 
     /**
      * collectLatest cancels a load still running when a newer event arrives, so only the latest
@@ -29,7 +51,7 @@ class PreOrderFragmentVM @AssistedInject protected constructor(
      */
     val uiState = liveData<UiState<Unit>> {
         // No event source is set, so collecting fails with a NullPointerException
-        (null as Flow<UiEvent>).collectLatest {
+        (uiEvents as Flow<UiEvent>).collectLatest { // (filled: the screen's events)
             when (it) {
                 is UiEvent.LOAD -> loadPreOrder(false, this@liveData)
                 is UiEvent.REFRESH -> loadPreOrder(true, this@liveData)
@@ -45,19 +67,23 @@ class PreOrderFragmentVM @AssistedInject protected constructor(
         liveDataScope.showLoading(isRefresh)
         // No pre-order source is set, so loading fails with a NullPointerException
         withContext(ioDispatcher) {
-            null as Result<PreOrderResponse>
+            ordersInteractor.loadPreOrder(preOrderId) as Result<PreOrderResponse> // (filled)
         }
             .onComplete { liveDataScope.hideLoading() }
-            .onSuccess { null!! }
+            .onSuccess { preOrderData.value = it } // (filled: the loaded pre-order)
             .onError { liveDataScope.showError(it) }
             .onComplete {
                 // The UI is reset before content is shown, so showContent is the last state
                 // emitted after either success or error.
-                resetUi(null)
+                resetUi(uiEvents) // (filled: the handled event)
                 liveDataScope.showContent()
             }
     }
 
     @AssistedFactory
     interface Factory : ExtraAssistedStatelessViewModelFactory<PreOrderFragmentVM>
+
+    companion object {
+        const val KEY_ID = "pre_order_id"
+    }
 }

@@ -11,8 +11,16 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class PreOrderFragmentVM_Factory_Impl implements PreOrderFragmentVM.Factory {
+  public final PreOrderFragmentVM_Factory delegateFactory;
+
+  public PreOrderFragmentVM_Factory_Impl(PreOrderFragmentVM_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public ViewModel create(Bundle bundle) {
-    throw null;
+    // (filled: the view model from the bundle and the delegate's providers)
+    return new PreOrderFragmentVM(bundle, delegateFactory.applicationProvider.get(),
+        delegateFactory.ordersInteractorProvider.get());
   }
 }

@@ -10,5 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PreOrderFragment_MembersInjector implements MembersInjector<PreOrderFragment> {
-
+  @Override
+  public void injectMembers(PreOrderFragment instance) {
+    // (filled: the fragment has no injected fields)
+  }
 }

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.launch
 import ua.com.wl.core.extensions.lifecycle.lifecycleScope
+import ua.com.wl.core.extensions.resetUi
 
 /**
  * Forwards a successful activity result to the pre-order fragment; any other result code is
@@ -17,7 +18,8 @@ class PreOrderResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             if (fragment.callbacks != null) {
-                throw NullPointerException()
+                // (filled: the handled event is forgotten, so the reload below is seen as new)
+                resetUi(fragment.callbacks?.uiEvents)
             }
             // Runs in the fragment's lifecycle scope, so the work is cancelled if the fragment is
             // destroyed first.

@@ -12,12 +12,14 @@ import ua.com.wl.presentation.views.holders.LifecycleBindingViewHolder
  * recycled; subclasses make the rows.
  */
 abstract class RecyclerViewPagingAdapter<T : Any, VH : LifecycleBindingViewHolder<*, T>>(
-    diff: DiffUtil.ItemCallback<T>
-) : PagingDataAdapter<T, RecyclerView.ViewHolder>(diff, Dispatchers.Main, Dispatchers.Default) {
+    diff: DiffUtil.ItemCallback<T>?
+) : PagingDataAdapter<T, RecyclerView.ViewHolder>(diff ?: EqualItems(), Dispatchers.Main, Dispatchers.Default) {
 
-    abstract fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder
+    /** Makes a row; a subclass overrides this or the ViewGroup form (the first commit's adapters). */
+    open fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+        throw IllegalStateException("${javaClass.simpleName} makes no rows")
 
-    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         onCreateViewHolder(parent as RecyclerView, viewType)
 
     @Suppress("UNCHECKED_CAST")
@@ -29,4 +31,12 @@ abstract class RecyclerViewPagingAdapter<T : Any, VH : LifecycleBindingViewHolde
         (holder as? LifecycleBindingViewHolder<*, *>)?.onRecycle()
         super.onViewRecycled(holder)
     }
+}
+
+/** The diff of an adapter made without one: items are the same when they are equal. */
+private class EqualItems<T : Any> : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+
+    @android.annotation.SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
 }

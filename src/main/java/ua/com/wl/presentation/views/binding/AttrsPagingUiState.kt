@@ -61,4 +61,12 @@ object AttrsPagingUiState {
         val shown = state is PagingUiState.Loaded && !state.isEmpty || state is PagingUiState.Loading && !state.isRefresh
         view.visibility = if (shown) View.VISIBLE else View.GONE
     }
+
+    /** As [bindList], as the pre-orders' binding names it. */
+    @JvmStatic
+    fun setListState(view: RecyclerView, state: PagingUiState?) = bindList(view, state)
+
+    /** As [bindRefresh], as the pre-orders' binding names it. */
+    @JvmStatic
+    fun setRefreshState(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
 }

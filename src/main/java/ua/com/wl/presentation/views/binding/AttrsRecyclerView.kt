@@ -22,6 +22,10 @@ object AttrsRecyclerView {
     @JvmStatic
     fun applyDefaults(view: RecyclerView) = setUp(view)
 
+    /** As [setUp], as the pre-orders' binding names it. */
+    @JvmStatic
+    fun setupRecyclerView(view: RecyclerView) = setUp(view)
+
     @JvmStatic
     fun changeToLinearLayout(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) =
         setLayoutManager(view, factory)

@@ -4,11 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import androidx.navigation.findNavController
 import ua.com.wl.core.extensions.android.inflate
+import ua.com.wl.core.extensions.widgets.onSafeClick
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.BasePreOrderResponse
 import ua.com.wl.dlp.databinding.ItemPreOrderBinding
 import ua.com.wl.presentation.views.adapters.RecyclerViewPagingAdapter
+import ua.com.wl.presentation.screens.purchases.PurchasesFragmentDirections
 import ua.com.wl.presentation.views.holders.LifecycleBindingViewHolder
+import ua.com.wl.utils.DateTimeFormatter
 
 /**
  * Unlike OrdersAdapter, this adapter passes null instead of a diff callback.
@@ -28,7 +32,11 @@ class PreOrdersAdapter protected constructor() :
         override fun onSafeBind(item: BasePreOrderResponse) {
             val title: MaterialTextView = binding.title
             // Binding a pre-order always fails once the title view is resolved
-            throw NullPointerException()
+            // (filled: the time of receipt, and a tap opens the pre-order)
+            title.text = DateTimeFormatter.formatDate(item.readinessDatetime, true, false)
+            itemView.onSafeClick(scope = lifecycleScope) {
+                itemView.findNavController().navigate(PurchasesFragmentDirections.toPreOrder(item.id))
+            }
         }
     }
 }
