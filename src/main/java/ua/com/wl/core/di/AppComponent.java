@@ -274,6 +274,17 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCoup
 import ua.com.wl.dlp.data.api.CouponsApiV2;
 import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
 import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl;
+import ua.com.wl.dlp.data.api.OrdersApiV2;
+import ua.com.wl.dlp.domain.interactors.OrdersInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragment;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM_Factory;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragment_MembersInjector;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersAdapter_Factory;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment;
+import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
 import ua.com.wl.presentation.screens.coupon.CouponFragment;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory_Impl;
@@ -382,6 +393,8 @@ public final class AppComponent {
   private final Provider<BookingInteractor> bookingInteractorProvider;
   private final Provider<CouponsApiV2> couponsApiProvider;
   private final Provider<CouponsInteractor> couponsInteractorProvider;
+  private final Provider<OrdersApiV2> ordersApiProvider;
+  private final Provider<OrdersInteractor> ordersInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -455,6 +468,10 @@ public final class AppComponent {
     couponsApiProvider = DoubleCheck.provider(() -> apiModule.providesCouponsApiV2(retrofitProvider.get()));
     couponsInteractorProvider = DoubleCheck.provider(() -> new CouponsInteractorImpl(
         errorsMapperProvider.get(), couponsApiProvider.get()));
+    ordersApiProvider = DoubleCheck.provider(() -> apiModule.providesOrdersApiV2(retrofitProvider.get()));
+    ordersInteractorProvider = DoubleCheck.provider(() -> new OrdersInteractorImpl(
+        errorsMapperProvider.get(), ordersApiProvider.get(), databaseProvider.get(),
+        pagingKeysDataStoreProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -547,6 +564,8 @@ public final class AppComponent {
     BookingsFragmentVM_Factory bookingsFragmentVMFactory =
         new BookingsFragmentVM_Factory(applicationProvider, bookingInteractorProvider);
     viewModels.put(BookingsFragmentVM.class, bookingsFragmentVMFactory::get);
+    viewModels.put(PreOrdersFragmentVM.class, () -> new PreOrdersFragmentVM(applicationProvider.get(),
+        ordersInteractorProvider.get(), authDataStoreProvider.get()));
     BookFragmentVM_Factory bookFragmentVMFactory = new BookFragmentVM_Factory(applicationProvider,
         shopsInteractorProvider, bookingInteractorProvider);
     viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
@@ -570,6 +589,9 @@ public final class AppComponent {
             consumerInteractorProvider, businessDataStoreProvider, analyticsProvider,
             configuratorProvider));
     assistedViewModels.put(OfferFragmentVM.class, () -> offerFragmentVMFactory);
+    PreOrderFragmentVM.Factory preOrderFragmentVMFactory = new PreOrderFragmentVM_Factory_Impl(
+        new PreOrderFragmentVM_Factory(applicationProvider, ordersInteractorProvider));
+    assistedViewModels.put(PreOrderFragmentVM.class, () -> preOrderFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
             () -> Collections.unmodifiableMap(assistedViewModels));
@@ -725,6 +747,15 @@ public final class AppComponent {
     injectors.put(SearchShopFragment.class, () -> (AndroidInjector.Factory<SearchShopFragment>)
         instance -> fragment -> new SearchShopFragment_MembersInjector(
             () -> searchShopFragmentVMFactory).injectMembers(fragment));
+    // The pre-order screens have no contributed subcomponents: their injectors are served here (the
+    // list's members as an injector would set them).
+    injectors.put(PreOrderFragment.class, () -> (AndroidInjector.Factory<PreOrderFragment>)
+        instance -> fragment -> new PreOrderFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(PreOrdersFragment.class, () -> (AndroidInjector.Factory<PreOrdersFragment>)
+        instance -> fragment -> {
+          fragment.viewModelFactory = viewModelFactoryProvider.get();
+          fragment.preOrdersAdapter = new PreOrdersAdapter_Factory().get();
+        });
     // The bookings' screens have no contributed subcomponents: their injectors are served here.
     injectors.put(BookingsFragment.class, () -> (AndroidInjector.Factory<BookingsFragment>)
         instance -> fragment -> new BookingsFragment_MembersInjector(viewModelFactoryProvider,
