@@ -25,3 +25,21 @@ fun loadImage(view: ImageView, source: String?, scaleType: ScaleType = ScaleType
         ScaleType.FIT_CENTER -> request.fitCenter()
     }.into(view).request
 }
+
+/**
+ * Loads the picture at [source] into this view with [placeholder] while it loads, [error] when it
+ * fails and [fallback] when there is none; the request, so that a reused row can clear it.
+ */
+fun ImageView.loadImage(
+    source: String?,
+    @androidx.annotation.DrawableRes placeholder: Int,
+    @androidx.annotation.DrawableRes error: Int,
+    @androidx.annotation.DrawableRes fallback: Int,
+    scaleType: ScaleType = ScaleType.FIT_CENTER
+): Request? {
+    val request = Glide.with(this).load(source).placeholder(placeholder).error(error).fallback(fallback)
+    return when (scaleType) {
+        ScaleType.CENTER_CROP -> request.centerCrop()
+        ScaleType.FIT_CENTER -> request.fitCenter()
+    }.into(this).request
+}

@@ -269,6 +269,17 @@ import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCoup
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeCouponsFragment;
 import ua.com.wl.dlp.data.api.CouponsApiV2;
 import ua.com.wl.dlp.domain.interactors.CouponsInteractor;
+import ua.com.wl.dlp.data.api.PromotionsApiV2;
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor;
+import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl;
+import ua.com.wl.presentation.screens.promotions.PromotionsFragment;
+import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM;
+import ua.com.wl.presentation.screens.promotions.PromotionsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.promotion.PromotionFragment;
+import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM;
+import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM_Factory;
+import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.promotion.PromotionFragment_MembersInjector;
 import ua.com.wl.dlp.domain.interactors.impl.CouponsInteractorImpl;
 import ua.com.wl.presentation.screens.coupon.CouponFragment;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM_Factory;
@@ -378,6 +389,8 @@ public final class AppComponent {
   private final Provider<BookingInteractor> bookingInteractorProvider;
   private final Provider<CouponsApiV2> couponsApiProvider;
   private final Provider<CouponsInteractor> couponsInteractorProvider;
+  private final Provider<PromotionsApiV2> promotionsApiProvider;
+  private final Provider<PromotionsInteractor> promotionsInteractorProvider;
 
   private AppComponent(App app) {
     AppOnlyModule appOnlyModule = new AppOnlyModule(app);
@@ -451,6 +464,9 @@ public final class AppComponent {
     couponsApiProvider = DoubleCheck.provider(() -> apiModule.providesCouponsApiV2(retrofitProvider.get()));
     couponsInteractorProvider = DoubleCheck.provider(() -> new CouponsInteractorImpl(
         errorsMapperProvider.get(), couponsApiProvider.get()));
+    promotionsApiProvider = DoubleCheck.provider(() -> apiModule.providesPromotionsApiV2(retrofitProvider.get()));
+    promotionsInteractorProvider = DoubleCheck.provider(() -> new PromotionsInteractorImpl(
+        errorsMapperProvider.get(), promotionsApiProvider.get()));
     validatorProvider = Validator::new;
     appBuildConfigProvider = DoubleCheck.provider(appOnlyModule::provideAppBuildConfig);
     networkStatusTrackerProvider =
@@ -563,6 +579,12 @@ public final class AppComponent {
             consumerInteractorProvider, businessDataStoreProvider, analyticsProvider,
             configuratorProvider));
     assistedViewModels.put(OfferFragmentVM.class, () -> offerFragmentVMFactory);
+    PromotionFragmentVM.Factory promotionFragmentVMFactory = new PromotionFragmentVM_Factory_Impl(
+        new PromotionFragmentVM_Factory(applicationProvider, authInteractorProvider,
+            cartInteractorProvider, configuratorProvider, shopsInteractorProvider,
+            offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider,
+            analyticsProvider));
+    assistedViewModels.put(PromotionFragmentVM.class, () -> promotionFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
             () -> Collections.unmodifiableMap(assistedViewModels));
@@ -641,6 +663,15 @@ public final class AppComponent {
     injectors.put(NewsFeedFragment.class, () ->
         (MainFragmentsModule_ContributeNewsFeedFragment.NewsFeedFragmentSubcomponent.Factory) instance ->
             fragment -> new NewsFeedFragment_MembersInjector().injectMembers(fragment));
+    // The promotions list and the promotion have no contributed subcomponents: their injectors are
+    // served here (the promotion's is empty).
+    PromotionsFragmentVM.Factory promotionsFragmentVMFactory = () -> new PromotionsFragmentVM(
+        applicationProvider.get(), promotionsInteractorProvider.get(), shopsInteractorProvider.get());
+    injectors.put(PromotionsFragment.class, () -> (AndroidInjector.Factory<PromotionsFragment>)
+        instance -> fragment -> new PromotionsFragment_MembersInjector(() -> promotionsFragmentVMFactory)
+            .injectMembers(fragment));
+    injectors.put(PromotionFragment.class, () -> (AndroidInjector.Factory<PromotionFragment>)
+        instance -> fragment -> new PromotionFragment_MembersInjector().injectMembers(fragment));
     injectors.put(OfferFragment.class, () ->
         (MainFragmentsModule_ContributeOfferFragment.OfferFragmentSubcomponent.Factory) instance ->
             fragment -> new OfferFragment_MembersInjector().injectMembers(fragment));

@@ -21,7 +21,7 @@ import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binding for the promotions screen. This one has fewer bits: 1 is the paging LiveData, 2 is the
@@ -44,11 +44,11 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
     static {
         includedLayouts = new IncludedLayouts(8);
         String[] strArr = new String[]{"layout_stub_error_list", "layout_stub_empty_promotions"};
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 2,
+                strArr,
                 new int[]{5, 6},
-                new int[]{io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_promotions},
-                strArr
+                new int[]{io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_promotions}
         );
 
         SparseIntArray sparseArr = new SparseIntArray();
@@ -59,7 +59,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
     public FragmentPromotionsBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         // Unlike the other two screens, viewsWithIds is passed here so the filter button lands in
         // slot 7.
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 8, includedLayouts, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
 
     private FragmentPromotionsBindingImpl(
@@ -81,12 +81,12 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
         ((NestedScrollableFrame) bindings[2]).setTag(null);
         this.errorListStub = (LayoutStubErrorListBinding) bindings[5];
         if (this.errorListStub != null) {
-            this.errorListStub.z = this;
+            setContainedBinding(this.errorListStub);
         }
 
         this.emptyStub = (LayoutStubEmptyPromotionsBinding) bindings[6];
         if (this.emptyStub != null) {
-            this.emptyStub.z = this;
+            setContainedBinding(this.emptyStub);
         }
 
         this.progressBar = (ProgressBar) bindings[3];
@@ -95,11 +95,11 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
         swipeRefreshLayout.setTag(null);
 
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -116,9 +116,9 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
         if ((flags & 7) != 0) {
             LiveData<PagingUiState> flowToLiveData = null;
             if (vm != null) {
-                flowToLiveData = FlowLiveDataConversions.a(null, ViewModelExtKt.coroutineContext(vm));
+                flowToLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
             }
-            s(flowToLiveData, 0);
+            updateLiveDataRegistration(0, flowToLiveData);
 
             if (flowToLiveData != null) {
                 pagingState = flowToLiveData.getValue();
@@ -171,41 +171,41 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
         }
         // Bit 4 is only set by a full invalidation, so the list is set up once.
         if ((flags & 4) != 0) {
-            AttrsRecyclerView.setLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.setupRecyclerView(recyclerView);
         }
         // The included bindings run their pending work after values are pushed into them.
-        errorListStub.c();
-        emptyStub.c();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptyStub);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorListStub.g()) {
+        if (errorListStub.hasPendingBindings()) {
             return true;
         } else {
-            return emptyStub.g();
+            return emptyStub.hasPendingBindings();
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
 
-        errorListStub.i();
-        emptyStub.i();
-        n();
+        errorListStub.invalidateAll();
+        emptyStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int i, int index, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int index) {
         boolean result = false;
         if (i != 0) {
             if (i != 1) {
@@ -225,26 +225,26 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
     }
 
     @Override
-    public final void q(LifecycleOwner lifecycleOwner) {
-        super.q(lifecycleOwner);
-        errorListStub.q(lifecycleOwner);
-        emptyStub.q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        errorListStub.setLifecycleOwner(lifecycleOwner);
+        emptyStub.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean r(int var, Object obj) {
+    public final boolean setVariable(int var, Object obj) {
         boolean result = false;
         if (23 == var) {
             PromotionsFragmentVM vm = (PromotionsFragmentVM) obj;
             result = true;
-            t(1, vm);
+            updateRegistration(1, vm);
             viewModel = vm;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
 
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         }
         return result;
     }

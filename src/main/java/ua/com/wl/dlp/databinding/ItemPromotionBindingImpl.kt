@@ -16,7 +16,8 @@ import ua.com.wl.core.extensions.android.getColorInt
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.presentation.compose.utils.formatDaysCount
-import ua.com.wl.presentation.views.binding.AttrsPromotion
+import ua.com.wl.presentation.views.binding.formatPercent
+import ua.com.wl.presentation.views.binding.setPromotionColor
 import ua.com.wl.utils.daysBetween
 import ua.com.wl.utils.getTodayIsoDate
 
@@ -37,10 +38,10 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
         valueBackground.setTag(null)
         valueText.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        i()
+        invalidateAll()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = synchronized(this) {
             mDirtyFlags.also {
                 mDirtyFlags = 0
@@ -96,7 +97,7 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
                 else -> null
             }
             typeText.setText(text)
-            AttrsPromotion.styleByPromotion(typeText, promotion)
+            setPromotionColor(typeText, promotion)
             // Unlike the indicator, every type that is not cash back, including null, falls back
             // to the discount color here.
             val tintColorId = when (promotion?.type) {
@@ -104,14 +105,14 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
                 else -> R.color.color_discount
             }
             // Same color as the promotion type, at 20% alpha.
-            val tint = ColorUtils.d(getColorInt(valueBackground.context, tintColorId), 51)
+            val tint = ColorUtils.setAlphaComponent(getColorInt(valueBackground.context, tintColorId), 51)
             // The tint is set on the shared background drawable returned by the view, with no
             // mutate() call in this code.
             valueBackground.getBackground().setTint(tint)
             // A null percent throws here, and so does a null item, because rule_percent then stays
             // null.
-            valueText.setText(AttrsPromotion.formatPercent(rule_percent!!))
-            AttrsPromotion.styleByPromotion(valueText, promotion)
+            valueText.setText(formatPercent(rule_percent!!))
+            setPromotionColor(valueText, promotion)
         }
     }
 
@@ -120,18 +121,18 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
      */
     constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITHIDS))
 
-    override fun g(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         0L != mDirtyFlags
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2
         }
-        n()
+        requestRebind()
     }
 
-    override fun l(fieldId: Int, propertyId: Int, sender: Any?): Boolean = false
+    override fun onFieldChange(fieldId: Int, sender: Any?, propertyId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
         // Variable id 10 is the item. Setting it marks bit 1 and schedules a rebind; any other id
@@ -142,7 +143,7 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
                 mDirtyFlags = mDirtyFlags or 1
             }
             notifyPropertyChanged(10)
-            n()
+            requestRebind()
             true
         }
         else -> false

@@ -87,7 +87,7 @@ public class LayoutStubEmptyPromotionsBindingImpl extends LayoutStubEmptyPromoti
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,10 @@ sealed class PagingUiState(
 ) {
     object NONE : PagingUiState()
 
-    data class Loading(val isRefresh: Boolean) : PagingUiState()
+    data class Loading(val isRefresh: Boolean) : PagingUiState() {
+        /** A load from the list's start (not more at its end). */
+        val isFirstLoad: Boolean get() = isRefresh
+    }
 
     data class Failure(val error: Throwable) : PagingUiState(initialError = true)
 
@@ -26,4 +29,12 @@ sealed class PagingUiState(
     /** Whether the load has failed, as the sheets' bindings read it. */
     @JvmField
     val isError: Boolean = initialError
+
+    /** The failure stub's reading (the promotions list). */
+    @JvmField
+    val showError: Boolean = initialError
+
+    /** The empty stub's reading (the promotions list). */
+    @JvmField
+    val showEmpty: Boolean = empty
 }

@@ -17,3 +17,13 @@ fun pagingUiStateLiveData(
     adapter: PagingDataAdapter<*, *>,
     lifecycleContext: CoroutineContext
 ): LiveData<PagingUiState> = adapter.toPagingUiState(lifecycleContext)
+
+/**
+ * Loads the list again from its first page and waits until the adapter's listeners report that
+ * the load is over (pull to refresh).
+ */
+suspend fun PagingDataAdapter<*, *>.awaitAdapterListeners() {
+    refresh()
+    loadStateFlow.first { it.refresh is LoadState.Loading }
+    awaitAdapterReady()
+}

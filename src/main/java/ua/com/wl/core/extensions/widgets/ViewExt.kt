@@ -1,6 +1,7 @@
 package ua.com.wl.core.extensions.widgets
 
 import android.view.View
+import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
@@ -70,3 +71,10 @@ fun View.setDebouncedClickListener(
 
 /** Runs [action] in [scope] on a click, dropping clicks that come while it still runs. */
 fun View.onSafeClick(scope: CoroutineScope, action: suspend (View) -> Unit) = setOnClickListener(scope, action)
+
+/** Runs [action] in [scope] on a click, dropping clicks that come while it still runs. */
+fun View.debounceClicks(scope: CoroutineScope, action: suspend () -> Unit) = onSafeClick(scope) { action() }
+
+/** Runs [action] on a click, not twice within half a second, while [lifecycleOwner] is alive. */
+fun View.setOnSafeClickListener(lifecycleOwner: androidx.lifecycle.LifecycleOwner, action: () -> Unit) =
+    setDebouncedClickListener(lifecycleScope = lifecycleOwner.lifecycle.coroutineScope) { action() }

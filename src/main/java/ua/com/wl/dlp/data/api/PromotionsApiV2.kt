@@ -19,14 +19,14 @@ interface PromotionsApiV2 {
     suspend fun getPromotions(
         @Query(value = "shop") shopId: Int?,
         @Query(value = "offer") offerId: Int?,
-        @Query(value = "category") category: Int?,
-        @Query(value = "type") type: String?,
-        @Query(value = "type__in") typeIn: String?,
-        @Query(value = "status") status: String?,
+        @Query(value = "category") categoryId: Int?,
+        @Query(value = "type") promoType: String?,
+        @Query(value = "type__in") promoTypeIn: String?,
+        @Query(value = "status") promoStatus: String?,
         @Query(value = "overall_type") overallType: String?,
-        @Query(value = "order_by") orderBy: String?,
-        @Query(value = "page") page: Int?,
-        @Query(value = "page_size") pageSize: Int?,
+        @Query(value = "order_by") promoOrderBy: String?,
+        @Query(value = "page") pageNumber: Int?,
+        @Query(value = "page_size") countPerPage: Int?,
     ): Response<DataResponse<PagedResponse<PromotionResponse>>>
 
     /**

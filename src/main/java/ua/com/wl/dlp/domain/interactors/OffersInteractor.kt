@@ -3,7 +3,9 @@ package ua.com.wl.dlp.domain.interactors
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.BalanceChangeResponse
+import ua.com.wl.dlp.data.api.responses.offer.BaseOfferResponse
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.impl.NoveltyOfferDto
@@ -101,4 +103,13 @@ interface OffersInteractor {
 
     /** Takes the offer out of the consumer's favourites (the stored offer follows). */
     suspend fun removeOfferFromFavourite(offerId: Int): Result<Boolean?>
+
+    /**
+     * Loads the offers of the promotion [promotionId] (as sold in the shop [shopId] where given), page
+     * by page, and stores them in the promotion offers' index; gives the last page.
+     */
+    suspend fun loadPromotionOffers(promotionId: Int, shopId: Int?): Result<PagedResponse<BaseOfferResponse>?>
+
+    /** The stored offers of the promotion loaded last ([source]: ALL, or SHOP with [sourceId]). */
+    fun promoOffersPagingData(source: OffersSource, sourceId: Int?, pagingConfig: PagingConfig): Flow<PagingData<Offer>>
 }

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class PromotionFragment_MembersInjector implements MembersInjector<PromotionFragment> {
 
+  @Override
+  public void injectMembers(PromotionFragment instance) {
+  }
 }

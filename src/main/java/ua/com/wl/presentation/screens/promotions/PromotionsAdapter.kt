@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.promotions
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.Request
 import io.uployal.tride.R
 import ua.com.wl.core.extensions.android.inflate
@@ -19,7 +20,7 @@ class PromotionsAdapter :
 
     var onPromotionClick: ((PromotionResponse) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
         PromotionItemViewHolder(parent.inflate(R.layout.item_promotion))
 
     inner class PromotionItemViewHolder(view: View) :

@@ -2,11 +2,15 @@ package ua.com.wl.presentation.screens.promotions
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import io.uployal.tride.R
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleContext
@@ -28,6 +32,7 @@ import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
 import ua.com.wl.utils.ioDispatcher
+import ua.com.wl.utils.mainDispatcher
 
 @Injectable
 class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(),
@@ -35,6 +40,10 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
 
     @Inject
     lateinit var viewModelFactory: PromotionsFragmentVM.Factory
+
+    /** The view model (the base class's callbacks). */
+    val viewModel: PromotionsFragmentVM?
+        get() = callbacks
 
     /**
      * Stays true until the first load finishes, so the list jumps back to the top only once per
@@ -63,9 +72,9 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
         }
     }
 
-    override val layoutId: Int get() = R.layout.fragment_promotions
+    override fun getLayoutId(): Int = R.layout.fragment_promotions
 
-    override fun createViewModel(binding: FragmentPromotionsBinding): PromotionsFragmentVM {
+    override fun createViewModel(binding: ViewDataBinding?): FragmentViewModelCallbacks {
         return viewModelFactory.create()
     }
 
@@ -95,6 +104,8 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
             // Observed with the fragment as owner rather than viewLifecycleOwner, and registered
             // only when the binding is new, so a reused binding keeps its single observer.
             pagingUiStateLiveData(adapter, viewLifecycleContext(this)).observe(this) { state ->
+                // the layout's stubs, progress and list follow it
+                viewModel?.pagingUiStateFlow?.value = state
                 if (state is PagingUiState.Loading) {
                     // A later non-first Loading clears the flag, so the Loaded that follows leaves
                     // the scroll position alone.
@@ -105,7 +116,7 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
                 }
             }
             lifecycleScope.launch(ioDispatcher) {
-                viewModel
+                viewModel?.promotions?.collectLatest { withContext(mainDispatcher.immediate) { adapter.submitData(it) } }
             }
         }
     }

@@ -9,6 +9,9 @@ import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 
 class PromotionsFragmentDirections private constructor() {
     companion object {
+        /** Opens the promotion [promotionId] for the shop [shopId], with the cart and pre-orders flags. */
+        fun promotion(promotionId: Int, shopId: Int, isHistory: Boolean, isActive: Boolean): NavDirections =
+            Promotion(promotionId, shopId, isHistory, isActive)
     }
 
     data class Promotion(

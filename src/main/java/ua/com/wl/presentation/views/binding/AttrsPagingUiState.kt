@@ -49,6 +49,15 @@ object AttrsPagingUiState {
 
     /** The pull to refresh spins while the list loads again from its start. */
     @JvmStatic
+    fun setProgressState(view: ProgressBar, state: PagingUiState?) = bindProgress(view, state)
+
+    @JvmStatic
+    fun setListState(view: RecyclerView, state: PagingUiState?) = bindList(view, state)
+
+    @JvmStatic
+    fun setRefreshState(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
+
+    @JvmStatic
     fun bindRefreshing(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
 
     /** The progress shows while the list loads from the start, as the search's binding names it. */

@@ -23,6 +23,9 @@ object AttrsRecyclerView {
     fun applyDefaults(view: RecyclerView) = setUp(view)
 
     @JvmStatic
+    fun setupRecyclerView(view: RecyclerView) = setUp(view)
+
+    @JvmStatic
     fun changeToLinearLayout(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) =
         setLayoutManager(view, factory)
 

@@ -31,8 +31,9 @@ abstract class LifecycleBindingViewHolder<B : ViewDataBinding, T>(view: View) :
 
     /** Shows [item] (null clears the row's variable); a non-null item goes on to [onSafeBind]. */
     fun bind(item: T?) {
-        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        // the item first: starting the row runs the binding, which reads it
         binding.setVariable(BR.item, item)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         binding.executePendingBindings()
         if (item != null) onSafeBind(item)
     }
@@ -44,8 +45,16 @@ abstract class LifecycleBindingViewHolder<B : ViewDataBinding, T>(view: View) :
 
     /** The row stops showing its item (the list reuses it); its LiveData observers pause. */
     open fun onRecycle() {
+        onUnbind()
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
+
+    /** The row lets go of its item's work (a picture still loading). */
+    open fun onUnbind() {}
+
+    /** The row's own lifecycle owner (its click handlers run while it is alive). */
+    val lifecycleOwner: LifecycleOwner
+        get() = this
 
     /** The row's coroutines (its click handlers), ended with the row's lifecycle. */
     val lifecycleScope

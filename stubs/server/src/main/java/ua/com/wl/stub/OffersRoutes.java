@@ -127,7 +127,8 @@ final class OffersRoutes implements StubServer.Routes {
   }
 
   /**
-   * The offers sold in a shop of city_id, in shop_id, in a shop of chain_id, of rubric_id, and
+   * The offers sold in a shop of city_id, in shop_id, in a shop of chain_id, of rubric_id, of the
+   * promotion promotion_id, and
    * (novelty=true) the novelties, (favourite=true) the consumer's favourites; each filter when given.
    */
   private Reply list(Request request) {
@@ -135,8 +136,9 @@ final class OffersRoutes implements StubServer.Routes {
     Integer shop = filter(request, "shop_id");
     Integer chain = filter(request, "chain_id");
     Integer rubric = filter(request, "rubric_id");
+    Integer promotion = filter(request, "promotion_id");
     if (city != null && city < 0 || shop != null && shop < 0 || chain != null && chain < 0
-        || rubric != null && rubric < 0) {
+        || rubric != null && rubric < 0 || promotion != null && promotion < 0) {
       return Reply.error(400, "INVALID_FILTER");
     }
     boolean novelty = "true".equals(request.query.get("novelty"));
@@ -147,6 +149,7 @@ final class OffersRoutes implements StubServer.Routes {
       for (JsonObject offer : offers) {
         if (novelty && !offer.get("novelty").getAsBoolean()) continue;
         if (rubric != null && offer.get("rubric_id").getAsInt() != rubric) continue;
+        if (promotion != null && !PromotionRoutes.hasOffer(state.promotion(promotion), offer.get("id").getAsInt())) continue;
         if (favourite && !liked.contains(offer.get("id").getAsInt())) continue;
         if (!soldIn(offer, city, shop, chain)) continue;
         found.add(card(offer, liked));

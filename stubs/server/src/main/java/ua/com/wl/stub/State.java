@@ -321,6 +321,42 @@ public final class State {
     return null;
   }
 
+  /** The seeded promotions ("promotions"), each with its shops, offers and days relative to today. */
+  private List<JsonObject> promotions;
+  private boolean promotionsUnavailable;
+
+  public synchronized List<JsonObject> promotions() {
+    if (promotions == null) promotions = HistoryRoutes.objects(array(seed, "promotions"));
+    return promotions;
+  }
+
+  /** The promotion with [id], or null. */
+  public synchronized JsonObject promotion(int id) {
+    for (JsonObject promotion : promotions()) {
+      if (promotion.get("id").getAsInt() == id) return promotion;
+    }
+    return null;
+  }
+
+  /** Ends the promotion with [id]: it is no longer listed nor found. */
+  public synchronized void removePromotion(int id) {
+    promotions().removeIf(promotion -> promotion.get("id").getAsInt() == id);
+  }
+
+  /** The seeded promotions again (after removePromotion). */
+  public synchronized void restorePromotions() {
+    promotions = null;
+  }
+
+  public synchronized boolean promotionsUnavailable() {
+    return promotionsUnavailable;
+  }
+
+  /** Makes the promotions calls fail with 503 SERVICE_UNAVAILABLE (true) or answer again (false). */
+  public synchronized void setPromotionsUnavailable(boolean unavailable) {
+    promotionsUnavailable = unavailable;
+  }
+
   /** consumer id -> the ids of the offers they added to favourites */
   private final Map<Integer, Set<Integer>> favouriteOffers = new HashMap<>();
 

@@ -12,6 +12,7 @@ import ua.com.wl.BuildConfig
 import ua.com.wl.dlp.data.api.AuthApiV2
 import ua.com.wl.dlp.data.api.BookingApiV2
 import ua.com.wl.dlp.data.api.CouponsApiV2
+import ua.com.wl.dlp.data.api.PromotionsApiV2
 import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.ConsumerApiV1
 import ua.com.wl.dlp.data.api.ConsumerApiV2
@@ -100,4 +101,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesCouponsApiV2(retrofit: Retrofit): CouponsApiV2 = retrofit.create(CouponsApiV2::class.java)
+
+    @Provides
+    @Singleton
+    fun providesPromotionsApiV2(retrofit: Retrofit): PromotionsApiV2 = retrofit.create(PromotionsApiV2::class.java)
 }

@@ -92,6 +92,13 @@ interface OffersDao {
     @Query("DELETE FROM IndexInPromos")
     suspend fun deleteIndexInPromos()
 
+    /** The offers of the last promotion loaded, in the server's order, with the current shop's cart. */
+    @Query("SELECT Offer.*, Cart.orderCounter AS cart_orderCounter, Cart.orderCounterWeight AS cart_orderCounterWeight, Cart.reservationTime AS cart_reservationTime FROM Offer LEFT JOIN Cart ON Cart.offerId = Offer.id AND Cart.shopId = (SELECT shopChain.shop_id FROM cities_chains_shops AS shopChain INNER JOIN cities AS city ON shopChain.city_id = city.id WHERE city.isNative = 1 AND shopChain.is_current_shop = 1 LIMIT 1) INNER JOIN IndexInPromos ON Offer.id = IndexInPromos.offerId ORDER BY IndexInPromos.indexInResponse")
+    fun promoOffers(): PagingSource<Int, Offer>
+
+    /** A shop's promotion offers: the promotions index holds the last requested source's, here the shop's. */
+    fun promoOffersByShop(shopId: Int): PagingSource<Int, Offer> = promoOffers()
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertIndexInFavourites(index: IndexInFavourites)
 

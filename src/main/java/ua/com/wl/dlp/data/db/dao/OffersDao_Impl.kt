@@ -154,6 +154,10 @@ public class OffersDao_Impl(
         _stmt.bindLong(1, limit.toLong())
       }, "IndexInNovelties")
 
+  public override fun promoOffers(): PagingSource<Int, Offer> = offersPagingSource(
+      RoomRawQuery(OFFER_WITH_CART + " INNER JOIN IndexInPromos ON Offer.id = IndexInPromos.offerId ORDER BY IndexInPromos.indexInResponse"),
+      "IndexInPromos")
+
   public override fun offersByRubric(rubricId: Int): PagingSource<Int, Offer> = offersPagingSource(
       RoomRawQuery(OFFER_WITH_CART + " INNER JOIN IndexInRubric ON Offer.id = IndexInRubric.offerId WHERE IndexInRubric.rubricId = ? ORDER BY IndexInRubric.indexInResponse") { _stmt ->
         _stmt.bindLong(1, rubricId.toLong())

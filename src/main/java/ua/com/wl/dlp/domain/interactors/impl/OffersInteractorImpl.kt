@@ -8,6 +8,8 @@ import androidx.room.withTransaction
 import kotlinx.coroutines.flow.first
 import ua.com.wl.dlp.data.api.OffersApiV1
 import ua.com.wl.dlp.data.api.OffersApiV2
+import ua.com.wl.dlp.data.api.responses.PagedResponse
+import ua.com.wl.dlp.data.api.responses.offer.BaseOfferResponse
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.dao.OffersDao
@@ -374,4 +376,29 @@ internal class OffersInteractorImpl(
 
     override suspend fun removeOfferFromFavourite(offerId: Int): Result<Boolean?> =
         removeFavouriteOffer(offerId)
+
+    override suspend fun loadPromotionOffers(promotionId: Int, shopId: Int?): Result<PagedResponse<BaseOfferResponse>?> {
+        var page = 1
+        while (true) {
+            val result = callApi {
+                offersApiV2.getOffers(
+                    cityId = loadCityId(), shopId = shopId, promotionId = promotionId,
+                    pageNumber = page, countPerPage = PROMO_OFFERS_PAGE_SIZE,
+                )
+            }
+                .map { LoadPromosOffersPayload(it) }
+                .onSuccessSuspend { LoadPromosOffersConsumer(this)(it) }
+            val next = result.getOrNull()?.nextPageNumber
+            if (next == null || next <= page) return result
+            page = next
+        }
+    }
+
+    override fun promoOffersPagingData(source: OffersSource, sourceId: Int?, pagingConfig: PagingConfig) =
+        Pager(pagingConfig, null, PromoOffersPagingData(source, this, sourceId)).flow
+
+    private companion object {
+        /** The page size in which a promotion's offers are asked. */
+        const val PROMO_OFFERS_PAGE_SIZE = 20
+    }
 }

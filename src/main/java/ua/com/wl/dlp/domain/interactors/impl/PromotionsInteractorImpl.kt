@@ -23,7 +23,7 @@ internal class PromotionsInteractorImpl(
         val promotionsApi: PromotionsApiV2
 ) : UseCase(mapper), PromotionsInteractor {
 
-    override suspend fun loadPromotion(promoId: Int): Result<PromotionResponse> =
+    override suspend fun loadPromotion(promoId: Int): Result<PromotionResponse?> =
             callApi({ promotionsApi.getPromotion(promoId) }, null)
 
     override suspend fun loadPromotions(

@@ -23,18 +23,20 @@ import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment
 
 /**
  * The menu (the promos tab of the HORECA template): a tab for each rubric of the consumer's city
- * over a pager of their offers' pages; the toolbar's search item opens the offer search. It has no injected fields: its view model comes from the
+ * over a pager of their offers' pages; the toolbar's search item opens the offer search, its promotions item the promotions. It has no injected fields: its view model comes from the
  * main screen's factory.
  */
 @Injectable
 class RubricsFragment : BindingFragment<FragmentRubricsBinding, RubricsFragmentVM>(), Toolbared {
 
-    /** The toolbar's search item opens the offer search. */
+    /** The toolbar's search item opens the offer search, its promotions item the promotions. */
     override fun getToolbarContent(): ToolbarContent = ToolbarContent(
         menuRes = R.menu.menu_offers,
         onMenuItemClick = { item ->
-            (item.itemId == R.id.menu_item_search).also { search ->
-                if (search) findNavController().navigate(R.id.searchOffers)
+            when (item.itemId) {
+                R.id.menu_item_search -> true.also { findNavController().navigate(R.id.searchOffers) }
+                R.id.menu_item_promotions -> true.also { findNavController().navigate(R.id.promotions) }
+                else -> false
             }
         }
     )

@@ -1,6 +1,8 @@
 package ua.com.wl.dlp.domain.pagination.paging_sources.promotion
 
+import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoSource
@@ -14,7 +16,7 @@ import ua.com.wl.dlp.domain.pagination.paging_sources.AbsPagingSource
  * Every filter is fixed at construction, so changing one needs a new source. All filters except
  * source may be null and are passed on as null.
  */
-class PromotionsPagingSource(
+internal class PromotionsPagingSource(
     initialPage: Int,
     private val source: PromoSource,
     private val categoryId: Int?,
@@ -25,7 +27,7 @@ class PromotionsPagingSource(
     private val orderBy: PromoOrderBy?,
     interactor: PromotionsInteractorImpl,
 ) : AbsPagingSource<PromotionResponse>(
-    initialPage = initialPage
+    pagesCount = initialPage
 ) {
 
     private val interactor: PromotionsInteractor = interactor
@@ -34,7 +36,7 @@ class PromotionsPagingSource(
      * Each argument is passed by name, so secondaryType cannot be swapped with type even though
      * both are PromoType.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PromotionResponse> =
+    override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResponse<PromotionResponse>?> =
         interactor.loadPromotions(
             source = source,
             categoryId = categoryId,

@@ -7,4 +7,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.another.DatesRangeDto
 data class PromotionCriteriaDto(
     @SerializedName("dates_range")
     val datesRange: DatesRangeDto?
-)
+) {
+    /** The days it runs (the promotion card reads them so). */
+    val dates: DatesRangeDto? get() = datesRange
+}

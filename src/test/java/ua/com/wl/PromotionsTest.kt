@@ -1,0 +1,174 @@
+package ua.com.wl
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.uployal.tride.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.com.wl.Screens.destination
+import ua.com.wl.Screens.pickShop
+import ua.com.wl.Screens.viewTexts
+import ua.com.wl.core.App
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.stub.StubServer
+
+/** The promotions: the list that the menu's promotions item opens, and one promotion with its offers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class PromotionsTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(StubServer.DEFAULT_PORT)
+
+    @Before
+    fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+
+    @Test
+    fun theMenusPromotionsItemListsThePromotionsByPercent() {
+        Screens.onMain(Screens.signIn(app, server, LIST)) { scenario ->
+            scenario.openPromotions()
+            Screens.waitUntil { "Kyiv cake week" in scenario.viewTexts() }
+            val texts = scenario.viewTexts()
+            // the highest percent first, as the list asks by default
+            val names = listOf("Morning coffee", "Winter receipt", "Kyiv cake week")
+            assertEquals(texts.toString(), names, texts.filter { it in names })
+            listOf("15%", "7.50%", app.getString(R.string.DISCOUNT), app.getString(R.string.CASH_BACK), "11 days left")
+                .forEach { assertTrue("$it in $texts", it in texts) }
+            // the lowest percent last
+            scenario.onActivity { list(it.window.decorView)!!.scrollToPosition(3) }
+            Screens.waitUntil { "Bakery cashback" in scenario.viewTexts() }
+            assertTrue(scenario.viewTexts().toString(), "5%" in scenario.viewTexts())
+        }
+    }
+
+    @Test
+    fun promotionsThatCannotLoadShowTheFailure() {
+        Screens.onMain(Screens.signIn(app, server, LIST_FAILURE)) { scenario ->
+            server.state.setPromotionsUnavailable(true)
+            try {
+                scenario.openPromotions()
+                val failures = listOf(R.string.NO_CONNECTION_DESCRIPTION, R.string.SERVER_UPDATE_DESCRIPTION)
+                    .map { app.getString(it) }
+                Screens.waitUntil { scenario.viewTexts().any { it in failures } }
+                assertFalse("Morning coffee" in scenario.viewTexts())
+            } finally {
+                server.state.setPromotionsUnavailable(false)
+            }
+        }
+    }
+
+    @Test
+    fun aPromotionShowsItsOffersAndCountsThemIntoTheCurrentShopsCart() {
+        Screens.onMain(Screens.signIn(app, server, PROMOTION)) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
+            scenario.openPromotions()
+            Screens.waitUntil { "Morning coffee" in scenario.viewTexts() }
+            scenario.onActivity { card(it.window.decorView, "Morning coffee").performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.promotionFragment }
+            Screens.waitForText(scenario, "Espresso")
+            scenario.onActivity {
+                val texts = Screens.texts(it)
+                listOf("Morning coffee", "15%", "15% off the coffee of the morning.", "Flat white", "Espresso")
+                    .forEach { text -> assertTrue("$text in $texts", text in texts) }
+                // offers of other promotions are not the promotion's
+                assertFalse(texts.toString(), "Cinnamon roll" in texts)
+            }
+            Screens.waitForText(scenario, "+")
+            scenario.onActivity { Screens.click(it, "+") }
+            scenario.waitForCounter("1")
+            scenario.onActivity { Screens.click(it, "+") }
+            scenario.waitForCounter("2")
+        }
+    }
+
+    @Test
+    fun aPromotionThatHasEndedSaysSo() {
+        Screens.onMain(Screens.signIn(app, server, PROMOTION_GONE)) { scenario ->
+            scenario.openPromotions()
+            Screens.waitUntil { "Morning coffee" in scenario.viewTexts() }
+            // the promotion ends while the list still shows it
+            server.state.removePromotion(1)
+            try {
+                scenario.onActivity { card(it.window.decorView, "Morning coffee").performClick() }
+                Screens.waitUntil { scenario.destination() == R.id.promotionFragment }
+                Screens.waitForText(scenario, app.getString(R.string.TRY_MORE_TITLE))
+                scenario.onActivity {
+                    val texts = Screens.texts(it)
+                    assertTrue(texts.toString(), app.getString(R.string.UNKNOWN_ERROR) in texts)
+                    assertFalse(texts.toString(), "Flat white" in texts)
+                }
+            } finally {
+                server.state.restorePromotions()
+            }
+        }
+    }
+
+    /** Opens the promos tab's menu, then its toolbar's promotions item. */
+    private fun ActivityScenario<MainActivity>.openPromotions() {
+        // at once: the Other tab (after picking a shop) animates forever while it shows
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
+        }
+        Screens.waitUntil { destination() == R.id.rubricsFragment }
+        Screens.waitUntil {
+            var found = false
+            onActivity { found = it.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_item_promotions) != null }
+            found
+        }
+        onActivity { it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_promotions, 0) }
+        Screens.waitUntil { destination() == R.id.promotionsFragment }
+    }
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The list's card that shows [title]. */
+    private fun card(view: View, title: String): View {
+        var found = text(view, title) ?: error("no $title")
+        while ((found.parent as View) !is RecyclerView) found = found.parent as View
+        return found
+    }
+
+    private fun text(view: View, title: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == title && it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), title) }
+        else -> null
+    }
+
+    /** Waits until a counter shows its minus and the quantity [count]. */
+    private fun ActivityScenario<MainActivity>.waitForCounter(count: String) {
+        var texts = emptyList<String>()
+        try {
+            Screens.waitUntil {
+                onActivity { texts = Screens.texts(it) }
+                "−" in texts && count in texts
+            }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no counter $count in $texts", e)
+        }
+    }
+
+    private companion object {
+        /** Seeded consumers of this test (800-803), all of Lviv. */
+        const val LIST = "+380507778000"
+        const val LIST_FAILURE = "+380507778001"
+        const val PROMOTION = "+380507778002"
+        const val PROMOTION_GONE = "+380507778003"
+    }
+}
