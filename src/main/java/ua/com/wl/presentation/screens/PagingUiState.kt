@@ -13,7 +13,10 @@ sealed class PagingUiState(
 ) {
     object NONE : PagingUiState()
 
-    data class Loading(val isRefresh: Boolean) : PagingUiState(showProgress = isRefresh)
+    data class Loading(val isRefresh: Boolean) : PagingUiState(showProgress = isRefresh) {
+        /** A load from the list's start (not more at its end). */
+        val isFirstLoad: Boolean get() = isRefresh
+    }
 
     data class Failure(val error: Throwable) : PagingUiState(initialError = true)
 
@@ -29,11 +32,11 @@ sealed class PagingUiState(
     @JvmField
     val isError: Boolean = initialError
 
-    /** The failure stub shows, as the pre-orders' binding reads it. */
+    /** The failure stub shows, as the pre-orders' and the promotions' bindings read it. */
     @JvmField
     val showError: Boolean = initialError
 
-    /** The empty stub shows (once loaded), as the pre-orders' binding reads it. */
+    /** The empty stub shows (once loaded), as the pre-orders' and the promotions' bindings read it. */
     @JvmField
     val showEmpty: Boolean = empty
 }

@@ -329,6 +329,23 @@ public final class State {
     return null;
   }
 
+  /** The seeded promotions ("promotions"), each with its shops, offers and days relative to today. */
+  private List<JsonObject> promotions;
+  private boolean promotionsUnavailable;
+
+  public synchronized List<JsonObject> promotions() {
+    if (promotions == null) promotions = HistoryRoutes.objects(array(seed, "promotions"));
+    return promotions;
+  }
+
+  /** The promotion with [id], or null. */
+  public synchronized JsonObject promotion(int id) {
+    for (JsonObject promotion : promotions()) {
+      if (promotion.get("id").getAsInt() == id) return promotion;
+    }
+    return null;
+  }
+
   /** The pre-orders: the seeded ones ("pre_orders") and those made since, each with its "consumer_id". */
   private List<JsonObject> preOrders;
 
@@ -357,6 +374,25 @@ public final class State {
     preOrder.addProperty("number", number);
     preOrders().add(preOrder);
     return preOrder;
+  }
+
+  /** Ends the promotion with [id]: it is no longer listed nor found. */
+  public synchronized void removePromotion(int id) {
+    promotions().removeIf(promotion -> promotion.get("id").getAsInt() == id);
+  }
+
+  /** The seeded promotions again (after removePromotion). */
+  public synchronized void restorePromotions() {
+    promotions = null;
+  }
+
+  public synchronized boolean promotionsUnavailable() {
+    return promotionsUnavailable;
+  }
+
+  /** Makes the promotions calls fail with 503 SERVICE_UNAVAILABLE (true) or answer again (false). */
+  public synchronized void setPromotionsUnavailable(boolean unavailable) {
+    promotionsUnavailable = unavailable;
   }
 
   /** consumer id -> the ids of the offers they added to favourites */
