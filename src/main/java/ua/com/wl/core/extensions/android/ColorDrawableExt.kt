@@ -14,10 +14,6 @@ fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = context.get
 fun getDrawableCompat(context: Context, @androidx.annotation.DrawableRes drawableRes: Int): android.graphics.drawable.Drawable? =
     context.drawableCompat(drawableRes)
 
-/** A plain drawable of the colour [colorRes] of [context] (as the pre-order row's status reads it). */
-@JvmName("colorDrawableOf")
-fun getColorDrawable(context: Context, @ColorRes colorRes: Int): ColorDrawable = context.getColorDrawable(colorRes)
-
 /** The drawable [drawableRes] of [context], or null (as [getDrawableCompat]). */
 fun getDrawableById(context: Context, @androidx.annotation.DrawableRes drawableRes: Int): android.graphics.drawable.Drawable? =
     getDrawableCompat(context, drawableRes)

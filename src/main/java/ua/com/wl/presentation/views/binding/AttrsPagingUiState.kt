@@ -52,12 +52,6 @@ object AttrsPagingUiState {
     fun setProgressState(view: ProgressBar, state: PagingUiState?) = bindProgress(view, state)
 
     @JvmStatic
-    fun setListState(view: RecyclerView, state: PagingUiState?) = bindList(view, state)
-
-    @JvmStatic
-    fun setRefreshState(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
-
-    @JvmStatic
     fun bindRefreshing(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
 
     /** The progress shows while the list loads from the start, as the search's binding names it. */

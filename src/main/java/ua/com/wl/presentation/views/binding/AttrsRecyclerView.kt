@@ -27,9 +27,6 @@ object AttrsRecyclerView {
     fun setupRecyclerView(view: RecyclerView) = setUp(view)
 
     @JvmStatic
-    fun setupRecyclerView(view: RecyclerView) = setUp(view)
-
-    @JvmStatic
     fun changeToLinearLayout(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) =
         setLayoutManager(view, factory)
 
