@@ -50,4 +50,13 @@ class Configurator(
 
     /** Whether the consumer picks a chain of shops (as [isChainsEnabled]). */
     fun isShopChainEnabled(): Boolean = isChainsEnabled()
+
+    /** Whether times are shown on the 12-hour clock (as [is12HourFormat]). */
+    fun isTwelveHourFormat(): Boolean = is12HourFormat()
+
+    /**
+     * The pre-order dates' setting (the build's DLP_PRE_ORDER_DAY_NAMES switch): whether the date
+     * picker keeps the device's own day names (getPreOrderDates' showDayNames).
+     */
+    fun getPreOrderConfig(): Boolean = getBoolean("DLP_PRE_ORDER_DAY_NAMES", false)
 }

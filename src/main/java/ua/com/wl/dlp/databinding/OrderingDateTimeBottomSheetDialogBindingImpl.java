@@ -66,7 +66,7 @@ public class OrderingDateTimeBottomSheetDialogBindingImpl extends OrderingDateTi
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public class OrderingPersonCountBottomSheetDialogBindingImpl extends OrderingPer
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -28,6 +28,11 @@ class ShopPreOrderWorkScheduleAdapter(private val configurator: Configurator) :
         addItems(newItems.map { ShopWorkSchedule(it.weekDay, it.timeFrom, it.timeUntil) }, animate)
     }
 
+    /** Shows the pre-order hours [newItems] after the current rows (as the shop's permissions keep them). */
+    @JvmName("addPreOrderItems")
+    fun addItems(newItems: List<ShopPreOrderSchedule>, animate: Boolean) =
+        addItems(newItems.map { ShopWorkSchedule(it.weekDay, it.timeFrom, it.timeUntil) }, animate)
+
     /** Shows [newItems] after the current rows; [animate] inserts them one by one. */
     @Suppress("NotifyDataSetChanged")
     fun addItems(newItems: List<ShopWorkSchedule>, animate: Boolean) {

@@ -3,13 +3,13 @@ package ua.com.wl.dlp.data.api.responses.shop
 import com.google.gson.annotations.SerializedName
 import ua.com.wl.dlp.data.api.responses.embedded.another.LocationDto
 import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.ShopDetailPermissionsDto
-import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.pre_order.ShopPaymentOptionDto
+import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.pre_order.toPreOrderDeliveryOptions
+import ua.com.wl.dlp.data.api.responses.embedded.shop.permissions.pre_order.toPreOrderPaymentOptions
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopWorkSchedule
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.reservation.ShopReservationConfiguration
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderDeliveryPrice
-import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOption
-import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOptions
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 
 /** One shop in full: its card's fields with the text about it, its photo and its contacts. */
@@ -41,8 +41,6 @@ class ShopContactsDto(
     @SerializedName("instagram") val instagram: String?
 )
 
-private fun ShopPaymentOptionDto.option() = ShopPreOrderPaymentOption(byCash, byCard, online)
-
 /**
  * The shop in full: the card's fields with its text, photo, contacts, reward permissions and its
  * pre-order delivery prices, hours and payment methods.
@@ -61,12 +59,12 @@ fun ShopDetailResponse.toShopDetail(): Shop {
                 ShopPreOrderDeliveryPrice(it.price, it.totalPriceFrom)
             },
             preOrderAvailableWorkSchedule = permissions?.preOrderAvailableWorkSchedule?.map {
-                ShopWorkSchedule(it.weekDay, it.timeFrom, it.timeUntil)
+                ShopPreOrderSchedule(it.weekDay, it.timeFrom, it.timeUntil)
             },
             // in the order the shops DAO stores them: in place, delivery, takeaway
-            preOrderPaymentOptions = permissions?.preOrderPaymentOptions?.let {
-                ShopPreOrderPaymentOptions(it.inPlace?.option(), it.delivery?.option(), it.takeaway?.option())
-            },
+            preOrderPaymentOptions = permissions?.preOrderPaymentOptions?.toPreOrderPaymentOptions(),
+            // the days ahead and readiness of each way to get a pre-order, in the same order
+            preOrderDeliveryOptions = permissions?.preOrderConfiguration?.toPreOrderDeliveryOptions(),
             // the hours and guests of its table reservations (the fields are absent where it takes none)
             reservationConfiguration = permissions?.reservationConfiguration?.let {
                 ShopReservationConfiguration(it.minGuestsCount, it.maxGuestsCount, it.minReservationTime, it.fullyReserved)

@@ -3,6 +3,7 @@ package ua.com.wl.dlp.data.db.entities.embedded.shop.permissions
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderDeliveryOptions
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderDeliveryPrice
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderPaymentOptions
+import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.reservation.ShopReservationConfiguration
 
 /**
@@ -21,7 +22,7 @@ data class ShopPermissions(
     val preOrderDeliveryOptions: ShopPreOrderDeliveryOptions? = null,
     val preOrderDeliveryMinimalAmount: String? = null,
     val preOrderDeliveryPossiblePrices: List<ShopPreOrderDeliveryPrice>? = null,
-    val preOrderAvailableWorkSchedule: List<ShopWorkSchedule>? = null,
+    val preOrderAvailableWorkSchedule: List<ShopPreOrderSchedule>? = null,
     val reservationConfiguration: ShopReservationConfiguration? = null,
     val reservationWorkSchedule: List<ShopWorkSchedule>? = null,
     val rewardReceipt: Boolean?,
@@ -51,7 +52,7 @@ data class ShopPermissions(
             preOrderDeliveryOptions: ShopPreOrderDeliveryOptions?,
             preOrderDeliveryMinimalAmount: String?,
             preOrderDeliveryPossiblePrices: List<ShopPreOrderDeliveryPrice>?,
-            preOrderAvailableWorkSchedule: List<ShopWorkSchedule>?,
+            preOrderAvailableWorkSchedule: List<ShopPreOrderSchedule>?,
             reservationConfiguration: ShopReservationConfiguration?,
             reservationWorkSchedule: List<ShopWorkSchedule>?,
             rewardReceipt: Boolean?,

@@ -19,8 +19,8 @@ fun ShopDeliveryOptionDto.toPreOrderDeliveryOption(): ShopPreOrderDeliveryOption
  */
 fun ShopPreOrderDeliveryOptionsDto.toPreOrderDeliveryOptions(): ShopPreOrderDeliveryOptions {
     return ShopPreOrderDeliveryOptions(
-        inPlace = inPlace?.toPreOrderDeliveryOption(),
-        delivery = delivery?.toPreOrderDeliveryOption(),
-        takeaway = takeaway?.toPreOrderDeliveryOption()
+        firstOption = inPlace?.toPreOrderDeliveryOption(),
+        secondOption = delivery?.toPreOrderDeliveryOption(),
+        thirdOption = takeaway?.toPreOrderDeliveryOption()
     )
 }

@@ -19,8 +19,8 @@ fun ShopPaymentOptionDto.toPreOrderPaymentOption(): ShopPreOrderPaymentOption {
  */
 fun ShopPreOrderPaymentOptionsDto.toPreOrderPaymentOptions(): ShopPreOrderPaymentOptions {
     return ShopPreOrderPaymentOptions(
-        inPlace = inPlace?.toPreOrderPaymentOption(),
-        delivery = delivery?.toPreOrderPaymentOption(),
-        takeaway = takeaway?.toPreOrderPaymentOption()
+        firstOption = inPlace?.toPreOrderPaymentOption(),
+        secondOption = delivery?.toPreOrderPaymentOption(),
+        thirdOption = takeaway?.toPreOrderPaymentOption()
     )
 }
