@@ -80,7 +80,8 @@ final class PreOrderRoutes implements StubServer.Routes {
    * this way of receiving (400 DELIVERY_TYPE_INVALID_CHOICE); the time must lie ahead (400
    * READINESS_TIME_INVALID); every offer must be sold in the shop for pre-order, in a positive
    * quantity (400 PRE_ORDER_TRADE_ITEMS_INVALID); paying with bonuses needs a balance that covers
-   * the total (400 PAY_WITH_BONUSES_INVALID).
+   * the total (400 PAY_WITH_BONUSES_INVALID). The time must also lie within the shop's pre-order
+   * hours (PreOrderChecks); the persons, address and call back are kept as sent.
    */
   private Reply create(Request request, JsonObject consumer) {
     JsonObject body = request.body == null ? new JsonObject() : request.body;
@@ -101,6 +102,8 @@ final class PreOrderRoutes implements StubServer.Routes {
         return Reply.error(400, "READINESS_TIME_INVALID");
       }
       if (!readiness.isAfter(LocalDateTime.now())) return Reply.error(400, "READINESS_TIME_INVALID");
+      // and within the shop's pre-order hours of that day
+      if (!PreOrderChecks.withinHours(permissions, readiness)) return Reply.error(400, "READINESS_TIME_INVALID");
       JsonArray items = has(body, "trade_items") ? body.getAsJsonArray("trade_items") : new JsonArray();
       if (items.isEmpty()) return Reply.error(400, "PRE_ORDER_TRADE_ITEMS_INVALID");
       JsonArray tradeItems = new JsonArray();
@@ -132,6 +135,9 @@ final class PreOrderRoutes implements StubServer.Routes {
       preOrder.add("payment_method", body.get("payment_method"));
       preOrder.addProperty("pay_with_bonuses", withBonuses);
       preOrder.add("comment", body.get("comment"));
+      preOrder.add("persons_count", body.get("persons_count"));
+      preOrder.add("address", body.get("address"));
+      preOrder.add("operator_callback", body.get("operator_callback"));
       preOrder.add("trade_items", tradeItems);
       state.addPreOrder(preOrder);
       return Reply.ok(answer(preOrder, request));
@@ -172,6 +178,8 @@ final class PreOrderRoutes implements StubServer.Routes {
     if (online) {
       JsonObject payment = new JsonObject();
       payment.addProperty("payment_url", "http://" + request.host + "/payments/pre-order/" + preOrder.get("id").getAsInt() + "/");
+      // the provider is outside: the pre-order stays unpaid until a test's own call marks it paid
+      payment.addProperty("is_paid", flag(preOrder, "is_paid"));
       answer.add("online_payment", payment);
     } else {
       answer.add("online_payment", null);

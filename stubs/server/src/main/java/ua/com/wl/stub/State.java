@@ -345,6 +345,24 @@ public final class State {
     return null;
   }
 
+  /** Marks pre-order [id] paid online (the payment provider is outside: a test's own call pays it). */
+  public synchronized void markPreOrderPaid(int id) {
+    preOrder(id).addProperty("is_paid", true);
+  }
+
+  /** Sets shop [shopId]'s pre-order hours to [from]..[to] ("HH:mm:ss") every day. */
+  public synchronized void setPreOrderHours(int shopId, String from, String to) {
+    JsonArray hours = new JsonArray();
+    for (int group : new int[] {7, 8}) {
+      JsonObject row = new JsonObject();
+      row.addProperty("week_day", group);
+      row.addProperty("time_from", from);
+      row.addProperty("time_to", to);
+      hours.add(row);
+    }
+    shop(shopId).getAsJsonObject("permissions").add("pre_order_work_schedule", hours);
+  }
+
   /** Keeps a new pre-order under the next id and number. */
   synchronized JsonObject addPreOrder(JsonObject preOrder) {
     int id = 1;
