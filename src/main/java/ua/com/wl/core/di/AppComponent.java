@@ -317,6 +317,11 @@ import ua.com.wl.presentation.screens.stories.story.StoryFragment;
 import ua.com.wl.presentation.screens.stories.story.StoryFragmentVM;
 import ua.com.wl.presentation.screens.offer.OfferFragment;
 import ua.com.wl.presentation.screens.offer.OfferFragmentVM;
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragment;
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM;
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM_Factory;
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.cart.ordering.OrderingFragment_MembersInjector;
 import ua.com.wl.presentation.screens.offer.OfferFragmentVM_Factory;
 import ua.com.wl.presentation.screens.offer.OfferFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.offer.OfferFragment_MembersInjector;
@@ -573,6 +578,10 @@ public final class AppComponent {
         new StoryFragmentVM_Factory(applicationProvider, consumerInteractorProvider,
             businessDataStoreProvider, configuratorProvider));
     assistedViewModels.put(StoryFragmentVM.class, () -> storyFragmentVMFactory);
+    OrderingFragmentVM.Factory orderingFragmentVMFactory = new OrderingFragmentVM_Factory_Impl(
+        new OrderingFragmentVM_Factory(applicationProvider, shopsInteractorProvider,
+            cartInteractorProvider, ordersInteractorProvider, configuratorProvider));
+    assistedViewModels.put(OrderingFragmentVM.class, () -> orderingFragmentVMFactory);
     OfferFragmentVM.Factory offerFragmentVMFactory = new OfferFragmentVM_Factory_Impl(
         new OfferFragmentVM_Factory(applicationProvider, authInteractorProvider,
             cartInteractorProvider, shopsInteractorProvider, offersInteractorProvider,
@@ -653,6 +662,9 @@ public final class AppComponent {
         (MainFragmentsModule_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory) instance ->
             fragment -> new ArticleFragment_MembersInjector(() -> articleFragmentVMFactory)
                 .injectMembers(fragment));
+    // OrderingFragment has no contributed subcomponent either: its (empty) injector is served directly.
+    injectors.put(OrderingFragment.class, () -> (AndroidInjector.Factory<OrderingFragment>) instance ->
+        fragment -> new OrderingFragment_MembersInjector().injectMembers(fragment));
     // StoryFragment has no contributed subcomponent: its (empty) injector is served directly.
     injectors.put(StoryFragment.class, () -> (AndroidInjector.Factory<StoryFragment>) instance ->
         fragment -> new StoryFragment_MembersInjector().injectMembers(fragment));

@@ -8,12 +8,21 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class OrderingFragmentVM_Factory_Impl implements OrderingFragmentVM.Factory {
+    public final OrderingFragmentVM_Factory delegateFactory;
+
+    public OrderingFragmentVM_Factory_Impl(OrderingFragmentVM_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
     /**
-     * Every call throws a NullPointerException, because throw null raises that exception; no view
-     * model is ever returned.
+     * Makes the view model from the delegate's providers, resolved on every call, and the
+     * caller's Bundle (the screen's arguments).
      */
     @Override
     public final ViewModel create(Bundle bundle) {
-        throw null;
+        OrderingFragmentVM_Factory factory = this.delegateFactory;
+        return new OrderingFragmentVM(bundle, factory.applicationProvider.get(),
+            factory.shopsInteractorProvider.get(), factory.cartInteractorProvider.get(),
+            factory.ordersInteractorProvider.get(), factory.configuratorProvider.get());
     }
 }

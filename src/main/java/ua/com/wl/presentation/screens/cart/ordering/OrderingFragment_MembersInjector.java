@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderingFragment_MembersInjector implements MembersInjector<OrderingFragment> {
+  @Override
+  public void injectMembers(OrderingFragment instance) {
+  }
 }
