@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +117,27 @@ class PromotionsTest {
         }
     }
 
+    @Test
+    fun theFilterPicksTheKindAndOrderOfTheList() {
+        Screens.onMain(Screens.signIn(app, server, FILTER)) { scenario ->
+            scenario.openPromotions()
+            Screens.waitUntil { "Morning coffee" in scenario.viewTexts() }
+            scenario.onActivity { it.findViewById<View>(R.id.filter_button)!!.performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.promotionsFilterFragment }
+            scenario.onActivity {
+                it.findViewById<View>(R.id.offer_cash_back_radio_button)!!.performClick()
+                it.findViewById<TabLayout>(R.id.promotion_tab_layout)!!.getTabAt(1)!!.select()
+                it.findViewById<View>(R.id.apply_button)!!.performClick()
+            }
+            Screens.waitUntil { scenario.destination() == R.id.promotionsFragment }
+            Screens.waitUntil { "Bakery cashback" in scenario.viewTexts() && "Morning coffee" !in scenario.viewTexts() }
+            val texts = scenario.viewTexts()
+            // the offers' cash back only, the soonest end first
+            val names = listOf("Croissant cashback", "Kyiv cake week", "Bakery cashback")
+            assertEquals(texts.toString(), names, texts.filter { it in names + "Winter receipt" })
+        }
+    }
+
     /** Opens the promos tab's menu, then its toolbar's promotions item. */
     private fun ActivityScenario<MainActivity>.openPromotions() {
         // at once: the Other tab (after picking a shop) animates forever while it shows
@@ -170,5 +192,7 @@ class PromotionsTest {
         const val LIST_FAILURE = "+380507778001"
         const val PROMOTION = "+380507778002"
         const val PROMOTION_GONE = "+380507778003"
+        /** Seeded consumers of the filter and the retail promotions (810-813), of Lviv. */
+        const val FILTER = "+380507778010"
     }
 }

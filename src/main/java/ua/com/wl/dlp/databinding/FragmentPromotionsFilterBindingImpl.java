@@ -69,29 +69,29 @@ public class FragmentPromotionsFilterBindingImpl extends FragmentPromotionsFilte
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules a first pass, so the binding is rebound at least
         // once after construction.
-        i();
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirty = 0;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirty != 0;
         }
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirty = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
-    public final boolean l(int localFieldId, int variableId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override

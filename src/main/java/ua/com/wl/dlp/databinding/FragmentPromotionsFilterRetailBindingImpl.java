@@ -61,30 +61,30 @@ public class FragmentPromotionsFilterRetailBindingImpl extends FragmentPromotion
         TabItem percentButton = (TabItem) bindings[4];
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirty = 0;
         }
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirty != 0;
         }
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         // Sets one dirty bit and asks for a rebind, forcing a pass right after construction.
         synchronized (this) {
             dirty = 0x1L;
         }
-        n();
+        requestRebind();
     }
     @Override
-    public final boolean l(int localFieldId, int variableId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
     @Override

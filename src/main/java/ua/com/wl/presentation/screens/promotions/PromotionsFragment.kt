@@ -89,7 +89,8 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
         }
 
         binding?.N?.debounceClicks(scope = viewLifecycleScope(this)) {
-
+            // the filter screen starts from the list's filter
+            findNavController().navigate(R.id.filter, PromotionsFragmentDirections.Filter(viewModel?.filter?.value).arguments)
         }
 
         navigationResultLiveData<PromotionsFilter>(this, "promotion_filter")?.observe(viewLifecycleOwner) { result ->

@@ -46,7 +46,8 @@ final class PromotionRoutes implements StubServer.Routes {
   }
 
   /**
-   * The promotions of shop (held in it), of offer, of the kind type (or one of type__in), of the
+   * The promotions of shop (held in it), of offer, of the kind type (or one of type__in: what it
+   * applies to and discount or cash back, as OFFER_DISCOUNT), of the
    * overall kind overall_type (DISCOUNT or CASH_BACK), of status (ACTIVE: running today, FINISHED:
    * over), ordered by order_by (percent or end_date, "-" descending; by id otherwise); paged.
    * A filter that isn't a number or an order not known gives INVALID_FILTER.
@@ -68,8 +69,8 @@ final class PromotionRoutes implements StubServer.Routes {
         String kind = promotion.get("type").getAsString();
         if (shop != null && !contains(promotion, "shop_ids", shop)) continue;
         if (offer != null && !hasOffer(promotion, offer)) continue;
-        if (type != null && !type.equals(kind)) continue;
-        if (typeIn != null && !List.of(typeIn.split(",")).contains(kind)) continue;
+        if (type != null && !type.equals(filterType(promotion))) continue;
+        if (typeIn != null && !List.of(typeIn.split(",")).contains(filterType(promotion))) continue;
         if (overall != null && !kind.contains(overall)) continue;
         if (status != null && !status.equals(status(promotion))) continue;
         found.add(promotion);
@@ -84,6 +85,15 @@ final class PromotionRoutes implements StubServer.Routes {
     List<JsonObject> answers = new ArrayList<>();
     for (JsonObject promotion : found) answers.add(answer(promotion));
     return Pages.page(request, answers, Reply::ok);
+  }
+
+  /**
+   * The kind that the type filters take: what the promotion applies to (OFFER, RECEIPT or
+   * CATEGORY, seeded as applies_to) and whether it is a discount or cash back.
+   */
+  private static String filterType(JsonObject promotion) {
+    String kind = promotion.get("type").getAsString();
+    return promotion.get("applies_to").getAsString() + (kind.contains("DISCOUNT") ? "_DISCOUNT" : "_CASH_BACK");
   }
 
   /** Whether [promotion] (null: none) holds for the offer [offerId]. */
