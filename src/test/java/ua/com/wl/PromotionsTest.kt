@@ -138,6 +138,53 @@ class PromotionsTest {
         }
     }
 
+    @Test
+    fun theRetailPromosTabListsThePromotionsOfEveryKind() = retail {
+        Screens.onMain(Screens.signIn(app, server, RETAIL)) { scenario ->
+            scenario.openRetailPromos()
+            Screens.waitUntil { "Kyiv cake week" in scenario.viewTexts() }
+            val texts = scenario.viewTexts()
+            // the highest percent first, discounts and cash back alike
+            val names = listOf("Morning coffee", "Winter receipt", "Kyiv cake week")
+            assertEquals(texts.toString(), names, texts.filter { it in names })
+            assertTrue(texts.toString(), app.getString(R.string.CASH_BACK) in texts && app.getString(R.string.DISCOUNT) in texts)
+        }
+    }
+
+    @Test
+    fun retailPromotionsThatCannotLoadShowTheFailure() = retail {
+        Screens.onMain(Screens.signIn(app, server, RETAIL_FAILURE)) { scenario ->
+            server.state.setPromotionsUnavailable(true)
+            try {
+                scenario.openRetailPromos()
+                val failures = listOf(R.string.NO_CONNECTION_DESCRIPTION, R.string.SERVER_UPDATE_DESCRIPTION)
+                    .map { app.getString(it) }
+                Screens.waitUntil { scenario.viewTexts().any { it in failures } }
+                assertFalse("Morning coffee" in scenario.viewTexts())
+            } finally {
+                server.state.setPromotionsUnavailable(false)
+            }
+        }
+    }
+
+    /** Runs [body] with the program's template setting at RETAIL (read when the graph first asks). */
+    private fun retail(body: () -> Unit) {
+        System.setProperty("wl.template", "RETAIL")
+        try {
+            body()
+        } finally {
+            System.clearProperty("wl.template")
+        }
+    }
+
+    /** Selects the promos tab, which starts with the overall promotions for RETAIL. */
+    private fun ActivityScenario<MainActivity>.openRetailPromos() {
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
+        }
+        Screens.waitUntil { destination() == R.id.overallPromotionsFragment }
+    }
+
     /** Opens the promos tab's menu, then its toolbar's promotions item. */
     private fun ActivityScenario<MainActivity>.openPromotions() {
         // at once: the Other tab (after picking a shop) animates forever while it shows
@@ -194,5 +241,7 @@ class PromotionsTest {
         const val PROMOTION_GONE = "+380507778003"
         /** Seeded consumers of the filter and the retail promotions (810-813), of Lviv. */
         const val FILTER = "+380507778010"
+        const val RETAIL = "+380507778012"
+        const val RETAIL_FAILURE = "+380507778013"
     }
 }

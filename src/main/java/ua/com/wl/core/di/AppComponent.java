@@ -276,6 +276,9 @@ import ua.com.wl.presentation.screens.promotions.PromotionsFragment;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragment_MembersInjector;
 import ua.com.wl.presentation.screens.promotion.PromotionFragment;
+import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotionsFragmentVM;
+import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotionsFragmentVM_Factory;
+import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotionsFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM_Factory;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM_Factory_Impl;
@@ -585,6 +588,11 @@ public final class AppComponent {
             offersInteractorProvider, promotionsInteractorProvider, businessDataStoreProvider,
             analyticsProvider));
     assistedViewModels.put(PromotionFragmentVM.class, () -> promotionFragmentVMFactory);
+    OverallPromotionsFragmentVM.Factory overallPromotionsFragmentVMFactory =
+        new OverallPromotionsFragmentVM_Factory_Impl(new OverallPromotionsFragmentVM_Factory(
+            applicationProvider, shopsInteractorProvider, promotionsInteractorProvider,
+            configuratorProvider));
+    assistedViewModels.put(OverallPromotionsFragmentVM.class, () -> overallPromotionsFragmentVMFactory);
     StatefulViewModelFactoryImpl_Factory viewModelFactory =
         new StatefulViewModelFactoryImpl_Factory(() -> Collections.unmodifiableMap(viewModels),
             () -> Collections.unmodifiableMap(assistedViewModels));

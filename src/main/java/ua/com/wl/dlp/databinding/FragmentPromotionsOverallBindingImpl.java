@@ -23,7 +23,7 @@ import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotion
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binds the overall promotions list to the view model's paging state: progress, list, swipe
@@ -38,7 +38,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         // Size 8 covers slots 0 to 7; slots 5 and 6 are the two included stub layouts placed
         // inside the view at slot 2.
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-        includedLayouts.a(2, new int[]{5, 6}, new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_promotions}, new String[]{"layout_stub_error_list", "layout_stub_empty_promotions"});
+        includedLayouts.setIncludes(2, new String[]{"layout_stub_error_list", "layout_stub_empty_promotions"}, new int[]{5, 6}, new int[]{R.layout.layout_stub_error_list, R.layout.layout_stub_empty_promotions});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.filter_button, 7);
     }
@@ -63,12 +63,12 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         this.errorListStub = (LayoutStubErrorListBinding) bindings[5];
         // The included bindings get this binding as their container so their changes reach it.
         if (null != this.errorListStub) {
-            this.errorListStub.z = this;
+            setContainedBinding(this.errorListStub);
         }
 
         this.emptyPromotionsStub = (LayoutStubEmptyPromotionsBinding) bindings[6];
         if (null != this.emptyPromotionsStub) {
-            this.emptyPromotionsStub.z = this;
+            setContainedBinding(this.emptyPromotionsStub);
         }
 
         this.progressBar = (ProgressBar) bindings[3];
@@ -76,10 +76,10 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         this.recyclerView.setTag(null);
         this.swipeRefreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock so changes during the rebind set fresh
         // bits and schedule another pass.
         long dirtyFlags = 0;
@@ -99,14 +99,14 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
             if (vm != null) {
                 // A new LiveData is made from the flow on each pass, and registering it at field 0
                 // lets its updates set bit 0x1.
-                dataVm = FlowLiveDataConversions.a(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
+                dataVm = FlowLiveDataConversions.asLiveData(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
             }
-            s(dataVm, 0);
+            updateLiveDataRegistration(0, dataVm);
 
             if (dataVm != null) {
                 // Null until the LiveData holds a value, in which case the stubs get null state
                 // and both flags stay false.
-                dataVmData = (PagingUiState) dataVm.e();
+                dataVmData = (PagingUiState) dataVm.getValue();
             }
 
             boolean vmIsError = false;
@@ -142,7 +142,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         boolean vmIsEmpty = false;
         // isEmpty counts only once loaded; a state still loading never shows the empty stub.
         if ((dirtyFlags & 0x10L) != 0 && dataVmData != null) {
-            vmIsEmpty = dataVmData.isEmpty;
+            vmIsEmpty = dataVmData.showEmpty;
         }
         if ((dirtyFlags & 7) != 0) {
             if (!vmIsLoaded) {
@@ -175,41 +175,41 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         // The layout manager and list setup run only on a full rebind, not on every data change,
         // so the list is not reset on each update.
         if ((dirtyFlags & 4) != 0) {
-            AttrsRecyclerView.setLayoutManager(this.recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(this.recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.init(this.recyclerView);
         }
         // Included bindings rebind last, after their values have been set above.
-        this.errorListStub.c();
-        this.emptyPromotionsStub.c();
+        executeBindingsOn(this.errorListStub);
+        executeBindingsOn(this.emptyPromotionsStub);
     }
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirty != 0) {
                 return true;
             }
         }
-        if (errorListStub.g()) {
+        if (errorListStub.hasPendingBindings()) {
             return true;
         }
-        if (emptyPromotionsStub.g()) {
+        if (emptyPromotionsStub.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit; the included bindings are invalidated too so the whole tree
             // redraws.
             dirty = 0x4L;
         }
-        errorListStub.i();
-        emptyPromotionsStub.i();
-        n();
+        errorListStub.invalidateAll();
+        emptyPromotionsStub.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean l(int localFieldId, int variableId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Field 0 is the paging LiveData, field 1 the view model; any other id is ignored.
         switch (localFieldId) {
             case 0 :
@@ -236,13 +236,13 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         if (23 == variableId) {
             OverallPromotionsFragmentVM vm = (OverallPromotionsFragmentVM) variable;
             // Registers the view model at field 1 so its own change events set bit 0x2.
-            t(1, vm);
+            updateRegistration(1, vm);
             viewModel = vm;
             synchronized (this) {
                 dirty |= 0x2L;
             }
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         } else {
             variableSet = false;
         }

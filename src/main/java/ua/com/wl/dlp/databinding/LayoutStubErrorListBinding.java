@@ -33,6 +33,11 @@ public abstract class LayoutStubErrorListBinding extends ViewDataBinding {
     setState(state);
   }
 
+  /** The state, as the overall promotions' binding sets it. */
+  public void setUiState(PagingUiState state) {
+    setState(state);
+  }
+
   public void setStubVisibility(int visibility) {
     setErrorVisibility(visibility);
   }

@@ -3,10 +3,13 @@ package ua.com.wl.core.extensions.navigation
 import androidx.annotation.IdRes
 import androidx.annotation.NavigationRes
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
+import ua.com.wl.data.properties.Template
+import ua.com.wl.presentation.screens.main.MainActivityVM
 
 /**
  * The tab host tagged [fragmentTag]; the first call adds a host for [navGraphId] to the main host
@@ -22,7 +25,23 @@ fun obtainNavHostFragment(
     fragmentManager.beginTransaction()
         .add(R.id.main_host_fragment, navHostFragment, fragmentTag)
         .commitNow()
+    startRetailPromos(navHostFragment)
     return navHostFragment
+}
+
+/**
+ * Where the Configurator's template is RETAIL, the promos tab starts with the promotions of every
+ * overall kind (OverallPromotionsFragment) in place of the menu, as the onboarding's promotions page
+ * says (the main screen's view model holds the Configurator).
+ */
+private fun startRetailPromos(navHostFragment: NavHostFragment) {
+    val navController = navHostFragment.navController
+    if (navController.graph.id != R.id.nav_item_promos) return
+    val configurator = ViewModelProvider(navHostFragment.requireActivity())[MainActivityVM::class.java].configurator
+    if (configurator.getTemplate() != Template.RETAIL) return
+    navController.graph = navController.navInflater.inflate(R.navigation.nav_graph_main_promos).apply {
+        setStartDestination(R.id.overallPromotionsFragment)
+    }
 }
 
 /** Pops everything above the graph's start destination. */

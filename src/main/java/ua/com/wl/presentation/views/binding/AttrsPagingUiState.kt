@@ -60,6 +60,13 @@ object AttrsPagingUiState {
     @JvmStatic
     fun bindRefreshing(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
 
+    /** [bindList] and [bindRefresh] as the overall promotions' binding names them. */
+    @JvmStatic
+    fun bindRecycler(view: RecyclerView, state: PagingUiState?) = bindList(view, state)
+
+    @JvmStatic
+    fun bindSwipeRefresh(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
+
     /** The progress shows while the list loads from the start, as the search's binding names it. */
     @JvmStatic
     fun bindProgressBar(view: ProgressBar, state: PagingUiState?) = bindProgress(view, state)

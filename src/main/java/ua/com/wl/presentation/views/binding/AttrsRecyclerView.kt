@@ -25,6 +25,10 @@ object AttrsRecyclerView {
     @JvmStatic
     fun setupRecyclerView(view: RecyclerView) = setUp(view)
 
+    /** The same setup, as the overall promotions' binding names it. */
+    @JvmStatic
+    fun init(view: RecyclerView) = setUp(view)
+
     @JvmStatic
     fun changeToLinearLayout(view: RecyclerView, factory: LayoutManagers.LayoutManagerFactory) =
         setLayoutManager(view, factory)

@@ -20,7 +20,7 @@ class AppOnlyModule(private val application: Application) {
     @Singleton
     fun provideAppPreferences(): AppPreferences = AppPreferences(application)
 
-    /** This build's business: a café chain (HORECA) whose cards show a QR code. */
+    /** This build's business: a café chain (HORECA, unless the setting wl.template says RETAIL) whose cards show a QR code. */
     @Provides
     @Singleton
     fun provideAppBuildConfig(): AppBuildConfig = AppBuildConfig(
@@ -29,5 +29,9 @@ class AppOnlyModule(private val application: Application) {
 
     @Provides
     @Singleton
-    fun provideConfigurator(): Configurator = Configurator(Configurator.BarcodeFormat.QR, Template.HORECA)
+    fun provideConfigurator(): Configurator = Configurator(
+        Configurator.BarcodeFormat.QR,
+        // a setting: the system property wl.template (HORECA or RETAIL), read as the graph first asks
+        Template.valueOf(System.getProperty("wl.template", Template.HORECA.name))
+    )
 }

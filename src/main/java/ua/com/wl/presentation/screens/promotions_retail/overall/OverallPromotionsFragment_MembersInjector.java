@@ -12,4 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class OverallPromotionsFragment_MembersInjector
     implements MembersInjector<OverallPromotionsFragment> {
 
+  @Override
+  public void injectMembers(OverallPromotionsFragment instance) {
+  }
 }
