@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +117,74 @@ class PromotionsTest {
         }
     }
 
+    @Test
+    fun theFilterPicksTheKindAndOrderOfTheList() {
+        Screens.onMain(Screens.signIn(app, server, FILTER)) { scenario ->
+            scenario.openPromotions()
+            Screens.waitUntil { "Morning coffee" in scenario.viewTexts() }
+            scenario.onActivity { it.findViewById<View>(R.id.filter_button)!!.performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.promotionsFilterFragment }
+            scenario.onActivity {
+                it.findViewById<View>(R.id.offer_cash_back_radio_button)!!.performClick()
+                it.findViewById<TabLayout>(R.id.promotion_tab_layout)!!.getTabAt(1)!!.select()
+                it.findViewById<View>(R.id.apply_button)!!.performClick()
+            }
+            Screens.waitUntil { scenario.destination() == R.id.promotionsFragment }
+            Screens.waitUntil { "Bakery cashback" in scenario.viewTexts() && "Morning coffee" !in scenario.viewTexts() }
+            val texts = scenario.viewTexts()
+            // the offers' cash back only, the soonest end first
+            val names = listOf("Croissant cashback", "Kyiv cake week", "Bakery cashback")
+            assertEquals(texts.toString(), names, texts.filter { it in names + "Winter receipt" })
+        }
+    }
+
+    @Test
+    fun theRetailPromosTabListsThePromotionsOfEveryKind() = retail {
+        Screens.onMain(Screens.signIn(app, server, RETAIL)) { scenario ->
+            scenario.openRetailPromos()
+            Screens.waitUntil { "Kyiv cake week" in scenario.viewTexts() }
+            val texts = scenario.viewTexts()
+            // the highest percent first, discounts and cash back alike
+            val names = listOf("Morning coffee", "Winter receipt", "Kyiv cake week")
+            assertEquals(texts.toString(), names, texts.filter { it in names })
+            assertTrue(texts.toString(), app.getString(R.string.CASH_BACK) in texts && app.getString(R.string.DISCOUNT) in texts)
+        }
+    }
+
+    @Test
+    fun retailPromotionsThatCannotLoadShowTheFailure() = retail {
+        Screens.onMain(Screens.signIn(app, server, RETAIL_FAILURE)) { scenario ->
+            server.state.setPromotionsUnavailable(true)
+            try {
+                scenario.openRetailPromos()
+                val failures = listOf(R.string.NO_CONNECTION_DESCRIPTION, R.string.SERVER_UPDATE_DESCRIPTION)
+                    .map { app.getString(it) }
+                Screens.waitUntil { scenario.viewTexts().any { it in failures } }
+                assertFalse("Morning coffee" in scenario.viewTexts())
+            } finally {
+                server.state.setPromotionsUnavailable(false)
+            }
+        }
+    }
+
+    /** Runs [body] with the program's template setting at RETAIL (read when the graph first asks). */
+    private fun retail(body: () -> Unit) {
+        System.setProperty("wl.template", "RETAIL")
+        try {
+            body()
+        } finally {
+            System.clearProperty("wl.template")
+        }
+    }
+
+    /** Selects the promos tab, which starts with the overall promotions for RETAIL. */
+    private fun ActivityScenario<MainActivity>.openRetailPromos() {
+        onActivity {
+            it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
+        }
+        Screens.waitUntil { destination() == R.id.overallPromotionsFragment }
+    }
+
     /** Opens the promos tab's menu, then its toolbar's promotions item. */
     private fun ActivityScenario<MainActivity>.openPromotions() {
         // at once: the Other tab (after picking a shop) animates forever while it shows
@@ -170,5 +239,9 @@ class PromotionsTest {
         const val LIST_FAILURE = "+380507778001"
         const val PROMOTION = "+380507778002"
         const val PROMOTION_GONE = "+380507778003"
+        /** Seeded consumers of the filter and the retail promotions (810-813), of Lviv. */
+        const val FILTER = "+380507778010"
+        const val RETAIL = "+380507778012"
+        const val RETAIL_FAILURE = "+380507778013"
     }
 }
