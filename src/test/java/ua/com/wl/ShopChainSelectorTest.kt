@@ -156,7 +156,8 @@ class ShopChainSelectorTest {
             // a new one
             scenario.onActivity { Screens.click(it, "Lviv") }
             Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
-            waitForText(scenario, "Kyiv")
+            // the whole city list, not only the current city that shows first
+            Screens.waitUntil { "Kyiv" in texts(scenario) }
             scenario.onActivity { Screens.click(it, "Kyiv") }
             // the server keeps the new city, and the selector lists its shops
             Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
