@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import ua.com.wl.Screens.bindings
+import ua.com.wl.Screens.cartBar
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.pickShop
 import ua.com.wl.core.App
@@ -178,21 +180,6 @@ class CartTest {
             scenario.waitForCardCounter("Espresso", listOf("+"))
             Screens.waitUntil { scenario.cartBar()?.cartMotionLayout?.isShown == false }
         }
-    }
-
-    /** The menu's binding (its cart bar), or null. */
-    private fun ActivityScenario<MainActivity>.cartBar(): FragmentRubricsBinding? {
-        var bar: FragmentRubricsBinding? = null
-        onActivity { activity -> bar = bindings(activity).filterIsInstance<FragmentRubricsBinding>().firstOrNull() }
-        return bar
-    }
-
-    private fun bindings(activity: Activity): List<ViewDataBinding> {
-        fun views(view: View): List<View> = when (view) {
-            is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-            else -> listOf(view)
-        }
-        return views(activity.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
     }
 
     private fun cartScreen(activity: Activity): FragmentCartBindingImpl? =

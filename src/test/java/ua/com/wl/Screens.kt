@@ -206,4 +206,25 @@ object Screens {
         scenario.onActivity { activity -> shown = texts(activity).any { text in it } }
         shown
     }
+
+    /** The data bindings of the activity's views. */
+    fun bindings(activity: Activity): List<androidx.databinding.ViewDataBinding> {
+        fun views(view: View): List<View> = when (view) {
+            is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+            else -> listOf(view)
+        }
+        return views(activity.window.decorView).mapNotNull {
+            androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)
+        }
+    }
+
+    /** The menu's binding (its cart bar), or null. */
+    fun ActivityScenario<MainActivity>.cartBar(): ua.com.wl.dlp.databinding.FragmentRubricsBinding? {
+        var bar: ua.com.wl.dlp.databinding.FragmentRubricsBinding? = null
+        onActivity { activity ->
+            bar = bindings(activity).filterIsInstance<ua.com.wl.dlp.databinding.FragmentRubricsBinding>().firstOrNull()
+        }
+        return bar
+    }
+
 }

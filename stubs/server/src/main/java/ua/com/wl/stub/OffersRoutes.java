@@ -269,7 +269,8 @@ final class OffersRoutes implements StubServer.Routes {
     return state.favouriteOffers(consumer.get("id").getAsInt());
   }
 
-  private static Integer filter(Request request, String name) {
+  /** The query parameter [name] as a number: null when absent, -1 when not a number. */
+  static Integer filter(Request request, String name) {
     String value = request.query.get(name);
     if (value == null || value.isEmpty()) return null;
     try {

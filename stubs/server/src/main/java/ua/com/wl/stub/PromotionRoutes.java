@@ -53,8 +53,8 @@ final class PromotionRoutes implements StubServer.Routes {
    * A filter that isn't a number or an order not known gives INVALID_FILTER.
    */
   private Reply list(Request request) {
-    Integer shop = filter(request, "shop");
-    Integer offer = filter(request, "offer");
+    Integer shop = OffersRoutes.filter(request, "shop");
+    Integer offer = OffersRoutes.filter(request, "offer");
     String type = request.query.get("type");
     String typeIn = request.query.get("type__in");
     String overall = request.query.get("overall_type");
@@ -127,15 +127,5 @@ final class PromotionRoutes implements StubServer.Routes {
     answer.add("criteria", criteria);
     answer.addProperty("status", status(promotion));
     return answer;
-  }
-
-  private static Integer filter(Request request, String name) {
-    String value = request.query.get(name);
-    if (value == null || value.isEmpty()) return null;
-    try {
-      return Integer.parseInt(value);
-    } catch (NumberFormatException e) {
-      return -1;
-    }
   }
 }
