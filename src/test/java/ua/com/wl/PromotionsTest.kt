@@ -152,6 +152,25 @@ class PromotionsTest {
     }
 
     @Test
+    fun theRetailPromosTabPagesThePromotionsByKind() = retail {
+        Screens.onMain(Screens.signIn(app, server, RETAIL_KINDS)) { scenario ->
+            scenario.openRetailPromos()
+            val kinds = listOf(R.string.PROMOTIONS_ALL_TYPES, R.string.DISCOUNT, R.string.CASH_BACK).map { app.getString(it) }
+            var tabs = emptyList<String>()
+            scenario.onActivity { it.findViewById<TabLayout>(R.id.tab_layout)!!.let { t -> tabs = (0 until t.tabCount).map { i -> t.getTabAt(i)!!.text.toString() } } }
+            assertEquals(kinds, tabs)
+            scenario.onActivity { it.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.select() }
+            Screens.waitUntil { "Bakery cashback" in scenario.pageTexts(2) }
+            val cashBack = scenario.pageTexts(2)
+            assertTrue(cashBack.toString(), "Kyiv cake week" in cashBack && "Morning coffee" !in cashBack)
+            scenario.onActivity { it.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select() }
+            Screens.waitUntil { "Winter receipt" in scenario.pageTexts(1) }
+            val discounts = scenario.pageTexts(1)
+            assertTrue(discounts.toString(), "Morning coffee" in discounts && "Kyiv cake week" !in discounts)
+        }
+    }
+
+    @Test
     fun retailPromotionsThatCannotLoadShowTheFailure() = retail {
         Screens.onMain(Screens.signIn(app, server, RETAIL_FAILURE)) { scenario ->
             server.state.setPromotionsUnavailable(true)
@@ -177,12 +196,22 @@ class PromotionsTest {
         }
     }
 
-    /** Selects the promos tab, which starts with the overall promotions for RETAIL. */
+    /** Selects the promos tab, which starts with the retail promotions' pages for RETAIL. */
     private fun ActivityScenario<MainActivity>.openRetailPromos() {
         onActivity {
             it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_promos
         }
-        Screens.waitUntil { destination() == R.id.overallPromotionsFragment }
+        Screens.waitUntil { destination() == R.id.promotionsRetailFragment }
+    }
+
+    /** The shown texts of the retail promotions' page at [position] (its neighbours stay attached). */
+    private fun ActivityScenario<MainActivity>.pageTexts(position: Int): List<String> {
+        var texts = emptyList<String>()
+        onActivity {
+            val pages = it.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
+            texts = pages.findViewHolderForAdapterPosition(position)?.itemView?.let { page -> Screens.viewTexts(page) } ?: emptyList()
+        }
+        return texts
     }
 
     /** Opens the promos tab's menu, then its toolbar's promotions item. */
@@ -239,9 +268,10 @@ class PromotionsTest {
         const val LIST_FAILURE = "+380507778001"
         const val PROMOTION = "+380507778002"
         const val PROMOTION_GONE = "+380507778003"
-        /** Seeded consumers of the filter and the retail promotions (810-813), of Lviv. */
+        /** Seeded consumers of the filter and the retail promotions (810-814), of Lviv. */
         const val FILTER = "+380507778010"
         const val RETAIL = "+380507778012"
         const val RETAIL_FAILURE = "+380507778013"
+        const val RETAIL_KINDS = "+380507778014"
     }
 }

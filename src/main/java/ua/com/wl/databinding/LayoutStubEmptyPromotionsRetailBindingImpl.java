@@ -80,7 +80,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing here is observable, so no field change causes a rebind.
 		return false;
 	}

@@ -279,6 +279,8 @@ import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragment;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragment_MembersInjector;
+import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragment;
+import ua.com.wl.presentation.screens.promotions.PromotionsRetailFragment_MembersInjector;
 import ua.com.wl.presentation.screens.promotion.PromotionFragment;
 import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotionsFragmentVM;
 import ua.com.wl.presentation.screens.promotions_retail.overall.OverallPromotionsFragmentVM_Factory;
@@ -723,6 +725,8 @@ public final class AppComponent {
             .injectMembers(fragment));
     injectors.put(PromotionFragment.class, () -> (AndroidInjector.Factory<PromotionFragment>)
         instance -> fragment -> new PromotionFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(PromotionsRetailFragment.class, () -> (AndroidInjector.Factory<PromotionsRetailFragment>)
+        instance -> fragment -> new PromotionsRetailFragment_MembersInjector().injectMembers(fragment));
     injectors.put(OfferFragment.class, () ->
         (MainFragmentsModule_ContributeOfferFragment.OfferFragmentSubcomponent.Factory) instance ->
             fragment -> new OfferFragment_MembersInjector().injectMembers(fragment));

@@ -30,9 +30,10 @@ fun obtainNavHostFragment(
 }
 
 /**
- * Where the Configurator's template is RETAIL, the promos tab starts with the promotions of every
- * overall kind (OverallPromotionsFragment) in place of the menu, as the onboarding's promotions page
- * says (the main screen's view model holds the Configurator).
+ * Where the Configurator's template is RETAIL, the promos tab starts with the retail promotions
+ * (PromotionsRetailFragment: a page of OverallPromotionsFragment per overall kind) in place of
+ * the menu, as the onboarding's promotions page says (the main screen's view model holds the
+ * Configurator).
  */
 private fun startRetailPromos(navHostFragment: NavHostFragment) {
     val navController = navHostFragment.navController
@@ -40,7 +41,7 @@ private fun startRetailPromos(navHostFragment: NavHostFragment) {
     val configurator = ViewModelProvider(navHostFragment.requireActivity())[MainActivityVM::class.java].configurator
     if (configurator.getTemplate() != Template.RETAIL) return
     navController.graph = navController.navInflater.inflate(R.navigation.nav_graph_main_promos).apply {
-        setStartDestination(R.id.overallPromotionsFragment)
+        setStartDestination(R.id.promotionsRetailFragment)
     }
 }
 

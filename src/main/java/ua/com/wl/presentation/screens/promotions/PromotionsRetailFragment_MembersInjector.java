@@ -12,4 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PromotionsRetailFragment_MembersInjector
     implements MembersInjector<PromotionsRetailFragment> {
 
+  @Override
+  public void injectMembers(PromotionsRetailFragment instance) {
+  }
 }
