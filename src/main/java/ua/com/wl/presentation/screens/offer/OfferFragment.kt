@@ -33,8 +33,7 @@ import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.db.entities.embedded.offer.promotion.OfferPromotion
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.domain.Result
-import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException
-import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.compose.custom_view.CounterButton
 import ua.com.wl.presentation.Toolbared
@@ -94,7 +93,7 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), Toolbared {
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             when {
                 shown is UiState.Failure -> {
-                    Text(message((shown as UiState.Failure).error))
+                    Text(localizedMessageOf((shown as UiState.Failure).error, requireContext()))
                     Button(onClick = { vm.events.value = UiEvent.REFRESH }, modifier = Modifier.padding(top = 16.dp)) {
                         Text(stringResource(R.string.TRY_MORE_TITLE))
                     }
@@ -176,17 +175,14 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), Toolbared {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = if (favourite) vm.offersInteractor.addOfferToFavourite(offerId)
             else vm.offersInteractor.removeOfferFromFavourite(offerId)
-            if (result is Result.Failure) toast(message(result.throwable))
+            if (result is Result.Failure) toast(localizedMessageOf(result.throwable, requireContext()))
         }
     }
 
     /** Says that the bonuses for viewing were collected, or why not. */
     private fun bonusesDone(outcome: OfferUiState.BonusesCollected) {
-        toast(if (outcome.isCollected) getString(R.string.OFFER_BONUSES_COLLECTED) else message(outcome.error))
+        toast(if (outcome.isCollected) getString(R.string.OFFER_BONUSES_COLLECTED) else localizedMessageOf(outcome.error, requireContext()))
     }
-
-    private fun message(error: Throwable?): String =
-        (error as? CoreRuntimeException ?: ApiException(cause = error)).getLocalizedMessage(requireContext())
 
     private fun toast(text: String) = Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
 

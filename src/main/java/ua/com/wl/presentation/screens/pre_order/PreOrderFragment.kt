@@ -35,8 +35,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatus
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.receipt.PreOrderReceiptDto
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
 import ua.com.wl.dlp.databinding.ItemPreOrderReceiptBinding
-import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException
-import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.UiEvent
@@ -75,7 +74,7 @@ class PreOrderFragment : ComposeFragment<PreOrderFragmentVM>(), Toolbared {
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             when {
                 state is UiState.Failure -> {
-                    Text(message((state as UiState.Failure).error))
+                    Text(localizedMessageOf((state as UiState.Failure).error, requireContext()))
                     Button(onClick = { vm.uiEvents.value = UiEvent.REFRESH }, modifier = Modifier.padding(top = 16.dp)) {
                         Text(stringResource(R.string.TRY_MORE_TITLE))
                     }
@@ -137,9 +136,6 @@ class PreOrderFragment : ComposeFragment<PreOrderFragmentVM>(), Toolbared {
         PreOrderStatusEnum.CLOSED -> R.string.CLOSED
         null -> null
     }
-
-    private fun message(error: Throwable?): String =
-        (error as? CoreRuntimeException ?: ApiException(cause = error)).getLocalizedMessage(requireContext())
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
         icon { R.drawable.ic_nav_back }

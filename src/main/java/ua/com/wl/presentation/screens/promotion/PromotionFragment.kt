@@ -32,8 +32,7 @@ import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
-import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException
-import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.compose.custom_view.CounterButton
@@ -67,7 +66,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), Toolbared {
             error?.let { failure ->
                 item {
                     Column {
-                        Text(message(failure))
+                        Text(localizedMessageOf(failure, requireContext()))
                         Button(onClick = vm::load, modifier = Modifier.padding(top = 16.dp)) {
                             Text(stringResource(R.string.TRY_MORE_TITLE))
                         }
@@ -122,9 +121,6 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), Toolbared {
             PromotionFragmentDirections.Offer(offer.id, vm.args.shopId, vm.args.isCartEnabled, vm.args.isPreOrderAllowed)
         )
     }
-
-    private fun message(error: Throwable?): String =
-        (error as? CoreRuntimeException ?: ApiException(cause = error)).getLocalizedMessage(requireContext())
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
         icon { R.drawable.ic_nav_back }

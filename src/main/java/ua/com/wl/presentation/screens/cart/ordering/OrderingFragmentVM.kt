@@ -27,8 +27,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCa
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderPaymentMethod
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.db.entities.shop.extensions.getFirstAvailablePreOrderSlot
-import ua.com.wl.dlp.domain.exceptions.CoreRuntimeException
-import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.dlp.domain.interactors.CartInteractor
 import ua.com.wl.dlp.domain.interactors.OrdersInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
@@ -207,7 +206,7 @@ class OrderingFragmentVM @AssistedInject constructor(
                 }
                 .onFailureSuspend { error ->
                     loading.value = false
-                    uiState.value = OrderingUiState.Alert(getString(R.string.ORDERING_TITLE), message(error))
+                    uiState.value = OrderingUiState.Alert(getString(R.string.ORDERING_TITLE), localizedMessageOf(error, getApplication()))
                 }
         }
     }
@@ -223,7 +222,7 @@ class OrderingFragmentVM @AssistedInject constructor(
                 }
                 .onFailureSuspend { error ->
                     loading.value = false
-                    uiState.value = OrderingUiState.Alert(getString(R.string.ORDERING_TITLE), message(error))
+                    uiState.value = OrderingUiState.Alert(getString(R.string.ORDERING_TITLE), localizedMessageOf(error, getApplication()))
                 }
         }
     }
@@ -238,10 +237,6 @@ class OrderingFragmentVM @AssistedInject constructor(
             params.intercomCode?.let { getString(R.string.ORDERING_INTERCOM) + " " + it }
         ).filter { it.isNotBlank() }.joinToString(", ").ifEmpty { null }
     }
-
-    private fun message(error: Throwable?): String =
-        (error as? CoreRuntimeException ?: ApiException(cause = error)).getLocalizedMessage(getApplication())
-
 
     @AssistedFactory
     interface Factory : ExtraAssistedStatelessViewModelFactory<OrderingFragmentVM>
