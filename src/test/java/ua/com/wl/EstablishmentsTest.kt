@@ -52,8 +52,7 @@ class EstablishmentsTest {
     /** Picks [city] on the cities filter and applies it. */
     private fun filterBy(scenario: ActivityScenario<MainActivity>, city: String) {
         scenario.onActivity { Screens.click(it, it.getString(R.string.CITIES_FILTER)) }
-        Screens.waitForText(scenario, city)
-        scenario.onActivity { Screens.click(it, city) }
+        Screens.clickWhenShown(scenario, city)
         scenario.onActivity { Screens.click(it, it.getString(R.string.APPLY)) }
     }
 

@@ -207,6 +207,16 @@ object Screens {
         shown
     }
 
+    /**
+     * Taps the control that shows [text] as soon as a tap finds it: a list of cities drops all but
+     * the consumer's own for a moment while its first page comes again.
+     */
+    fun <A : Activity> clickWhenShown(scenario: ActivityScenario<A>, text: String) = waitUntil {
+        var clicked = false
+        scenario.onActivity { clicked = runCatching { click(it, text) }.isSuccess }
+        clicked
+    }
+
     /** The data bindings of the activity's views. */
     fun bindings(activity: Activity): List<androidx.databinding.ViewDataBinding> {
         fun views(view: View): List<View> = when (view) {

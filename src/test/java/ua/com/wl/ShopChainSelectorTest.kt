@@ -157,8 +157,7 @@ class ShopChainSelectorTest {
             scenario.onActivity { Screens.click(it, "Lviv") }
             Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
             // the whole city list, not only the current city that shows first
-            Screens.waitUntil { "Kyiv" in texts(scenario) }
-            scenario.onActivity { Screens.click(it, "Kyiv") }
+            Screens.clickWhenShown(scenario, "Kyiv")
             // the server keeps the new city, and the selector lists its shops
             Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
             waitForText(scenario, "Coffee Point Khreshchatyk")
