@@ -171,6 +171,27 @@ class PromotionsTest {
     }
 
     @Test
+    fun theRetailFilterPicksTheOverallKindAndOrderOfThePage() = retail {
+        Screens.onMain(Screens.signIn(app, server, RETAIL_FILTER)) { scenario ->
+            scenario.openRetailPromos()
+            Screens.waitUntil { "Morning coffee" in scenario.pageTexts(0) }
+            scenario.onActivity { page(it, 0)!!.findViewById<View>(R.id.filter_button)!!.performClick() }
+            Screens.waitUntil { scenario.destination() == R.id.promotionsFilterFragment }
+            scenario.onActivity {
+                it.findViewById<View>(R.id.cash_back_radio_button)!!.performClick()
+                it.findViewById<TabLayout>(R.id.promotion_tab_layout)!!.getTabAt(1)!!.select()
+                it.findViewById<View>(R.id.apply_button)!!.performClick()
+            }
+            Screens.waitUntil { scenario.destination() == R.id.promotionsRetailFragment }
+            Screens.waitUntil { "Bakery cashback" in scenario.pageTexts(0) && "Morning coffee" !in scenario.pageTexts(0) }
+            val texts = scenario.pageTexts(0)
+            // every cash back, the soonest end first
+            val names = listOf("Croissant cashback", "Kyiv cake week", "Bakery cashback")
+            assertEquals(texts.toString(), names, texts.filter { it in names + "Winter receipt" })
+        }
+    }
+
+    @Test
     fun retailPromotionsThatCannotLoadShowTheFailure() = retail {
         Screens.onMain(Screens.signIn(app, server, RETAIL_FAILURE)) { scenario ->
             server.state.setPromotionsUnavailable(true)
@@ -207,12 +228,13 @@ class PromotionsTest {
     /** The shown texts of the retail promotions' page at [position] (its neighbours stay attached). */
     private fun ActivityScenario<MainActivity>.pageTexts(position: Int): List<String> {
         var texts = emptyList<String>()
-        onActivity {
-            val pages = it.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView
-            texts = pages.findViewHolderForAdapterPosition(position)?.itemView?.let { page -> Screens.viewTexts(page) } ?: emptyList()
-        }
+        onActivity { texts = page(it, position)?.let { page -> Screens.viewTexts(page) } ?: emptyList() }
         return texts
     }
+
+    private fun page(activity: MainActivity, position: Int): View? =
+        (activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(position)?.itemView
 
     /** Opens the promos tab's menu, then its toolbar's promotions item. */
     private fun ActivityScenario<MainActivity>.openPromotions() {
@@ -268,10 +290,11 @@ class PromotionsTest {
         const val LIST_FAILURE = "+380507778001"
         const val PROMOTION = "+380507778002"
         const val PROMOTION_GONE = "+380507778003"
-        /** Seeded consumers of the filter and the retail promotions (810-814), of Lviv. */
+        /** Seeded consumers of the filter and the retail promotions (810-815), of Lviv. */
         const val FILTER = "+380507778010"
         const val RETAIL = "+380507778012"
         const val RETAIL_FAILURE = "+380507778013"
         const val RETAIL_KINDS = "+380507778014"
+        const val RETAIL_FILTER = "+380507778015"
     }
 }

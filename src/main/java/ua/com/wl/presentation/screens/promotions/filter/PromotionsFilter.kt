@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
+import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoType
 
 @Keep
@@ -11,5 +12,7 @@ import ua.com.wl.dlp.domain.interactors.PromoType
 data class PromotionsFilter(
     val shopId: Int? = null,
     val promoType: PromoType? = null,
-    val promoOrderBy: PromoOrderBy? = PromoOrderBy.PERCENT_DESC
+    val promoOrderBy: PromoOrderBy? = PromoOrderBy.PERCENT_DESC,
+    /** The RETAIL filter's overall kind (fragment_promotions_filter_retail); null for all. */
+    val promoOverallType: PromoOverallType? = null
 ) : Parcelable

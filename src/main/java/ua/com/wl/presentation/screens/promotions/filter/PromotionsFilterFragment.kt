@@ -6,23 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import io.uployal.tride.R
 import ua.com.wl.core.extensions.navigation.currentDestination
 import ua.com.wl.core.extensions.navigation.destinationTitle
+import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.databinding.FragmentPromotionsFilterBinding
+import ua.com.wl.dlp.databinding.FragmentPromotionsFilterRetailBinding
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
+import ua.com.wl.dlp.domain.interactors.PromoOverallType
 import ua.com.wl.dlp.domain.interactors.PromoType
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.main.MainActivityVM
 import ua.com.wl.presentation.toolbarContent
 
 /**
  * The promotions filter: the list's order (by percent, highest first, or by end date, soonest
- * first) and kind ([PromotionsFilterRadioListener]); apply hands [filter] back to the list as the
- * navigation result "promotion_filter".
+ * first) and kind ([PromotionsFilterRadioListener]; for RETAIL the overall kind); apply hands
+ * [filter] back to the list as the navigation result "promotion_filter".
  */
 class PromotionsFilterFragment : Fragment(), Toolbared, Navigabless {
 
@@ -35,6 +40,8 @@ class PromotionsFilterFragment : Fragment(), Toolbared, Navigabless {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val configurator = ViewModelProvider(requireActivity())[MainActivityVM::class.java].configurator
+        if (configurator.getTemplate() == Template.RETAIL) return createRetailView(inflater, container)
         val binding = DataBindingUtil.inflate<FragmentPromotionsFilterBinding>(
             inflater, R.layout.fragment_promotions_filter, container, false
         )
@@ -50,6 +57,32 @@ class PromotionsFilterFragment : Fragment(), Toolbared, Navigabless {
             }
         )
         binding.typeGroup.setOnCheckedChangeListener(PromotionsFilterRadioListener(this))
+        setupOrder(binding.promotionTabLayout)
+        binding.applyButton.setOnClickListener { apply() }
+        return binding.root
+    }
+
+    /** The RETAIL filter: the order's tabs and the overall kind (all, discount, cash back). */
+    private fun createRetailView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val binding = DataBindingUtil.inflate<FragmentPromotionsFilterRetailBinding>(
+            inflater, R.layout.fragment_promotions_filter_retail, container, false
+        )
+        binding.overallTypeGroup.check(
+            when (filter.promoOverallType) {
+                null -> R.id.all_types_radio_button
+                PromoOverallType.DISCOUNT -> R.id.discount_radio_button
+                PromoOverallType.CASH_BACK -> R.id.cash_back_radio_button
+            }
+        )
+        binding.overallTypeGroup.setOnCheckedChangeListener { _, checkedId ->
+            filter = filter.copy(
+                promoOverallType = when (checkedId) {
+                    R.id.discount_radio_button -> PromoOverallType.DISCOUNT
+                    R.id.cash_back_radio_button -> PromoOverallType.CASH_BACK
+                    else -> null
+                }
+            )
+        }
         setupOrder(binding.promotionTabLayout)
         binding.applyButton.setOnClickListener { apply() }
         return binding.root

@@ -13,9 +13,11 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.extensions.lifecycle.viewLifecycleContext
+import ua.com.wl.core.extensions.lifecycle.viewLifecycleScope
 import ua.com.wl.core.extensions.navigation.currentDestination
 import ua.com.wl.core.extensions.navigation.destinationTitle
 import ua.com.wl.core.extensions.paging.pagingUiStateLiveData
+import ua.com.wl.core.extensions.widgets.debounceClicks
 import ua.com.wl.dlp.databinding.FragmentPromotionsOverallBinding
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
@@ -23,6 +25,7 @@ import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
 import ua.com.wl.presentation.screens.promotions.PromotionsFragmentDirections
+import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
 import ua.com.wl.utils.ioDispatcher
@@ -30,7 +33,7 @@ import ua.com.wl.utils.mainDispatcher
 
 /**
  * The promotions of one overall kind (RETAIL): the list of [OverallPromotionsFragmentVM] in
- * fragment_promotions_overall; a card opens the promotion. No injected fields (its injector is
+ * fragment_promotions_overall; a card opens the promotion, the filter button the filter. No injected fields (its injector is
  * empty): the view model comes from the main view-model factory with the screen's arguments.
  */
 class OverallPromotionsFragment :
@@ -53,6 +56,10 @@ class OverallPromotionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.swipeRefreshLayout?.setOnRefreshListener { adapter.refresh() }
+        binding?.filterButton?.debounceClicks(scope = viewLifecycleScope(this)) {
+            // the filter screen starts from the list's filter
+            findNavController().navigate(R.id.filter, PromotionsFragmentDirections.Filter(viewModel?.filter?.value).arguments)
+        }
         if (!bindingReused) {
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(PagingAppendAdapter())
             pagingUiStateLiveData(adapter, viewLifecycleContext(this)).observe(this) { state ->
@@ -62,6 +69,13 @@ class OverallPromotionsFragment :
                 viewModel?.promotions?.collectLatest { withContext(mainDispatcher.immediate) { adapter.submitData(it) } }
             }
         }
+    }
+
+    /** Takes the filter screen's result; only the shown page of the retail tabs is resumed. */
+    override fun onResume() {
+        super.onResume()
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<PromotionsFilter>("promotion_filter")
+            ?.let { viewModel?.applyFilter(it) }
     }
 
     override fun onBindingReady() {}
