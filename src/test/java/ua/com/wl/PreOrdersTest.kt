@@ -1,15 +1,11 @@
 package ua.com.wl
 
-import android.view.View
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
@@ -58,7 +54,7 @@ class PreOrdersTest {
             Screens.waitUntil { number(102) in scenario.viewTexts() }
             val first = scenario.viewTexts()
             // the last card may lie below the screen: the list scrolls to it
-            scenario.onActivity { list(it.window.decorView)!!.scrollToPosition(2) }
+            scenario.onActivity { Screens.list(it.window.decorView)!!.scrollToPosition(2) }
             Screens.waitUntil { number(101) in scenario.viewTexts() }
             val shown = (first + scenario.viewTexts()).distinct()
             val numbers = listOf(103, 102, 101).map(::number)
@@ -77,7 +73,7 @@ class PreOrdersTest {
         Screens.onMain(Screens.signIn(app, server, WITH_PRE_ORDERS)) { scenario ->
             scenario.openPreOrders()
             Screens.waitUntil { number(102) in scenario.viewTexts() }
-            scenario.onActivity { activity -> card(activity.window.decorView, number(102))!!.performClick() }
+            scenario.onActivity { activity -> Screens.card(activity.window.decorView, number(102))!!.performClick() }
             Screens.waitUntil { scenario.destination() == R.id.preOrderFragment }
             Screens.waitUntil { "Lviv croissant" in scenario.viewTexts() }
             var texts = emptyList<String>()
@@ -116,20 +112,6 @@ class PreOrdersTest {
             Screens.waitForText(scenario, app.getString(R.string.UNKNOWN_ERROR))
             Screens.waitForText(scenario, app.getString(R.string.TRY_MORE_TITLE))
         }
-    }
-
-    /** The shown list of the pre-orders page. */
-    private fun list(view: View): RecyclerView? = when {
-        view is RecyclerView && view.isShown && view.adapter is ConcatAdapter -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** The card of the list whose texts hold [text]. */
-    private fun card(view: View, text: String): View? = when {
-        view is MaterialCardView && text in Screens.viewTexts(view) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { card(view.getChildAt(it), text) }
-        else -> null
     }
 
     private companion object {

@@ -1,8 +1,6 @@
 package ua.com.wl
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -49,7 +47,7 @@ class PromotionsTest {
             listOf("15%", "7.50%", app.getString(R.string.DISCOUNT), app.getString(R.string.CASH_BACK), "11 days left")
                 .forEach { assertTrue("$it in $texts", it in texts) }
             // the lowest percent last
-            scenario.onActivity { list(it.window.decorView)!!.scrollToPosition(3) }
+            scenario.onActivity { Screens.list(it.window.decorView)!!.scrollToPosition(3) }
             Screens.waitUntil { "Bakery cashback" in scenario.viewTexts() }
             assertTrue(scenario.viewTexts().toString(), "5%" in scenario.viewTexts())
         }
@@ -77,7 +75,7 @@ class PromotionsTest {
             scenario.pickShop("Coffee Point Rynok")
             scenario.openPromotions()
             Screens.waitUntil { "Morning coffee" in scenario.viewTexts() }
-            scenario.onActivity { card(it.window.decorView, "Morning coffee").performClick() }
+            scenario.onActivity { Screens.card(it.window.decorView, "Morning coffee")!!.performClick() }
             Screens.waitUntil { scenario.destination() == R.id.promotionFragment }
             Screens.waitForText(scenario, "Espresso")
             scenario.onActivity {
@@ -103,7 +101,7 @@ class PromotionsTest {
             // the promotion ends while the list still shows it
             server.state.removePromotion(1)
             try {
-                scenario.onActivity { card(it.window.decorView, "Morning coffee").performClick() }
+                scenario.onActivity { Screens.card(it.window.decorView, "Morning coffee")!!.performClick() }
                 Screens.waitUntil { scenario.destination() == R.id.promotionFragment }
                 Screens.waitForText(scenario, app.getString(R.string.TRY_MORE_TITLE))
                 scenario.onActivity {
@@ -250,25 +248,6 @@ class PromotionsTest {
         }
         onActivity { it.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_promotions, 0) }
         Screens.waitUntil { destination() == R.id.promotionsFragment }
-    }
-
-    private fun list(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** The list's card that shows [title]. */
-    private fun card(view: View, title: String): View {
-        var found = text(view, title) ?: error("no $title")
-        while ((found.parent as View) !is RecyclerView) found = found.parent as View
-        return found
-    }
-
-    private fun text(view: View, title: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == title && it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), title) }
-        else -> null
     }
 
     /** Waits until a counter shows its minus and the quantity [count]. */

@@ -137,6 +137,21 @@ object Screens {
         else -> emptyList()
     }
 
+    /** The shown paged list under [view] (its adapter with the load-state footer). */
+    fun list(view: View): androidx.recyclerview.widget.RecyclerView? = when {
+        view is androidx.recyclerview.widget.RecyclerView && view.isShown &&
+            view.adapter is androidx.recyclerview.widget.ConcatAdapter -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The card under [view] whose shown texts hold [text]. */
+    fun card(view: View, text: String): View? = when {
+        view is com.google.android.material.card.MaterialCardView && text in viewTexts(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { card(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** The texts of the shown text views of the activity's window. */
     fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
         var shown = emptyList<String>()

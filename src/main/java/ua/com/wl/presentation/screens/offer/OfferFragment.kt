@@ -41,6 +41,7 @@ import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
+import ua.com.wl.presentation.compose.common_view.FailureWithRetry
 
 /**
  * One offer (the arguments' offer_id, as sold in shop_id or the consumer's current shop): its name,
@@ -92,12 +93,8 @@ class OfferFragment : ComposeFragment<OfferFragmentVM>(), Toolbared {
         val consumer by vm.consumer.observeAsState()
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             when {
-                shown is UiState.Failure -> {
-                    Text(localizedMessageOf((shown as UiState.Failure).error, requireContext()))
-                    Button(onClick = { vm.events.value = UiEvent.REFRESH }, modifier = Modifier.padding(top = 16.dp)) {
-                        Text(stringResource(R.string.TRY_MORE_TITLE))
-                    }
-                }
+                shown is UiState.Failure ->
+                    FailureWithRetry((shown as UiState.Failure).error) { vm.events.value = UiEvent.REFRESH }
                 offer == null || shown == UiState.Loading -> CircularProgressIndicator()
                 else -> Offer(vm, offer!!)
             }

@@ -35,7 +35,6 @@ import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatus
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.receipt.PreOrderReceiptDto
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
 import ua.com.wl.dlp.databinding.ItemPreOrderReceiptBinding
-import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.UiEvent
@@ -43,6 +42,7 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.DateTimeFormatter
+import ua.com.wl.presentation.compose.common_view.FailureWithRetry
 
 /**
  * One pre-order (the arguments' pre_order_id): its number, status, shop, time, the receipt's lines
@@ -73,12 +73,8 @@ class PreOrderFragment : ComposeFragment<PreOrderFragmentVM>(), Toolbared {
         val preOrder by vm.preOrder.observeAsState()
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             when {
-                state is UiState.Failure -> {
-                    Text(localizedMessageOf((state as UiState.Failure).error, requireContext()))
-                    Button(onClick = { vm.uiEvents.value = UiEvent.REFRESH }, modifier = Modifier.padding(top = 16.dp)) {
-                        Text(stringResource(R.string.TRY_MORE_TITLE))
-                    }
-                }
+                state is UiState.Failure ->
+                    FailureWithRetry((state as UiState.Failure).error) { vm.uiEvents.value = UiEvent.REFRESH }
                 preOrder == null || state == UiState.Loading -> CircularProgressIndicator()
                 else -> PreOrder(preOrder!!)
             }

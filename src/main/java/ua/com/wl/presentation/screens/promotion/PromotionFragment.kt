@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,13 +31,13 @@ import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
-import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.compose.custom_view.CounterButton
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.presentation.views.binding.formatPercent
+import ua.com.wl.presentation.compose.common_view.FailureWithRetry
 
 /**
  * One promotion (the arguments' promotion_id): its name, kind, percent, dates and text, and its
@@ -63,16 +62,7 @@ class PromotionFragment : ComposeFragment<PromotionFragmentVM>(), Toolbared {
         LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
             promotion?.let { item { Promotion(it) } }
             if (loading == true) item { CircularProgressIndicator() }
-            error?.let { failure ->
-                item {
-                    Column {
-                        Text(localizedMessageOf(failure, requireContext()))
-                        Button(onClick = vm::load, modifier = Modifier.padding(top = 16.dp)) {
-                            Text(stringResource(R.string.TRY_MORE_TITLE))
-                        }
-                    }
-                }
-            }
+            error?.let { failure -> item { FailureWithRetry(failure, vm::load) } }
             if (offers.itemCount > 0) {
                 item {
                     Text(stringResource(R.string.PROMOTION_OFFERS), fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
