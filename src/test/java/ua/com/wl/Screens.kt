@@ -39,11 +39,13 @@ object Screens {
     }
 
     /** Lays the screens out as a frame would (Robolectric draws no frames), then reads them. */
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap {
+    private fun nodes(root: View): List<SemanticsNode> =
+        roots(root).flatMap {
             it.measureAndLayoutForTest()
             it.semanticsOwner.getAllSemanticsNodes(true)
         }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
 
     private fun settle(activity: Activity) {
         roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
@@ -55,9 +57,27 @@ object Screens {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** Every text that a dialog's Compose content shows (a dialog has a window of its own). */
-    fun texts(dialog: android.app.Dialog): List<String> = roots(dialog.window!!.decorView).flatMap {
-        it.measureAndLayoutForTest()
-        it.semanticsOwner.getAllSemanticsNodes(true).flatMap { node -> node.texts() }
+    fun texts(dialog: android.app.Dialog): List<String> = nodes(dialog.window!!.decorView).flatMap { it.texts() }
+
+    /** Taps the control of [dialog] that shows [text]. */
+    fun click(dialog: android.app.Dialog, text: String) {
+        nodes(dialog.window!!.decorView).first { text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [value] into the field of [dialog] labelled [label]. */
+    fun type(dialog: android.app.Dialog, label: String, value: String) {
+        nodes(dialog.window!!.decorView).first { label in it.texts() }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the [n]th (from 1, left to right) of [dialog]'s controls that show no text: a rating's stars. */
+    fun clickIcon(dialog: android.app.Dialog, n: Int) {
+        nodes(dialog.window!!.decorView)
+            .filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && SemanticsProperties.EditableText !in it.config }
+            .sortedBy { it.boundsInRoot.left }[n - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
     }
 
     /** Every text that the activity's Compose screens show. */

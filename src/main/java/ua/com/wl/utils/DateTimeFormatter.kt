@@ -25,4 +25,11 @@ object DateTimeFormatter {
      */
     fun formatDate(date: String?, showTime: Boolean, showYear: Boolean): String =
         reformatDate(date, (if (showYear) "d MMMM yyyy" else "d MMMM") + if (showTime) ", HH:mm" else "")
+
+    /**
+     * [date] from the server as its day and time of day, on a 24-hour clock when [use24Hours] (else
+     * with AM/PM), with the year when [showYear]; empty when it is null or can't be read.
+     */
+    fun format(date: String?, showYear: Boolean, use24Hours: Boolean): String =
+        reformatDate(date, (if (showYear) "d MMMM yyyy" else "d MMMM") + if (use24Hours) ", HH:mm" else ", hh:mm a")
 }

@@ -298,6 +298,20 @@ import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM;
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM_Factory;
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM_Factory_Impl;
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragment_MembersInjector;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeOrderFragment;
+import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_ContributeOrderRateFragment;
+import ua.com.wl.presentation.screens.order.OrderFragment;
+import ua.com.wl.presentation.screens.order.OrderFragmentVM;
+import ua.com.wl.presentation.screens.order.OrderFragment_MembersInjector;
+import ua.com.wl.presentation.screens.order.rate.OrderRateFragment;
+import ua.com.wl.presentation.screens.order.rate.OrderRateFragmentVM;
+import ua.com.wl.presentation.screens.order.rate.OrderRateFragmentVM_Factory;
+import ua.com.wl.presentation.screens.order.rate.OrderRateFragmentVM_Factory_Impl;
+import ua.com.wl.presentation.screens.order.rate.OrderRateFragment_MembersInjector;
+import ua.com.wl.presentation.screens.purchases.orders.OrdersAdapter_Factory;
+import ua.com.wl.presentation.screens.purchases.orders.OrdersFragment;
+import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM;
+import ua.com.wl.presentation.screens.purchases.orders.OrdersFragment_MembersInjector;
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersAdapter_Factory;
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment;
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
@@ -592,6 +606,8 @@ public final class AppComponent {
     viewModels.put(BookingsFragmentVM.class, bookingsFragmentVMFactory::get);
     viewModels.put(PreOrdersFragmentVM.class, () -> new PreOrdersFragmentVM(applicationProvider.get(),
         ordersInteractorProvider.get(), authDataStoreProvider.get()));
+    viewModels.put(OrdersFragmentVM.class, () -> new OrdersFragmentVM(applicationProvider.get(),
+        ordersInteractorProvider.get(), authDataStoreProvider.get()));
     BookFragmentVM_Factory bookFragmentVMFactory = new BookFragmentVM_Factory(applicationProvider,
         shopsInteractorProvider, bookingInteractorProvider);
     viewModels.put(BookFragmentVM.class, bookFragmentVMFactory::get);
@@ -622,6 +638,14 @@ public final class AppComponent {
     PreOrderFragmentVM.Factory preOrderFragmentVMFactory = new PreOrderFragmentVM_Factory_Impl(
         new PreOrderFragmentVM_Factory(applicationProvider, ordersInteractorProvider));
     assistedViewModels.put(PreOrderFragmentVM.class, () -> preOrderFragmentVMFactory);
+    ExtraAssistedStatelessViewModelFactory<OrderFragmentVM> orderFragmentVMFactory = args -> new OrderFragmentVM(
+        args, applicationProvider.get(), ordersInteractorProvider.get(), configuratorProvider.get(),
+        businessDataStoreProvider.get());
+    assistedViewModels.put(OrderFragmentVM.class, () -> orderFragmentVMFactory);
+    OrderRateFragmentVM.Factory orderRateFragmentVMFactory = new OrderRateFragmentVM_Factory_Impl(
+        new OrderRateFragmentVM_Factory(applicationProvider, ordersInteractorProvider,
+            consumerInteractorProvider, configuratorProvider));
+    assistedViewModels.put(OrderRateFragmentVM.class, () -> orderRateFragmentVMFactory);
     PromotionFragmentVM.Factory promotionFragmentVMFactory = new PromotionFragmentVM_Factory_Impl(
         new PromotionFragmentVM_Factory(applicationProvider, authInteractorProvider,
             cartInteractorProvider, configuratorProvider, shopsInteractorProvider,
@@ -811,6 +835,17 @@ public final class AppComponent {
           fragment.viewModelFactory = viewModelFactoryProvider.get();
           fragment.preOrdersAdapter = new PreOrdersAdapter_Factory().get();
         });
+    // The orders page has no contributed subcomponent: its injector is served here; the order and
+    // its rating sheet have theirs.
+    injectors.put(OrdersFragment.class, () -> (AndroidInjector.Factory<OrdersFragment>)
+        instance -> fragment -> new OrdersFragment_MembersInjector(viewModelFactoryProvider,
+            new OrdersAdapter_Factory(configuratorProvider)).injectMembers(fragment));
+    injectors.put(OrderFragment.class, () ->
+        (MainFragmentsModule_ContributeOrderFragment.OrderFragmentSubcomponent.Factory) instance ->
+            fragment -> new OrderFragment_MembersInjector().injectMembers(fragment));
+    injectors.put(OrderRateFragment.class, () ->
+        (MainFragmentsModule_ContributeOrderRateFragment.OrderRateFragmentSubcomponent.Factory) instance ->
+            fragment -> new OrderRateFragment_MembersInjector().injectMembers(fragment));
     // The bookings' screens have no contributed subcomponents: their injectors are served here.
     injectors.put(BookingsFragment.class, () -> (AndroidInjector.Factory<BookingsFragment>)
         instance -> fragment -> new BookingsFragment_MembersInjector(viewModelFactoryProvider,

@@ -41,3 +41,18 @@ suspend fun LiveDataScope<UiState<Unit>>.showContent() = emitContent()
 fun resetUi(events: MutableStateFlow<UiEvent>?) {
     events?.resetEvents()
 }
+
+/** A load (or, with [refresh], a reload) has started (as [emitLoading]). */
+suspend fun LiveDataScope<UiState<Unit>>.startLoading(refresh: Boolean) = emitLoading(refresh)
+
+/** The server has answered: the progress goes (as [emitResponse]). */
+suspend fun LiveDataScope<UiState<Unit>>.hideProgress() = emitResponse()
+
+/** The order loaded (as [emitSuccess]). */
+suspend fun LiveDataScope<UiState<Unit>>.showOrder() = emitSuccess()
+
+/** The load is over: the content shows, unless a failure does (as [emitContent]). */
+suspend fun LiveDataScope<UiState<Unit>>.showIdle() = emitContent()
+
+/** Forgets the handled event of [events] (as [resetEvents]). */
+fun consumeEvent(events: MutableStateFlow<UiEvent>) = events.resetEvents()

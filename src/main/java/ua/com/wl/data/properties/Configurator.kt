@@ -54,6 +54,9 @@ class Configurator(
     /** Whether times are shown on the 12-hour clock (as [is12HourFormat]). */
     fun isTwelveHourFormat(): Boolean = is12HourFormat()
 
+    /** Times show on a 24-hour clock (the orders list reads it so). */
+    val use24HoursTimePattern: Boolean get() = !is12HourFormat()
+
     /**
      * The pre-order dates' setting (the build's DLP_PRE_ORDER_DAY_NAMES switch): whether the date
      * picker keeps the device's own day names (getPreOrderDates' showDayNames).

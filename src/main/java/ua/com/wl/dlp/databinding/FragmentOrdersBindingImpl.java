@@ -19,7 +19,7 @@ import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binding for the orders screen. Bits in dirtyFlags: 1 is the paging-state LiveData, 2 is
@@ -42,24 +42,24 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
     static {
         includedLayouts = new IncludedLayouts(8);
         String[] strArr;
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
+                strArr = new String[]{"layout_stub_login_without_registration"},
                 new int[]{7},
-                new int[]{io.uployal.tride.R.layout.layout_stub_login_without_registration},
-                strArr = new String[]{"layout_stub_login_without_registration"}
+                new int[]{io.uployal.tride.R.layout.layout_stub_login_without_registration}
         );
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 2,
+                strArr = new String[]{"layout_stub_error_list", "layout_stub_empty_orders"},
                 new int[]{5, 6},
-                new int[]{io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_orders},
-                strArr = new String[]{"layout_stub_error_list", "layout_stub_empty_orders"}
+                new int[]{io.uployal.tride.R.layout.layout_stub_error_list, io.uployal.tride.R.layout.layout_stub_empty_orders}
         );
     }
 
     public FragmentOrdersBindingImpl(View view, DataBindingComponent dataBindingComponent) {
         // Eight is the size of the bindings array (indexes 0 to 7). This layout has no extra
         // id-only views, so the last argument is null.
-        this(dataBindingComponent, view, ViewDataBinding.k(dataBindingComponent, view, 8, includedLayouts, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includedLayouts, null));
     }
 
     private FragmentOrdersBindingImpl(
@@ -81,18 +81,18 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
         // The stub reference is checked for null because an array slot can be empty. A stub that
         // is present gets this binding assigned to its z field.
         if (binding != null) {
-            binding.z = this;
+            setContainedBinding(binding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         ((NestedScrollableFrame) bindings[2]).setTag(null);
         this.errorListStub = (LayoutStubErrorListBinding) bindings[5];
         if (this.errorListStub != null) {
-            this.errorListStub.z = this;
+            setContainedBinding(this.errorListStub);
         }
 
         this.emptyStub = (LayoutStubEmptyOrdersBinding) bindings[6];
         if (this.emptyStub != null) {
-            this.emptyStub.z = this;
+            setContainedBinding(this.emptyStub);
         }
 
         this.progressBar = (ProgressBar) bindings[3];
@@ -104,11 +104,11 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
         // i() must run last, because it calls into every included binding and they are all
         // assigned by this point.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long flags;
         boolean isEmptyState;
         boolean notEmpty;
@@ -132,11 +132,11 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
             // 25 is 1+8+16: the paging LiveData, the view model, or a full invalidation.
             if ((flags & 25) != 0) {
                 if (vm != null) {
-                    // A new LiveData is built from vm.uiState on each pass through here. s(…, 0)
+                    // A new LiveData is built from vm.uiState on each pass through here. updateLiveDataRegistration(0, …)
                     // is then given it under local id 0, which is the id that l() maps to bit 1.
-                    flowToLiveData = FlowLiveDataConversions.a(vm.uiState, ViewModelExtKt.coroutineContext(vm));
+                    flowToLiveData = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
                 }
-                s(flowToLiveData, 0);
+                updateLiveDataRegistration(0, flowToLiveData);
                 if (flowToLiveData != null) {
                     pagingState = flowToLiveData.getValue();
                 }
@@ -168,11 +168,11 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
                 } else {
                     pagingUiData = null;
                 }
-                s(pagingUiData, 1);
+                updateLiveDataRegistration(1, pagingUiData);
 
                 // The Boolean is passed through p(), and a null LiveData is passed as a null
                 // value.
-                isProgressShown = ViewDataBinding.p(pagingUiData != null ? pagingUiData.getValue() : null);
+                isProgressShown = ViewDataBinding.safeUnbox(pagingUiData != null ? pagingUiData.getValue() : null);
                 if ((flags & 26) != 0) {
                     flags |= isProgressShown ? 1024L : 512L;
                 }
@@ -224,47 +224,47 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
         }
         // Bit 16 is only set by a full invalidation, so the list is set up once.
         if ((flags & 16) != 0) {
-            AttrsRecyclerView.setLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+            AttrsRecyclerView.setLayoutManager(recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.setupRecyclerView(recyclerView);
         }
 
         // Included bindings run their own pending work after this binding has pushed values into
         // them.
-        errorListStub.c();
-        emptyStub.c();
-        loginStub.c();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptyStub);
+        executeBindingsOn(loginStub);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorListStub.g()) {
+        if (errorListStub.hasPendingBindings()) {
             return true;
-        } else if (emptyStub.g()) {
+        } else if (emptyStub.hasPendingBindings()) {
             return true;
         } else {
-            return loginStub.g();
+            return loginStub.hasPendingBindings();
         }
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
 
-        errorListStub.i();
-        emptyStub.i();
-        loginStub.i();
-        n();
+        errorListStub.invalidateAll();
+        emptyStub.invalidateAll();
+        loginStub.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int i, int index, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int index) {
         boolean result = false;
         if (i != 0) {
             if (i != 1) {
@@ -292,29 +292,29 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
     }
 
     @Override
-    public final void q(LifecycleOwner owner) {
-        super.q(owner);
-        errorListStub.q(owner);
-        emptyStub.q(owner);
-        loginStub.q(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        errorListStub.setLifecycleOwner(owner);
+        emptyStub.setLifecycleOwner(owner);
+        loginStub.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean r(int var, Object obj) {
+    public final boolean setVariable(int var, Object obj) {
         boolean result = false;
         if (23 == var) {
             OrdersFragmentVM vm = (OrdersFragmentVM) obj;
             result = true;
             // Local id 3 matches the view-model branch in l(). Setting bit 8 recomputes every
             // group, because 25 and 26 both contain 8.
-            t(3, vm);
+            updateRegistration(3, vm);
             viewModel = vm;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
 
             notifyPropertyChanged(23);
-            n();
+            requestRebind();
         }
         return result;
     }

@@ -1,6 +1,5 @@
 package ua.com.wl.dlp.databinding
 
-import android.support.v4.media.a_2
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
@@ -9,7 +8,6 @@ import android.view.View
 import android.widget.TableLayout
 import android.widget.TableRow
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.graphics.b_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -23,8 +21,8 @@ import ua.com.wl.dlp.data.db.entities.embedded.orders.order.OrderShop
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.RsOrder
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.rate.OrderRate
 import ua.com.wl.dlp.data.db.entities.orders.order.Order
-import ua.com.wl.presentation.views.binding.AttrsImageView
 import ua.com.wl.presentation.views.binding.AttrsOrder
+import ua.com.wl.presentation.views.binding.loadImage
 import ua.com.wl.presentation.views.custom.RatingView
 
 open class ItemOrderBindingImpl private constructor(
@@ -42,7 +40,7 @@ open class ItemOrderBindingImpl private constructor(
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
-        ViewDataBinding.k(
+        ViewDataBinding.mapBindings(
             component,
             view,
             13,
@@ -111,27 +109,27 @@ open class ItemOrderBindingImpl private constructor(
         // view is rebound.
         root.setTag(R.id.dataBinding, this)
         // Sets the full-rebind bit so the first pass fills every view.
-        i()
+        invalidateAll()
     }
 
-    final override fun g(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    final override fun i() {
+    final override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        n()
+        requestRebind()
     }
 
     /**
      * Only variable id 10 (the order item) is accepted; any other id returns false so the caller
      * knows it was not handled.
      */
-    final override fun r(variableId: Int, value: Any?): Boolean {
+    final override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (10 == variableId) {
             item = value as Order?
@@ -141,16 +139,16 @@ open class ItemOrderBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or 0x1L
             }
             notifyPropertyChanged(10)
-            n()
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    final override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+    final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
-    final override fun b() {
+    final override fun executeBindings() {
         // Bits above 0x3 only record which branches were taken during this pass.
         var dirtyFlags = synchronized(this) {
             // Reads and clears the flags under the lock, so a change made while this pass runs is
@@ -174,10 +172,10 @@ open class ItemOrderBindingImpl private constructor(
             val orderRate: OrderRate? = order?.rate
             val orderShop: OrderShop? = order?.shop
             rsOrder = order?.rsOrder
-            orderRateRating = orderRate?.rating
-            orderShopAddress = orderShop?.address
-            orderShopName = orderShop?.name
-            orderShopLogo = orderShop?.logo
+            orderRateRating = orderRate?.rateValue
+            orderShopAddress = orderShop?.shopAddress
+            orderShopName = orderShop?.shopName
+            orderShopLogo = orderShop?.thumbLogoUrl
             val orderNumber = rsOrder?.number
             rsOrderCount = rsOrder?.count
             val addressEmpty = TextUtils.isEmpty(orderShopAddress)
@@ -194,7 +192,7 @@ open class ItemOrderBindingImpl private constructor(
         // ViewDataBinding.o, non-zero. The total sum must be non-null and not exactly "0.00".
         // Example: count 2 with totalSum "0.00" hides the row. Count 0 hides it without reading
         // totalSum.
-        var countNotZero = (dirtyFlags and 0x20L) != 0L && ViewDataBinding.o(rsOrderCount) != 0
+        var countNotZero = (dirtyFlags and 0x20L) != 0L && ViewDataBinding.safeUnbox(rsOrderCount) != 0
         if ((dirtyFlags and 3L) != 0L) {
             if (!hasCount) {
                 countNotZero = false
@@ -239,9 +237,9 @@ open class ItemOrderBindingImpl private constructor(
 
         if ((dirtyFlags and 3L) != 0L) {
             AttrsOrder.setOrderStatus(statusText, order)
-            AttrsImageView.loadImage(logoImage, orderShopLogo)
-            TextViewBindingAdapter.a(shopNameText, orderShopName)
-            TextViewBindingAdapter.a(addressText, orderShopAddress)
+            loadImage(logoImage, orderShopLogo)
+            TextViewBindingAdapter.setText(shopNameText, orderShopName)
+            TextViewBindingAdapter.setText(addressText, orderShopAddress)
             addressText.visibility = addressVisibility
 
             val amountDiscount = order?.rsOrder?.discount
@@ -249,7 +247,7 @@ open class ItemOrderBindingImpl private constructor(
             // that toFloatOrZero cannot parse, shows as is in grey.
             val (amountString, amountColor) = if (amountDiscount.toFloatOrZero() > 0f) {
                 Pair(
-                    b_2.A("-", amountDiscount),
+                    "-$amountDiscount",
                     amountText.context.getColorCompat(R.color.color_text_primary)
                 )
             } else {
@@ -270,7 +268,7 @@ open class ItemOrderBindingImpl private constructor(
             val spentBonuses = order?.rsOrder?.spentBonuses ?: 0L
             val (bonusString, bonusColor) = if (spentBonuses > 0L) {
                 Pair(
-                    a_2.p("-", spentBonuses),
+                    "-$spentBonuses",
                     bonusText.context.getColorCompat(R.color.color_text_primary)
                 )
             } else {
@@ -285,12 +283,12 @@ open class ItemOrderBindingImpl private constructor(
             bonusSpannable.setSpan(ForegroundColorSpan(bonusColor), 0, bonusSpannable.length, 33)
             bonusText.text = bonusSpannable
 
-            val accruedBonuses = order?.accruedBonuses ?: 0L
+            val accruedBonuses = order?.bonusesCashBack ?: 0L
             // Accrued bonuses use "+" where spent bonuses use "-". The colour rule is the same:
             // primary above zero, grey otherwise.
             val (cashBackString, cashBackColor) = if (accruedBonuses > 0L) {
                 Pair(
-                    a_2.p("+", accruedBonuses),
+                    "+$accruedBonuses",
                     cashBackText.context.getColorCompat(R.color.color_text_primary)
                 )
             } else {
@@ -306,7 +304,7 @@ open class ItemOrderBindingImpl private constructor(
             cashBackText.text = cashBackSpannable
 
             tableRow.visibility = tableRowVisibility
-            TextViewBindingAdapter.a(orderNumberText, orderNumberString)
+            TextViewBindingAdapter.setText(orderNumberText, orderNumberString)
             // A null rating leaves whatever rating the view already shows.
             if (orderRateRating != null) {
                 ratingView.setIntRating(orderRateRating)

@@ -10,7 +10,10 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.promotion.OrderPromotion
-import ua.com.wl.presentation.views.binding.AttrsPromotion
+import ua.com.wl.presentation.views.binding.formatPercent
+import ua.com.wl.presentation.views.binding.setOrderPromotionColor
+import ua.com.wl.presentation.views.binding.setPromotionBackground
+import ua.com.wl.presentation.views.binding.setPromotionTypeName
 
 open class ItemOrderPromoBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -32,7 +35,7 @@ open class ItemOrderPromoBindingImpl private constructor(
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
-        ViewDataBinding.k(
+        ViewDataBinding.mapBindings(
             component,
             view,
             7,
@@ -64,26 +67,26 @@ open class ItemOrderPromoBindingImpl private constructor(
         percentText.tag = null
         root.setTag(R.id.dataBinding, this)
         // Sets the full-rebind bit so the first pass fills every view.
-        i()
+        invalidateAll()
     }
 
-    final override fun g(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    final override fun i() {
+    final override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        n()
+        requestRebind()
     }
 
     /**
      * Only variable id 10 (the promotion item) is accepted; other ids return false.
      */
-    final override fun r(variableId: Int, value: Any?): Boolean {
+    final override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (10 == variableId) {
             item = value as OrderPromotion?
@@ -91,16 +94,16 @@ open class ItemOrderPromoBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or 0x1L
             }
             notifyPropertyChanged(10)
-            n()
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    final override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+    final override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 
-    final override fun b() {
+    final override fun executeBindings() {
         // Reads and clears the flags under the lock, so a change made during the pass triggers
         // another one.
         var dirtyFlags = synchronized(this) {
@@ -115,7 +118,7 @@ open class ItemOrderPromoBindingImpl private constructor(
         var datesRangeString: String? = null
 
         if ((dirtyFlags and 3L) != 0L) {
-            promotionPercent = promotion?.percent
+            promotionPercent = promotion?.amount
             promotionTitle = promotion?.title
             val promotionCriteria = promotion?.criteria
             val datesRange = promotionCriteria?.datesRange
@@ -123,8 +126,8 @@ open class ItemOrderPromoBindingImpl private constructor(
             // Bits 8 and 4 only record which branch was taken; views are written only when bit 0x1
             // or 0x2 was set.
             dirtyFlags = dirtyFlags or if (hasDatesRange) 8L else 4L
-            val dateTo = datesRange?.dateTo
-            val dateFrom = datesRange?.dateFrom
+            val dateTo = datesRange?.upper
+            val dateFrom = datesRange?.lower
             // INVISIBLE rather than GONE, so the dates line keeps its space and cards without a
             // range keep the same height.
             datesVisibility = if (hasDatesRange) View.VISIBLE else View.INVISIBLE
@@ -138,15 +141,15 @@ open class ItemOrderPromoBindingImpl private constructor(
         }
 
         if ((dirtyFlags and 3L) != 0L) {
-            TextViewBindingAdapter.a(datesText, datesRangeString)
+            TextViewBindingAdapter.setText(datesText, datesRangeString)
             datesText.visibility = datesVisibility
-            AttrsPromotion.setPromotionBackground(typeIndicatorView, promotion)
-            TextViewBindingAdapter.a(titleText, promotionTitle)
-            AttrsPromotion.setPromotionTypeName(typeText, promotion)
-            AttrsPromotion.setPromotionColor(typeText, promotion)
+            setPromotionBackground(typeIndicatorView, promotion)
+            TextViewBindingAdapter.setText(titleText, promotionTitle)
+            setPromotionTypeName(typeText, promotion)
+            setOrderPromotionColor(typeText, promotion)
             // formatPercent receives promotionPercent with a non-null assertion.
-            percentText.text = AttrsPromotion.formatPercent(promotionPercent!!)
-            AttrsPromotion.setPromotionColor(percentText, promotion)
+            percentText.text = formatPercent(promotionPercent!!)
+            setOrderPromotionColor(percentText, promotion)
         }
     }
 }

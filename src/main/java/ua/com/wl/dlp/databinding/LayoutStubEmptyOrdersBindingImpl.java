@@ -87,12 +87,12 @@ public class LayoutStubEmptyOrdersBindingImpl extends LayoutStubEmptyOrdersBindi
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags under one lock, so a change that arrives during the bind

@@ -43,7 +43,7 @@ public class ViewRatingBindingImpl extends ViewRatingBinding  {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Nothing is bound, so this only clears the dirty flag.
         synchronized (this) {
             dirtyFlags = 0;
@@ -68,7 +68,7 @@ public class ViewRatingBindingImpl extends ViewRatingBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int index, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 

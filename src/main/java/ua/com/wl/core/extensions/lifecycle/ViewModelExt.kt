@@ -21,6 +21,14 @@ val ViewModel.viewModelScope: CoroutineContext
 val ViewModel.scope: CoroutineContext
     get() = viewModelContext()
 
+/** The view model's coroutine context for its LiveData, as the order screen names it. */
+val ViewModel.vmLiveDataContext: CoroutineContext
+    get() = viewModelContext()
+
+/** The view model's coroutine context, as the order screen's `liveData` builder takes it. */
+val ViewModel.vmScope: CoroutineContext
+    get() = viewModelContext()
+
 /** The view model's coroutine context, as the social projects list's binding names it. */
 fun ViewModel.coroutineContext(): CoroutineContext = viewModelContext()
 

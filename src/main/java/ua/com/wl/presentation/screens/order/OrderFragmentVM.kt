@@ -73,7 +73,7 @@ class OrderFragmentVM @AssistedInject constructor(
     // The fetch runs on the IO dispatcher; the state updates that follow run back in the LiveData
     // scope.
     withContext(ioDispatcher) {
-      ordersInteractor.fetchOrder(rateId = rateId)
+      ordersInteractor.loadOrder(orderId = rateId)
     }.onEachSuspend {
       // Progress is hidden before the outcome is shown, whatever the result.
       hideProgress()

@@ -10,5 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderFragment_MembersInjector implements MembersInjector<OrderFragment> {
-
+  @Override
+  public void injectMembers(OrderFragment instance) {
+    // (filled: the fragment has no injected fields)
+  }
 }

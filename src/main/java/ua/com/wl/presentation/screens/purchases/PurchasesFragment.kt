@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.purchases
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,8 @@ import io.uployal.tride.R
 import ua.com.wl.dlp.databinding.FragmentPurchasesBinding
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.purchases.orders.OrdersFragment
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment
 import ua.com.wl.presentation.toolbarContent
 
@@ -52,11 +55,17 @@ class PurchasesFragment : Fragment(), Toolbared {
         override fun getItemCount(): Int = 2
 
         override fun createFragment(position: Int): Fragment =
-            // The orders page (OrdersFragment) comes with a later issue: a plain Fragment until then.
-            if (position == ORDERS_PAGE) Fragment() else PreOrdersFragment()
+            if (position == ORDERS_PAGE) OrdersFragment() else PreOrdersFragment()
     }
 
     private companion object {
         const val ORDERS_PAGE = 0
     }
+}
+
+/** A page of the purchases' login stub: closes the main screens and opens authentication, as signing out does. */
+internal fun Fragment.openAuthentication() {
+    val activity = activity ?: return
+    activity.finish()
+    activity.startActivity(Intent(activity, AuthActivity::class.java).putExtra("skip_splash", true))
 }

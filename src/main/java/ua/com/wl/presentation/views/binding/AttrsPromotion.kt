@@ -2,6 +2,7 @@
 
 package ua.com.wl.presentation.views.binding
 
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.databinding.BindingAdapter
@@ -79,6 +80,33 @@ fun setOrderPromotionColor(view: MaterialTextView, promotion: OrderPromotion?) {
         else -> R.color.color_text_grey
     }
     view.setTextColor(getColor(view.context, color))
+}
+
+/** The order's promotion's mark: the cash back colour for a cash back kind, else the discount colour. */
+@BindingAdapter("promotionBackground")
+fun setPromotionBackground(view: View, promotion: OrderPromotion?) {
+    val cashBack = promotion?.promotionType()?.name?.endsWith("CASH_BACK") == true
+    view.setBackgroundColor(getColor(view.context, if (cashBack) R.color.color_cash_back else R.color.color_discount))
+}
+
+/** The order's promotion's kind in words: discount or cash back, on offers, the receipt or a category. */
+@BindingAdapter("promotionTypeName")
+fun setPromotionTypeName(view: MaterialTextView, promotion: OrderPromotion?) {
+    val name = promotion?.promotionType()?.name
+    if (name == null) {
+        view.text = null
+        return
+    }
+    val cashBack = name.endsWith("CASH_BACK")
+    view.setText(
+        when {
+            name.startsWith("RECEIPT") ->
+                if (cashBack) R.string.PROMOTIONS_RECEIPT_CASH_BACK else R.string.PROMOTIONS_RECEIPT_DISCOUNT
+            name.startsWith("CATEGORY") ->
+                if (cashBack) R.string.PROMOTIONS_CATEGORY_CASH_BACK else R.string.PROMOTIONS_CATEGORY_DISCOUNT
+            else -> if (cashBack) R.string.PROMOTIONS_OFFER_CASH_BACK else R.string.PROMOTIONS_OFFER_DISCOUNT
+        }
+    )
 }
 
 /**

@@ -91,7 +91,7 @@ final class PromotionRoutes implements StubServer.Routes {
    * The kind that the type filters take: what the promotion applies to (OFFER, RECEIPT or
    * CATEGORY, seeded as applies_to) and whether it is a discount or cash back.
    */
-  private static String filterType(JsonObject promotion) {
+  static String filterType(JsonObject promotion) {
     String kind = promotion.get("type").getAsString();
     return promotion.get("applies_to").getAsString() + (kind.contains("DISCOUNT") ? "_DISCOUNT" : "_CASH_BACK");
   }
@@ -115,7 +115,7 @@ final class PromotionRoutes implements StubServer.Routes {
   }
 
   /** The promotion as the API gives it: its dates counted from today. */
-  private static JsonObject answer(JsonObject promotion) {
+  static JsonObject answer(JsonObject promotion) {
     JsonObject answer = new JsonObject();
     for (String field : FIELDS) answer.add(field, promotion.get(field));
     LocalDate today = LocalDate.now();

@@ -421,6 +421,49 @@ public final class State {
     return favouriteOffers.computeIfAbsent(consumerId, id -> new HashSet<>());
   }
 
+  /**
+   * The seeded orders ("orders"), each with its "consumer_id", "shop_id", "lines", "promotion_ids"
+   * and "rate" (null until the consumer rates it).
+   */
+  private List<JsonObject> orders;
+  /** While set, the orders calls answer 503 SERVICE_UNAVAILABLE. */
+  private boolean ordersUnavailable;
+
+  public synchronized List<JsonObject> orders() {
+    if (orders == null) orders = HistoryRoutes.objects(array(seed, "orders"));
+    return orders;
+  }
+
+  /** The order with [id], or null. */
+  public synchronized JsonObject order(int id) {
+    for (JsonObject order : orders()) {
+      if (order.get("id").getAsInt() == id) return order;
+    }
+    return null;
+  }
+
+  /** Keeps the consumer's rate of order [id]: {"value","comment"} (comment may be null). */
+  synchronized void rateOrder(int id, int value, String comment) {
+    JsonObject rate = new JsonObject();
+    rate.addProperty("value", value);
+    rate.addProperty("comment", comment);
+    order(id).add("rate", rate);
+  }
+
+  /** Takes order [id]'s rate back, so that it is to be rated again. */
+  public synchronized void clearOrderRate(int id) {
+    order(id).remove("rate");
+  }
+
+  public synchronized boolean ordersUnavailable() {
+    return ordersUnavailable;
+  }
+
+  /** Makes the orders calls fail with 503 SERVICE_UNAVAILABLE (true) or answer again (false). */
+  public synchronized void setOrdersUnavailable(boolean unavailable) {
+    ordersUnavailable = unavailable;
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();

@@ -28,6 +28,7 @@ import ua.com.wl.dlp.`data`.db.entities.embedded.orders.order.OrderStaffMember
 import ua.com.wl.dlp.`data`.db.entities.embedded.orders.order.RsOrder
 import ua.com.wl.dlp.`data`.db.entities.embedded.orders.order.rate.OrderRate
 import ua.com.wl.dlp.`data`.db.entities.embedded.orders.order.receipt.OrderReceipt
+import ua.com.wl.dlp.`data`.db.entities.embedded.orders.order.promotion.OrderPromotion
 import ua.com.wl.dlp.`data`.db.entities.orders.order.Order
 
 /** The `Order` table; the embedded parts are JSON columns. */
@@ -147,7 +148,7 @@ public class OrdersDao_Impl(
           rsOrder = text(_stmt, _rsOrder)?.let { __gson.fromJson(it, RsOrder::class.java) },
           receipt = text(_stmt, _receipt)?.let { __gson.fromJson(it, OrderReceipt::class.java) },
           promotions = text(_stmt, _promotions)?.let {
-            __gson.fromJson<List<Any>>(it, object : TypeToken<List<Any>>() {}.type)
+            __gson.fromJson<List<OrderPromotion>>(it, object : TypeToken<List<OrderPromotion>>() {}.type)
           },
       ).also { it.cachedIndex = _stmt.getLong(_cachedIndex).toInt() })
     }

@@ -25,6 +25,9 @@ class BusinessDataStore(private val context: Context) {
     /** The stored business info, then each new value; the default instance until one is saved. */
     fun data(): Flow<BusinessInfoPrefs> = context.dataStore.data
 
+    /** The stored business info (as [data]). */
+    fun dataFlow(): Flow<BusinessInfoPrefs> = data()
+
     /** Replaces the stored business info; blocks the caller until it is written. */
     fun save(prefs: BusinessInfoPrefs) {
         runBlocking(Dispatchers.IO) {

@@ -10,5 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderRateFragment_MembersInjector implements MembersInjector<OrderRateFragment> {
-
+  @Override
+  public void injectMembers(OrderRateFragment instance) {
+    // (filled: the fragment has no injected fields)
+  }
 }

@@ -42,7 +42,7 @@ class OrdersAdapter(private val configurator: Configurator) :
             }
             // Both handlers are set again on every bind, so they always refer to the item
             // currently shown. The rating bar reports only the order id.
-            binding.ratingBar.onSafeClick(lifecycleScope = lifecycleScope) {
+            binding.ratingView.onSafeClick(lifecycleScope = lifecycleScope) {
                 onRateOrderListener?.invoke(item.id)
             }
         }

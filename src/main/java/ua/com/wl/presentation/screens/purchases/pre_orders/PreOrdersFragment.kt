@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -16,7 +15,7 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.lifecycle.lifecycleContextOf
 import ua.com.wl.core.extensions.paging.pagingUiStateLiveData
 import ua.com.wl.dlp.databinding.FragmentPreOrdersBinding
-import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.purchases.openAuthentication
 import ua.com.wl.presentation.views.helpers.recycler_view.paging.PagingAppendAdapter
 
 /**
@@ -53,12 +52,5 @@ class PreOrdersFragment : BindingFragment<FragmentPreOrdersBinding, PreOrdersFra
         lifecycleScope.launch {
             callbacks?.preOrders?.collectLatest { preOrdersAdapter.submitData(it) }
         }
-    }
-
-    /** Closes the main screens and opens authentication, as signing out does. */
-    private fun openAuthentication() {
-        val activity = activity ?: return
-        activity.finish()
-        activity.startActivity(Intent(activity, AuthActivity::class.java).putExtra("skip_splash", true))
     }
 }

@@ -13,7 +13,7 @@ import ua.com.wl.dlp.domain.interactors.OrdersInteractor
 /**
  * Loads the consumer's orders page by page into the orders table (the interactor's loadOrders
  * stores them), from [initialPage] on; the next page is kept in the paging keys store. A page
- * shorter than the page size ends the list.
+ * shorter than the page size ends the list: the next page is not asked for.
  */
 @ExperimentalPagingApi
 class OrdersRemoteMediator(
@@ -30,12 +30,15 @@ class OrdersRemoteMediator(
             LoadType.APPEND -> getNextPage()
         }
         if (page < initialPage) return MediatorResult.Success(endOfPaginationReached = true)
+        // fewer orders shown than full pages before this one: the last page was short, none follows
+        val shown = state.pages.sumOf { it.data.size }
+        if (loadType == LoadType.APPEND && shown < (page - initialPage) * pageSize) {
+            return MediatorResult.Success(endOfPaginationReached = true)
+        }
         return interactor.loadOrders(page, pageSize).fold(
             onSuccess = {
-                val shown = state.pages.sumOf { it.data.size }
-                val end = loadType == LoadType.APPEND && shown < (page - initialPage) * pageSize
-                saveNextPage(if (end) -1 else page + 1)
-                MediatorResult.Success(endOfPaginationReached = end)
+                saveNextPage(page + 1)
+                MediatorResult.Success(endOfPaginationReached = false)
             },
             onFailure = { MediatorResult.Error(it) }
         )

@@ -11,5 +11,10 @@ fun RsOrderDto.toRsOrder(): RsOrder =
         name = name,
         title = title,
         mobile = mobile,
-        email = email
+        email = email,
+        number = number,
+        count = count,
+        totalSum = totalSum,
+        discount = discount,
+        spentBonuses = spentBonuses
     )

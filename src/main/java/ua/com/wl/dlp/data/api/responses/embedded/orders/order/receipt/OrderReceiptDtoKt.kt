@@ -17,7 +17,7 @@ fun OrderReceiptDto.toOrderReceipt() = OrderReceipt(
     totalPriceInBonusesMoney = totalPriceInBonusesMoney,
     totalPrice = totalPrice,
     discountTotalPrice = discountTotalPrice,
-    orderTradeItems = tradeItems?.map {
+    tradeItems = tradeItems?.map {
         // The nested offer is copied field by field; the mapping reads it.offer without a null
         // check.
         OrderTradeItem(
@@ -36,7 +36,7 @@ fun OrderReceiptDto.toOrderReceipt() = OrderReceipt(
             )
         )
     },
-    orderProducts = productItems?.map {
+    productItems = productItems?.map {
         // Money amounts and quantity are kept as the server's strings, so no rounding or parsing
         // happens here.
         OrderProductItem(
@@ -47,7 +47,7 @@ fun OrderReceiptDto.toOrderReceipt() = OrderReceipt(
             discountTotalPrice = it.discountTotalPrice,
             cashBackAmountInMoney = it.cashBackAmountInMoney,
             cashBackAmountInBonuses = it.cashBackAmountInBonuses,
-            product = OrderProduct(
+            orderProduct = OrderProduct(
                 id = it.product.id,
                 name = it.product.name,
                 price = it.product.price,

@@ -8,9 +8,12 @@ class OrderRate(
     val rateComment: String?,
     val isEditable: Boolean?
 ) {
-    /** A rating as the rate response gives it (OrdersAssistant): no edit flag; [createdAt] is not kept. */
+    /**
+     * A rating as the rate response gives it (OrdersAssistant): the order is rated, so no longer
+     * editable; [createdAt] is not kept.
+     */
     @Suppress("UNUSED_PARAMETER")
-    constructor(value: Int?, comment: String?, createdAt: String?) : this(value, comment, null as Boolean?)
+    constructor(value: Int?, comment: String?, createdAt: String?) : this(value, comment, false)
 
     override fun hashCode(): Int {
         var result = rateValue.hashCode()
