@@ -5,6 +5,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,9 +49,15 @@ class OrdersTest {
 
     private fun bonuses(bonuses: String) = app.getString(R.string.BONUSES, bonuses)
 
-    /** The rating faces of the list's row of order [number]. */
-    private fun ratingView(activity: MainActivity, number: Int): RatingView? =
-        Screens.card(activity.window.decorView, number(number))?.let(::findRatingView)
+    /**
+     * The rating faces of the list's rows of order [number]: one, or while a changed row is animated,
+     * the old row and the new one.
+     */
+    private fun ratingViews(view: android.view.View, number: Int): List<RatingView> = when {
+        view is MaterialCardView && number(number) in Screens.viewTexts(view) -> listOfNotNull(findRatingView(view))
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { ratingViews(view.getChildAt(it), number) }
+        else -> emptyList()
+    }
 
     private fun findRatingView(view: android.view.View): RatingView? = when (view) {
         is RatingView -> view
@@ -58,11 +65,11 @@ class OrdersTest {
         else -> null
     }
 
-    /** The rating that the list's row of order [number] shows. */
-    private fun ActivityScenario<MainActivity>.rowRating(number: Int): Int? {
-        var rating: Int? = null
-        onActivity { rating = ratingView(it, number)?.rating }
-        return rating
+    /** The ratings that the list's rows of order [number] show. */
+    private fun ActivityScenario<MainActivity>.rowRatings(number: Int): List<Int> {
+        var ratings = emptyList<Int>()
+        onActivity { ratings = ratingViews(it.window.decorView, number).map { view -> view.rating } }
+        return ratings
     }
 
     @Test
@@ -80,7 +87,7 @@ class OrdersTest {
             assertEquals(listOf(price("0.00"), price("-16.50"), price("0.00")), shown.filter { it.endsWith(" UAH") })
             assertEquals(listOf("0", "+6", "-20", "0", "0", "+10").map(::bonuses), shown.filter { it.endsWith(" bonuses") })
             // the rated order's faces show its rating, the others none
-            assertEquals(listOf(0, 0, 4), listOf(503, 502, 501).map { scenario.rowRating(it) })
+            assertEquals(listOf(0, 0, 4), listOf(503, 502, 501).map { scenario.rowRatings(it).single() })
         }
     }
 
@@ -142,7 +149,7 @@ class OrdersTest {
             try {
                 scenario.openOrders()
                 Screens.waitUntil { number(504) in scenario.viewTexts() }
-                scenario.onActivity { ratingView(it, 504)!!.performClick() }
+                scenario.onActivity { ratingViews(it.window.decorView, 504).single().performClick() }
                 Screens.waitUntil { scenario.destination() == R.id.rateOrderFragment }
                 val sheet = ShadowDialog.getLatestDialog()
                 Screens.waitUntil { app.getString(R.string.ORDER_RATE_SEND) in Screens.texts(sheet) }
@@ -159,8 +166,8 @@ class OrdersTest {
                 assertEquals(5, rate.get("value").asInt)
                 assertEquals("Quick and warm", rate.get("comment").asString)
                 // the row shows the rating; the sheet opened again shows it and sends no more
-                Screens.waitUntil { scenario.rowRating(504) == 5 }
-                scenario.onActivity { ratingView(it, 504)!!.performClick() }
+                Screens.waitUntil { 5 in scenario.rowRatings(504) }
+                scenario.onActivity { ratingViews(it.window.decorView, 504).first { view -> view.rating == 5 }.performClick() }
                 Screens.waitUntil { ShadowDialog.getLatestDialog() !== sheet }
                 val again = ShadowDialog.getLatestDialog()
                 Screens.waitUntil { app.getString(R.string.ORDER_RATED) in Screens.texts(again) }

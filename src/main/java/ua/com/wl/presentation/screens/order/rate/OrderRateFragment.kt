@@ -27,8 +27,9 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 
 /**
- * The rating sheet of an order: its number, shop and time, five stars and a comment, and the send
- * button; a rated order shows its stars and comment only. Sent, the sheet closes. No injected
+ * The rating sheet of an order: once its load is over (the stored order where it fails), its
+ * number, shop and time, five stars and a comment, and the send button; a rated order shows its
+ * stars and comment only. Sent, the sheet closes. No injected
  * fields: the view model comes from the main screen's view-model factory with this sheet's
  * arguments.
  */
@@ -49,7 +50,9 @@ class OrderRateFragment : ComposeBottomSheetDialogFragment<OrderRateFragmentVM>(
         LaunchedEffect(rated) { if (rated) dismiss() }
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.ORDER_RATE), fontWeight = FontWeight.Bold)
+            // the stars show once the load is over, so that a late answer can't undo a rating sent meanwhile
             when {
+                state == UiState.Loading -> CircularProgressIndicator()
                 order != null -> Rate(order!!)
                 state is UiState.Failure -> FailureWithRetry((state as UiState.Failure).error) { vm.load() }
                 else -> CircularProgressIndicator()

@@ -22,8 +22,8 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.DateTimeFormatter
 
 /**
- * Rating the order of the arguments' rate_id: the stored order at once, loaded again from the
- * server (a push opens the sheet for an order that the list may not have stored); the chosen
+ * Rating the order of the arguments' rate_id: the stored order, loaded again from the server (a
+ * push opens the sheet for an order that the list may not have stored); the chosen
  * rating and comment, sent once a rating is chosen. An order the server no longer lets be rated
  * shows its rating only.
  */
