@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.order
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,12 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import io.uployal.tride.R
-import ua.com.wl.BR
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.currentDestinationOf
@@ -31,10 +27,10 @@ import ua.com.wl.core.extensions.navigation.destinationTitle
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.promotion.OrderPromotion
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.receipt.product.OrderProductItem
 import ua.com.wl.dlp.data.db.entities.orders.order.Order
-import ua.com.wl.dlp.databinding.ItemOrderPromoBinding
 import ua.com.wl.dlp.domain.exceptions.localizedMessageOf
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.compose.common_view.BindingItem
 import ua.com.wl.presentation.compose.custom_view.RatingBar
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
@@ -102,7 +98,7 @@ class OrderFragment : ComposeFragment<OrderFragmentVM>(), Toolbared {
         val promotions = order.promotions.orEmpty().filterIsInstance<OrderPromotion>()
         if (promotions.isNotEmpty()) {
             Text(stringResource(R.string.ORDER_PROMOTIONS), fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 16.dp))
-            promotions.forEach { PromotionCard(it) }
+            promotions.forEach { BindingItem(R.layout.item_order_promo, it, Modifier.fillMaxWidth()) }
         }
         RatingBar(Modifier.padding(top = 16.dp), enabled = false, initRating = order.rate?.rateValue ?: 0)
         if (order.rate?.isEditable != false) {
@@ -124,25 +120,6 @@ class OrderFragment : ComposeFragment<OrderFragmentVM>(), Toolbared {
                 Modifier.weight(1f))
             Text(price(line.discountTotalPrice ?: line.totalPrice.orEmpty()))
         }
-    }
-
-    /** A promotion of the order in the first commit's item_order_promo card. */
-    @Composable
-    private fun PromotionCard(promotion: OrderPromotion) {
-        AndroidView(
-            factory = { context ->
-                DataBindingUtil.inflate<ItemOrderPromoBinding>(
-                    LayoutInflater.from(context), R.layout.item_order_promo, null, false
-                ).root
-            },
-            update = { view ->
-                DataBindingUtil.getBinding<ItemOrderPromoBinding>(view)?.run {
-                    setVariable(BR.item, promotion)
-                    executePendingBindings()
-                }
-            },
-            modifier = Modifier.fillMaxWidth()
-        )
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {

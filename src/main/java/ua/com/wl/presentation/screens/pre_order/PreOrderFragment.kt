@@ -3,7 +3,6 @@ package ua.com.wl.presentation.screens.pre_order
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
@@ -21,20 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import io.uployal.tride.R
-import ua.com.wl.BR
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.currentDestinationOf
 import ua.com.wl.core.extensions.navigation.destinationTitle
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
-import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.receipt.PreOrderReceiptDto
 import ua.com.wl.dlp.data.api.responses.orders.pre_order.PreOrderResponse
-import ua.com.wl.dlp.databinding.ItemPreOrderReceiptBinding
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.UiEvent
@@ -42,6 +36,7 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.DateTimeFormatter
+import ua.com.wl.presentation.compose.common_view.BindingItem
 import ua.com.wl.presentation.compose.common_view.FailureWithRetry
 
 /**
@@ -91,7 +86,9 @@ class PreOrderFragment : ComposeFragment<PreOrderFragmentVM>(), Toolbared {
             Text(stringResource(R.string.PRE_ORDER_READINESS_TIME, DateTimeFormatter.formatDate(it, true, false)),
                 Modifier.padding(top = 8.dp))
         }
-        preOrder.receipt?.forEach { ReceiptLine(it) }
+        preOrder.receipt?.forEach {
+            BindingItem(R.layout.item_pre_order_receipt, it, Modifier.fillMaxWidth().padding(top = 4.dp))
+        }
         Text(stringResource(R.string.PRE_ORDER_TOTAL, stringResource(R.string.currency_symbols, preOrder.total.orEmpty())),
             fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 8.dp))
         preOrder.comment?.takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(top = 8.dp)) }
@@ -102,25 +99,6 @@ class PreOrderFragment : ComposeFragment<PreOrderFragmentVM>(), Toolbared {
                 Text(stringResource(R.string.PRE_ORDER_PAY))
             }
         }
-    }
-
-    /** A receipt line in the first commit's item_pre_order_receipt row. */
-    @Composable
-    private fun ReceiptLine(line: PreOrderReceiptDto) {
-        AndroidView(
-            factory = { context ->
-                DataBindingUtil.inflate<ItemPreOrderReceiptBinding>(
-                    LayoutInflater.from(context), R.layout.item_pre_order_receipt, null, false
-                ).root
-            },
-            update = { view ->
-                DataBindingUtil.getBinding<ItemPreOrderReceiptBinding>(view)?.run {
-                    setVariable(BR.item, line)
-                    executePendingBindings()
-                }
-            },
-            modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
-        )
     }
 
     private fun statusText(status: PreOrderStatusEnum?): Int? = when (status) {
