@@ -6,6 +6,7 @@ import androidx.datastore.dataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class PagingKeysDataStore(private val context: Context) {
 
@@ -44,6 +45,16 @@ class PagingKeysDataStore(private val context: Context) {
                 }
             }
         }
+
+    /** The next page of the remote list [key] (a remote mediator's), [initialPage] before any is kept. */
+    suspend fun nextPage(key: String, initialPage: Int): Int = withContext(Dispatchers.IO) {
+        pagingKeys.lastPageKeyMap[key] ?: initialPage
+    }
+
+    /** Keeps [page] as the next page of the remote list [key]. */
+    suspend fun saveNextPage(key: String, page: Int) = withContext(Dispatchers.IO) {
+        pagingKeys = pagingKeys.toBuilder().putAllLastPageKeyMap(mapOf(key to page)).build()
+    }
 
     /**
      * Resets every field, including the page key map, to its proto default.

@@ -1,8 +1,6 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators.offer
 
 import androidx.paging.ExperimentalPagingApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.offer.BaseOfferResponse
 import ua.com.wl.dlp.data.db.dao.OffersDao
@@ -47,12 +45,7 @@ internal class RubricOffersRemoteMediator(
 
     override suspend fun onNoNextKey() = saveNextPage(-1)
 
-    override suspend fun getNextPage(): Int = withContext(Dispatchers.IO) {
-        pagingKeysDataStore.pagingKeys.lastPageKeyMap[pageKey] ?: initialPage
-    }
+    override suspend fun getNextPage(): Int = pagingKeysDataStore.nextPage(pageKey, initialPage)
 
-    private suspend fun saveNextPage(page: Int) = withContext(Dispatchers.IO) {
-        val keys = pagingKeysDataStore.pagingKeys
-        pagingKeysDataStore.pagingKeys = keys.toBuilder().putAllLastPageKeyMap(mapOf(pageKey to page)).build()
-    }
+    private suspend fun saveNextPage(page: Int) = pagingKeysDataStore.saveNextPage(pageKey, page)
 }

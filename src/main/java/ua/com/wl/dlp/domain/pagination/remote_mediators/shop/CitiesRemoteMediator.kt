@@ -1,8 +1,6 @@
 package ua.com.wl.dlp.domain.pagination.remote_mediators.shop
 
 import androidx.paging.ExperimentalPagingApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ua.com.wl.dlp.data.api.responses.PagedResponse
 import ua.com.wl.dlp.data.api.responses.shop.city.CityResponse
 import ua.com.wl.dlp.data.db.entities.shop.City
@@ -41,14 +39,9 @@ class CitiesRemoteMediator(
     /** No page after the last: the next append ends at once. */
     override suspend fun onNoNextKey() = saveNextPage(NO_NEXT_PAGE)
 
-    override suspend fun getNextPage(): Int = withContext(Dispatchers.IO) {
-        pagingKeysStore.pagingKeys.lastPageKeyMap[pageKey] ?: initialPage
-    }
+    override suspend fun getNextPage(): Int = pagingKeysStore.nextPage(pageKey, initialPage)
 
-    private suspend fun saveNextPage(page: Int) = withContext(Dispatchers.IO) {
-        val keys = pagingKeysStore.pagingKeys
-        pagingKeysStore.pagingKeys = keys.toBuilder().putAllLastPageKeyMap(mapOf(pageKey to page)).build()
-    }
+    private suspend fun saveNextPage(page: Int) = pagingKeysStore.saveNextPage(pageKey, page)
 
     private companion object {
         const val PAGE_KEY_PREFIX = "cities:"

@@ -4,8 +4,6 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ua.com.wl.dlp.data.db.entities.orders.order.Order
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.OrdersInteractor
@@ -44,14 +42,9 @@ class OrdersRemoteMediator(
         )
     }
 
-    private suspend fun getNextPage(): Int = withContext(Dispatchers.IO) {
-        pagingKeysStore.pagingKeys.lastPageKeyMap[PAGE_KEY] ?: initialPage
-    }
+    private suspend fun getNextPage(): Int = pagingKeysStore.nextPage(PAGE_KEY, initialPage)
 
-    private suspend fun saveNextPage(page: Int) = withContext(Dispatchers.IO) {
-        val keys = pagingKeysStore.pagingKeys
-        pagingKeysStore.pagingKeys = keys.toBuilder().putAllLastPageKeyMap(mapOf(PAGE_KEY to page)).build()
-    }
+    private suspend fun saveNextPage(page: Int) = pagingKeysStore.saveNextPage(PAGE_KEY, page)
 
     private companion object {
         const val PAGE_KEY = "orders"
