@@ -560,7 +560,8 @@ public final class AppComponent {
     viewModels.put(HomeFragmentVM.class, () -> new HomeFragmentVM(applicationProvider.get(),
         configuratorProvider.get(), appPreferencesProvider.get(), consumerInteractorProvider.get(),
         newsFeedInteractorProvider.get(), offersInteractorProvider.get(), shopsInteractorProvider.get(),
-        cartInteractorProvider.get()));
+        cartInteractorProvider.get(), promotionsInteractorProvider.get(), couponsInteractorProvider.get(),
+        socialProjectInteractorProvider.get()));
     viewModels.put(NoveltyOffersFragmentVM.class, () -> new NoveltyOffersFragmentVM(
         applicationProvider.get(), configuratorProvider.get(), offersInteractorProvider.get(),
         shopsInteractorProvider.get(), consumerInteractorProvider.get(), cartInteractorProvider.get()));

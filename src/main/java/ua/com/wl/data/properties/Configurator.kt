@@ -33,8 +33,8 @@ class Configurator(
     /** The kind of business this build serves. */
     fun getTemplate(): Template = template
 
-    /** The switch [key] of this build, or [default] when the build does not set it. */
-    fun getBoolean(key: String, default: Boolean): Boolean = flags[key] ?: default
+    /** The switch [propertyName] of this build, or [defaultValue] when the build does not set it. */
+    fun getBoolean(propertyName: String, defaultValue: Boolean): Boolean = flags[propertyName] ?: defaultValue
 
     /** The text [key] of this build, or [default] when the build does not set it. */
     fun getString(key: String, default: String): String = texts[key] ?: default

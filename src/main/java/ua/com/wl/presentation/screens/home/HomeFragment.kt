@@ -7,25 +7,37 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.tride.R
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
+import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
+import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
+import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
+import ua.com.wl.dlp.data.db.entities.offer.Offer
+import ua.com.wl.dlp.data.db.entities.story.Story
 import ua.com.wl.presentation.Navigable
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.home.ui.HomeScreenHandlePagingDataStates
 import ua.com.wl.presentation.screens.home.ui.InfoBlock
 import ua.com.wl.presentation.screens.home.ui.NewsFeedBlock
 import ua.com.wl.presentation.screens.home.ui.NoveltiesBlock
 import ua.com.wl.presentation.screens.home.ui.QrBlock
 import ua.com.wl.presentation.screens.home.ui.StoriesBlock
 import ua.com.wl.presentation.screens.home.ui.UserBlock
+import ua.com.wl.presentation.screens.home.ui.novelties.HomeOffersNoveltiesAdapter
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.showLoginWithoutDialog
@@ -33,7 +45,8 @@ import ua.com.wl.utils.showLoginWithoutDialog
 /**
  * The home tab: the consumer's greeting or rank with the balance, the card's QR code (a tap opens
  * the card tab), the consumer's stories, the info block, the novelties (all of them on NoveltyOffersFragment) and the news row. It has no injected fields of its own: its view model comes
- * from the main screen's view-model factory.
+ * from the main screen's view-model factory. The blocks show once there is a current shop, through
+ * [HomeScreenHandlePagingDataStates]: its progress while the lists load, its empty or failure stub.
  */
 @Injectable
 class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
@@ -50,6 +63,40 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         val news = vm.news.collectAsLazyPagingItems()
         val stories by vm.stories.observeAsState(emptyList())
         val novelties = vm.novelties.collectAsLazyPagingItems()
+        val shop by vm.noveltyShop.observeAsState()
+        val businessInfo by vm.businessInfo.observeAsState()
+        val socialProjectsCount by vm.socialProjectsCount.observeAsState()
+        // the novelties' count and load states, as the states read them from the novelties adapter
+        val noveltiesAdapter = remember { HomeOffersNoveltiesAdapter(vm.noveltyRank, vm.noveltyShop, vm.configurator, vm::decCounter, vm::incCounter) {} }
+        LaunchedEffect(noveltiesAdapter) { vm.novelties.collect { noveltiesAdapter.submitData(it) } }
+        val noveltiesState by noveltiesAdapter.loadStateFlow.collectAsState(null)
+        HomeScreenHandlePagingDataStates(
+            modifier = Modifier.fillMaxSize(),
+            isLogWithoutRegistration = isDemo,
+            isNoInternetConnection = remember { mutableStateOf(false) },
+            shop = shop,
+            configurator = vm.configurator,
+            businessInfo = businessInfo,
+            socialProjectsCount = socialProjectsCount,
+            newsPagingData = news,
+            noveltiesAdapter = noveltiesAdapter,
+            noveltiesState = noveltiesState,
+            promotionsPagingData = vm.promotions.collectAsLazyPagingItems(),
+            cashBackPromosPagingData = vm.cashBackPromos.collectAsLazyPagingItems(),
+            discountPromosPagingData = vm.discountPromos.collectAsLazyPagingItems(),
+            couponsPagingData = vm.coupons.collectAsLazyPagingItems()
+        ) { Blocks(vm, profile, rank, news, stories, novelties) }
+    }
+
+    @Composable
+    private fun Blocks(
+        vm: HomeFragmentVM,
+        profile: Profile?,
+        rank: Rank?,
+        news: LazyPagingItems<BaseArticleResponse>,
+        stories: List<Story>,
+        novelties: LazyPagingItems<Offer>
+    ) {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             UserBlock(
                 isDemo = isDemo,

@@ -2,6 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
@@ -21,20 +22,31 @@ import ua.com.wl.dlp.data.api.responses.news.BaseArticleResponse
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 import ua.com.wl.dlp.data.db.entities.story.Story
+import ua.com.wl.dlp.data.api.responses.coupon.CouponResponse
+import ua.com.wl.dlp.data.api.responses.promotion.PromotionResponse
+import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.interactors.CartInteractor
+import ua.com.wl.dlp.domain.interactors.CouponsInteractor
 import ua.com.wl.dlp.domain.interactors.ConsumerInteractor
 import ua.com.wl.dlp.data.db.entities.offer.Offer
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.domain.interactors.NewsFeedInteractor
 import ua.com.wl.dlp.domain.interactors.OffersInteractor
 import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.interactors.PromoOverallType
+import ua.com.wl.dlp.domain.interactors.PromoSource
+import ua.com.wl.dlp.domain.interactors.PromotionsInteractor
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.dlp.domain.interactors.SocialProjectInteractor
+import ua.com.wl.presentation.screens.home.ui.social_projects.SocialProjectCount
 
 /**
  * State of the home tab: the stored profile (name, balance, QR code) and rank that its blocks show
  * and the first page of the news of the consumer's city; each time the tab's view is made, the
  * profile, the QR code, the rank and the business info are loaded from the server again. The
  * novelty block shows the first page of the current shop's novelties (the city's without a shop).
+ * The tab's states (loading, empty, failed) also read the first page of the promotions (all, cash
+ * back, discount), of the coupons, the business's permissions and its count of social projects.
  */
 class HomeFragmentVM(
     application: Application,
@@ -44,7 +56,10 @@ class HomeFragmentVM(
     newsFeedInteractor: NewsFeedInteractor,
     offersInteractor: OffersInteractor,
     shopsInteractor: ShopsInteractor,
-    private val cartInteractor: CartInteractor
+    private val cartInteractor: CartInteractor,
+    private val promotionsInteractor: PromotionsInteractor,
+    couponsInteractor: CouponsInteractor,
+    private val socialProjectInteractor: SocialProjectInteractor
 ) : StatelessFragmentViewModel(application) {
 
     val profile: LiveData<Profile?> = consumerInteractor.observeProfile().asLiveData(viewModelContext())
@@ -74,6 +89,30 @@ class HomeFragmentVM(
         .flatMapLatest(shopsInteractor::shopFlow)
         .asLiveData(viewModelContext())
 
+    val businessInfo: LiveData<BusinessInfoPrefs> = consumerInteractor.observeBusinessData().asLiveData(viewModelContext())
+
+    val promotions: Flow<PagingData<PromotionResponse>> = promotions(overallType = null)
+
+    val cashBackPromos: Flow<PagingData<PromotionResponse>> = promotions(PromoOverallType.CASH_BACK)
+
+    val discountPromos: Flow<PagingData<PromotionResponse>> = promotions(PromoOverallType.DISCOUNT)
+
+    val coupons: Flow<PagingData<CouponResponse>> = couponsInteractor
+        .couponsPagingData(pagesCount = 1, pageNumber = 1, config = PagingConfig(pageSize = 5))
+        .cachedIn(viewModelScope)
+
+    /** Null until the count of the business's social projects is loaded. */
+    val socialProjectsCount = MutableLiveData<SocialProjectCount?>()
+
+    /** The first page of the current shop's promotions of [overallType] (the city's without a shop). */
+    private fun promotions(overallType: PromoOverallType?): Flow<PagingData<PromotionResponse>> =
+        currentShopId.flatMapLatest { shopId ->
+            promotionsInteractor.promotionsPagingData(
+                if (shopId == null) PromoSource.ALL else PromoSource.SHOP, shopId,
+                null, null, null, overallType, null, 1, 1, PagingConfig(pageSize = 5)
+            )
+        }.cachedIn(viewModelScope)
+
     /** A novelty card's plus: one more piece of the offer in the current shop's cart. */
     fun incCounter(offer: Offer) {
         val shop = noveltyShop.value ?: return
@@ -92,6 +131,10 @@ class HomeFragmentVM(
             consumerInteractor.loadQrCode()
             consumerInteractor.loadCurrentRank()
             consumerInteractor.loadBusinessInfo()
+            socialProjectInteractor.loadSocialProjects(null, null, 1, 1).onSuccess { page ->
+                val count = page?.totalItemsCount ?: page?.items?.size ?: 0
+                socialProjectsCount.value = if (count == 0) SocialProjectCount.NoProjects else SocialProjectCount.Projects(count)
+            }
         }
     }
 }

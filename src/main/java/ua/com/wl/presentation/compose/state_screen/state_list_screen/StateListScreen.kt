@@ -16,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -23,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import io.uployal.tride.R
+import ua.com.wl.presentation.views.stub_utils.getErrorDescription
+import ua.com.wl.presentation.views.stub_utils.getErrorIconRes
 
 /**
  * A paged list with its states: loading, failed (with retry), empty and the list itself. On a
@@ -70,3 +74,32 @@ fun <T : Any> StateListScreen(
         }
     }
 }
+
+/** A screen's empty stub: [img] over [title]; centred in the whole height when [fillMaxHeight]. */
+@Composable
+fun EmptyStateListScreen(modifier: Modifier, title: String, img: Painter, fillMaxHeight: Boolean) {
+    StubColumn(modifier, fillMaxHeight) {
+        Image(img, contentDescription = null, modifier = Modifier.size(160.dp))
+        Text(text = title, textAlign = TextAlign.Center, modifier = Modifier.padding(horizontal = 54.dp, vertical = 16.dp))
+    }
+}
+
+/** A screen's failure stub: the icon and text of [e]'s kind of failure (see stub_utils). */
+@Composable
+fun ErrorStateListScreen(modifier: Modifier, e: Throwable?, fillMaxHeight: Boolean) {
+    StubColumn(modifier, fillMaxHeight) {
+        Image(painterResource(getErrorIconRes(e)), contentDescription = null, modifier = Modifier.size(160.dp))
+        Text(
+            text = getErrorDescription(LocalContext.current, e),
+            textAlign = TextAlign.Center,
+            modifier = Modifier.padding(horizontal = 54.dp, vertical = 16.dp)
+        )
+    }
+}
+
+@Composable
+private fun StubColumn(modifier: Modifier, fillMaxHeight: Boolean, content: @Composable () -> Unit) = Column(
+    modifier = if (fillMaxHeight) modifier.fillMaxSize() else modifier.fillMaxWidth().padding(top = 48.dp),
+    verticalArrangement = if (fillMaxHeight) Arrangement.Center else Arrangement.Top,
+    horizontalAlignment = Alignment.CenterHorizontally
+) { content() }

@@ -19,7 +19,7 @@ import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.data.store.proto.BusinessInfoPrefs
 import ua.com.wl.dlp.domain.exceptions.api.ApiErrorType
 import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
-import ua.com.wl.dlp.utils.apiErrorType
+import ua.com.wl.dlp.utils.getApiErrorType
 import ua.com.wl.presentation.compose.state_screen.LoadingState
 import ua.com.wl.presentation.compose.state_screen.isPagingFailed
 import ua.com.wl.presentation.compose.state_screen.isPagingLoading
@@ -49,16 +49,16 @@ fun HomeScreenHandlePagingDataStates(
 ) {
     val isShowPromotions = configurator.getTemplate() == Template.HORECA &&
             configurator.getBoolean("DLP_SHOW_PROMOTIONS", true) &&
-            businessInfo?.getPromotionsEnabled() == true
+            businessInfo?.getPromotion() == true
 
     // Cashback and discount sections share this flag; they show for the RETAIL template or when
     // the property is enabled, but only if promotions are enabled for the business.
     val isShowCashBackPromos = (configurator.getTemplate() == Template.RETAIL ||
             configurator.getBoolean("DLP_SHOW_DISCOUNT_AND_CASHBACK_PROMOS", false)) &&
-            businessInfo?.getPromotionsEnabled() == true
+            businessInfo?.getPromotion() == true
 
     // A null registration state hides coupons, the same as logging in without registration.
-    val isShowCoupons = businessInfo?.getCouponsEnabled() == true &&
+    val isShowCoupons = businessInfo?.getCoupon() == true &&
             isLogWithoutRegistration == false
 
     // A hidden section's load state is ignored, so a hidden list still loading cannot keep the
@@ -78,7 +78,7 @@ fun HomeScreenHandlePagingDataStates(
             cashBackPromosPagingData.itemCount == 0 &&
             discountPromosPagingData.itemCount == 0 &&
             couponsPagingData.itemCount == 0 &&
-            shop?.permissions?.isEnabled == false &&
+            shop?.permissions?.isPreOrderAllowed == false &&
             (socialProjectsCount is SocialProjectCount.NoProjects) &&
             !configurator.getBoolean(
                 propertyName = "DLP_SHOW_INFO_BLOCK",
@@ -124,7 +124,7 @@ fun HomeScreenHandlePagingDataStates(
             isFailed && error !is NoElementsException -> {
                 // The shared flag is written during composition; it becomes true only when the
                 // chosen error is a network connection error.
-                isNoInternetConnection.value = error.apiErrorType == ApiErrorType.NETWORK_CONNECTION
+                isNoInternetConnection.value = error.getApiErrorType() == ApiErrorType.NETWORK_CONNECTION
                 ErrorStateListScreen(modifier = modifier, e = error, false)
             }
 
