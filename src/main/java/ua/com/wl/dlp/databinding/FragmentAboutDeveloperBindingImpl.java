@@ -69,7 +69,7 @@ public class FragmentAboutDeveloperBindingImpl extends FragmentAboutDeveloperBin
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation, so no field change is ever handled.
         return false;
     }

@@ -63,7 +63,7 @@ public class ItemNewsFeedHomeBindingImpl extends ItemNewsFeedHomeBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

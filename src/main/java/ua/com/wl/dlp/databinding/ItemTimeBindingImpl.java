@@ -24,19 +24,19 @@ public class ItemTimeBindingImpl extends ItemTimeBinding  {
         this.timeButton.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class ItemTimeBindingImpl extends ItemTimeBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public class ItemTimeBindingImpl extends ItemTimeBinding  {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ItemTimeBindingImpl extends ItemTimeBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flag;
         synchronized(this) {
             flag = dirtyFlags;

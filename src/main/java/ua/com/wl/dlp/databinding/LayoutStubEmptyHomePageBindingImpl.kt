@@ -114,7 +114,7 @@ class LayoutStubEmptyHomePageBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -59,7 +59,7 @@ public class MaterialAlertDialogBindingImpl extends MaterialAlertDialogBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

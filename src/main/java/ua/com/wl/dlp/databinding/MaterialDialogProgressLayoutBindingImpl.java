@@ -45,7 +45,7 @@ public class MaterialDialogProgressLayoutBindingImpl extends MaterialDialogProgr
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class StubLayoutBindingImpl extends StubLayoutBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int index, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 
