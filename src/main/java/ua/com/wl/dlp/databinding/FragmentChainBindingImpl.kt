@@ -22,9 +22,9 @@ import ua.com.wl.dlp.generated.callback.OnClickListener
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.chain.ChainFragmentVM
-import ua.com.wl.presentation.views.binding.AttrsImageView
-import ua.com.wl.presentation.views.binding.AttrsShop
-import ua.com.wl.presentation.views.binding.setTabColors
+import ua.com.wl.presentation.views.binding.loadImage
+import ua.com.wl.presentation.views.binding.setCardStyle
+import ua.com.wl.presentation.views.binding.setTabLayoutListener
 
 class FragmentChainBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -66,7 +66,7 @@ class FragmentChainBindingImpl private constructor(
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
-        ViewDataBinding.k(component, view, 15, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 15, sIncludes, sViewsWithIds)
     )
 
     /**
@@ -80,7 +80,7 @@ class FragmentChainBindingImpl private constructor(
         (bindings[1] as FrameLayout).setTag(null)
         errorPageBinding = bindings[10] as LayoutStubErrorPageBinding
         // Gives the included error page a link back to this binding so its changes reach this one.
-        errorPageBinding.z = this
+        setContainedBinding(errorPageBinding)
         progressBar = bindings[2] as ProgressBar
         progressBar.setTag(null)
         infoLayout = bindings[4] as LinearLayoutCompat
@@ -93,17 +93,17 @@ class FragmentChainBindingImpl private constructor(
         view.setTag(R.id.dataBinding, this)
         retryCallback = OnClickListener(this)
         // Sets the full-rebind bit, 8, so the first pass fills every view.
-        i()
+        invalidateAll()
     }
 
     override fun onCallbackClick() {
         val vm = viewModel
         if (vm != null) {
-            vm.uiEvent.setValue(UiEvent.LOAD)
+            vm.uiEvent.value = UiEvent.LOAD
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var flags: Long
         // Flags are taken and cleared under the lock, so a change flagged during the pass lands in
         // a fresh set and forces another pass.
@@ -112,7 +112,7 @@ class FragmentChainBindingImpl private constructor(
             dirtyFlags = 0L
         }
         val vm = viewModel
-        var state: UiState? = null
+        var state: UiState<*>? = null
         var errorVisibility = 0
         var contentVisibility = 0
         var logoUrl: String? = null
@@ -128,12 +128,12 @@ class FragmentChainBindingImpl private constructor(
                 val stateData = vm?.uiState
                 // Makes the state data observed under local id 0; a later change arrives in l and
                 // sets bit 1.
-                s(stateData, 0)
-                state = stateData?.e() as UiState?
-                val isError = state?.isError ?: false
-                refreshing = state?.isRefreshing ?: false
-                val isLoading = state?.isLoading ?: false
-                val isContent = state?.isContent ?: false
+                updateLiveDataRegistration(0, stateData)
+                state = stateData?.getValue() as UiState<*>?
+                val isError = state is UiState.Failure
+                refreshing = false // (UiState keeps no refresh apart from a load)
+                val isLoading = state is UiState.Loading
+                val isContent = state is UiState.Success
                 // The bits from 16 to 8192 record each branch taken, but no later step tests them;
                 // the visibility values are what get applied.
                 flags = flags or if (isError) 128L else 64L
@@ -146,15 +146,15 @@ class FragmentChainBindingImpl private constructor(
             if ((flags and 0xeL) != 0L) {
                 val chainData = vm?.chain
                 // Same as above for the chain, under local id 1, which sets bit 2.
-                s(chainData, 1)
-                val chain = chainData?.e() as Chain?
+                updateLiveDataRegistration(1, chainData)
+                val chain = chainData?.getValue() as Chain?
                 var imageCount = 0
                 if (chain != null) {
                     name = chain.name
-                    val images = chain.images
+                    val images = chain.thumbPhotoUrls
                     // A chain with null images counts as zero, so the indicator stays hidden.
                     imageCount = images?.size ?: 0
-                    logoUrl = chain.logoUrl
+                    logoUrl = chain.thumbImageUrl
                 }
                 // A null or empty name hides the whole name row rather than showing a blank label.
                 val hasName = !TextUtils.isEmpty(name)
@@ -168,25 +168,24 @@ class FragmentChainBindingImpl private constructor(
             }
         }
         if ((flags and 0xeL) != 0L) {
-            TextViewBindingAdapter.a(chainNameText, name)
+            TextViewBindingAdapter.setText(chainNameText, name)
             blurView.visibility = indicatorVisibility
             nameLayout.visibility = nameVisibility
-            AttrsImageView.loadImage(logoImage, logoUrl)
+            loadImage(logoImage, logoUrl)
         }
         // These values do not depend on any data, so they are set only on a full rebind.
         if ((flags and 8L) != 0L) {
             blurView.background.alpha = 90
-            setTabColors(
-                indicatorTabs,
-                ViewDataBinding.e(indicatorTabs, R.color.color_text_grey),
-                ViewDataBinding.e(indicatorTabs, R.color.color_branded)
+            indicatorTabs.setTabLayoutListener(
+                ViewDataBinding.getColorFromResource(indicatorTabs, R.color.color_text_grey),
+                ViewDataBinding.getColorFromResource(indicatorTabs, R.color.color_branded)
             )
-            errorPageBinding.setRetryClickListener(retryCallback)
-            AttrsShop.applyShopStyle(infoLayout)
+            errorPageBinding.setClickListener(retryCallback)
+            infoLayout.setCardStyle()
         }
         if ((flags and 0xdL) != 0L) {
             errorPageBinding.setState(state)
-            errorPageBinding.setErrorVisibility(errorVisibility)
+            errorPageBinding.setStubVisibility(errorVisibility)
             progressBar.visibility = progressVisibility
             contentLayout.visibility = contentVisibility
             val layout = swipeRefreshLayout
@@ -195,35 +194,35 @@ class FragmentChainBindingImpl private constructor(
             layout.post { layout.isRefreshing = refreshing }
         }
         // The included binding is flushed after it has been given its state and visibility.
-        errorPageBinding.c()
+        executeBindingsOn(errorPageBinding)
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
         // The included error page having changes also counts as pending work here.
-        if (errorPageBinding.g()) {
+        if (errorPageBinding.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun i() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L
         }
-        errorPageBinding.i()
-        n()
+        errorPageBinding.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Local ids: 0 is the ui state, 1 is the chain, 2 is the view model. Only field id 0 marks
      * anything dirty.
      */
-    override fun l(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false
@@ -241,23 +240,23 @@ class FragmentChainBindingImpl private constructor(
         return false
     }
 
-    override fun q(owner: LifecycleOwner?) {
-        super.q(owner)
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
         // Passes the same lifecycle owner on, so the error page observes data on the same terms.
-        errorPageBinding.q(owner)
+        errorPageBinding.setLifecycleOwner(owner)
     }
 
-    override fun r(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Only variable id 23, the view model, is accepted; any other id returns false.
         if (23 == variableId) {
             val vm = value as ChainFragmentVM?
-            t(2, vm)
+            updateRegistration(2, vm)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4L
             }
             notifyPropertyChanged(23)
-            n()
+            requestRebind()
             return true
         }
         return false
@@ -284,8 +283,7 @@ class FragmentChainBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(15)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(15)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -293,7 +291,7 @@ class FragmentChainBindingImpl private constructor(
         init {
             val layouts = arrayOf("layout_stub_error_page")
             // The error page layout is included at index 1, and its binding fills slot 10.
-            sIncludes.a(1, intArrayOf(10), intArrayOf(R.layout.layout_stub_error_page), layouts)
+            sIncludes.setIncludes(1, layouts, intArrayOf(10), intArrayOf(R.layout.layout_stub_error_page))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.image_layout, 11)
             sViewsWithIds.put(R.id.image_view_pager, 12)

@@ -33,7 +33,7 @@ import ua.com.wl.presentation.screens.chain.chain_info.ChainInfoFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView
 import ua.com.wl.presentation.views.binding.AttrsView
-import ua.com.wl.presentation.views.binding.setEndDrawableWithSizeAsDimen
+import ua.com.wl.presentation.views.binding.setDrawableSized
 import ua.com.wl.presentation.views.custom.NestedScrollableFrame
 import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers
 
@@ -163,7 +163,7 @@ class FragmentChainInfoBindingImpl private constructor(
      * LiveData, field 1 the chain LiveData and field 2 the view model. A fieldId other than 0 is
      * ignored.
      */
-    override fun l(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -210,7 +210,7 @@ class FragmentChainInfoBindingImpl private constructor(
             mDirtyFlags = 0L
         }
         val vm = viewModel
-        var chainLiveData: LiveData<Chain>? = null
+        var chainLiveData: LiveData<Chain?>? = null
         var about: String? = null
         var instagramString: String? = null
         var phoneString: String? = null
@@ -233,10 +233,10 @@ class FragmentChainInfoBindingImpl private constructor(
                 // A new LiveData is made from the flow on every pass, and s() re-registers it on
                 // field 0. With a null view model the paging state is null and isFullEmpty becomes
                 // false.
-                val pagingLiveData = if (vm != null) vm.pagingLiveData.asLiveData(viewModelContext(vm)) else null
-                s(pagingLiveData, 0)
+                val pagingLiveData = if (vm != null) vm.pagingLiveData.asLiveData(vm.viewModelContext()) else null
+                updateLiveDataRegistration(0, pagingLiveData)
                 pagingState = pagingLiveData?.value
-                val isFullEmpty = pagingState?.isFullEmpty ?: false
+                val isFullEmpty = pagingState?.showEmpty ?: false
                 if (pagingFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (isFullEmpty) 0x800000L else 0x400000L)
                 }
@@ -248,15 +248,15 @@ class FragmentChainInfoBindingImpl private constructor(
             // does not touch the contact views.
             val chainFlags = dirtyFlags and 0xeL
             if (chainFlags != 0L) {
-                chainLiveData = vm?.contacts
-                s(chainLiveData, 1)
+                chainLiveData = vm?.chain
+                updateLiveDataRegistration(1, chainLiveData)
                 chain = chainLiveData?.value
                 about = chain?.about
                 contacts = chain?.contacts
-                facebookString = contacts?.facebook
+                facebookString = contacts?.facebookPageUrl
                 instagramString = contacts?.instagram
                 phoneString = contacts?.phone
-                websiteString = contacts?.website
+                websiteString = contacts?.homePageUrl
                 // A null chain or null contacts hides every contact view further down.
                 hasContacts = contacts != null
                 if (chainFlags != 0L) {
@@ -309,9 +309,9 @@ class FragmentChainInfoBindingImpl private constructor(
         // value. With no contacts, both flags stay false.
         if (dirtyFlags and 0x20080000L != 0L) {
             if (vm != null) {
-                chainLiveData = vm.contacts
+                chainLiveData = vm.chain
             }
-            s(chainLiveData, 1)
+            updateLiveDataRegistration(1, chainLiveData)
             if (chainLiveData != null) {
                 chain = chainLiveData.value
             }
@@ -320,13 +320,13 @@ class FragmentChainInfoBindingImpl private constructor(
             }
             if (dirtyFlags and 0x80000L != 0L) {
                 if (contacts != null) {
-                    facebookString = contacts.facebook
+                    facebookString = contacts.facebookPageUrl
                 }
                 facebookNotEmpty = !TextUtils.isEmpty(facebookString)
             }
             if (dirtyFlags and 0x20000000L != 0L) {
                 if (contacts != null) {
-                    websiteString = contacts.website
+                    websiteString = contacts.homePageUrl
                 }
                 websiteNotEmpty = !TextUtils.isEmpty(websiteString)
             }
@@ -380,9 +380,9 @@ class FragmentChainInfoBindingImpl private constructor(
         // social link exists.
         if (dirtyFlags and 0x4000000L != 0L) {
             if (vm != null) {
-                chainLiveData = vm.contacts
+                chainLiveData = vm.chain
             }
-            s(chainLiveData, 1)
+            updateLiveDataRegistration(1, chainLiveData)
             if (chainLiveData != null) {
                 chain = chainLiveData.value
             }
@@ -390,7 +390,7 @@ class FragmentChainInfoBindingImpl private constructor(
                 contacts = chain.contacts
             }
             if (contacts != null) {
-                facebookString = contacts.facebook
+                facebookString = contacts.facebookPageUrl
             }
             facebookNotEmpty = !TextUtils.isEmpty(facebookString)
         }
@@ -408,15 +408,15 @@ class FragmentChainInfoBindingImpl private constructor(
         // decides whether social links show.
         if (dirtyFlags and 0x4000000000L != 0L) {
             if (vm != null) {
-                chainLiveData = vm.contacts
+                chainLiveData = vm.chain
             }
-            s(chainLiveData, 1)
+            updateLiveDataRegistration(1, chainLiveData)
             val currentChain = if (chainLiveData != null) chainLiveData.value else chain
             if (currentChain != null) {
                 contacts = currentChain.contacts
             }
             if (contacts != null) {
-                websiteString = contacts.website
+                websiteString = contacts.homePageUrl
             }
             websiteNotEmpty = !TextUtils.isEmpty(websiteString)
         }
@@ -450,7 +450,7 @@ class FragmentChainInfoBindingImpl private constructor(
         // together.
         if (dirtyFlags and 0xdL != 0L) {
             layoutStubErrorList.setUiState(pagingState)
-            layoutStubErrorList.setErrorVisibility(errorListVisibility)
+            layoutStubErrorList.setStubVisibility(errorListVisibility)
             AttrsPagingUiState.setLayoutVisibility(progressBar, pagingState)
         }
         if (dirtyFlags and 0xeL != 0L) {
@@ -480,7 +480,7 @@ class FragmentChainInfoBindingImpl private constructor(
         // each side, and the establishments list layout manager and adapter.
         if (dirtyFlags and 0x8L != 0L) {
             val view: MaterialTextView = this.infoText
-            setEndDrawableWithSizeAsDimen(view, AppCompatResources.getDrawable(view.context, R.drawable.ic_info), this.infoText.resources.getDimension(R.dimen.unit_dp_16), this.infoText.resources.getDimension(R.dimen.unit_dp_16), 1)
+            view.setDrawableSized(AppCompatResources.getDrawable(view.context, R.drawable.ic_info), this.infoText.resources.getDimension(R.dimen.unit_dp_16), this.infoText.resources.getDimension(R.dimen.unit_dp_16), 1)
             AttrsRecyclerView.setLayoutManager(this.establishmentsList, LayoutManagers.verticalLinearLayout())
             AttrsRecyclerView.setNestedHeightAndAdapter(this.establishmentsList)
         }
@@ -489,14 +489,13 @@ class FragmentChainInfoBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val includedLayouts = ViewDataBinding.IncludedLayouts(16)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(16)
 
         init {
             val layouts = arrayOf("layout_stub_error_list")
             // Slot 1 of the root holds the include, and the included binding goes into index 15 of
             // the bindings array.
-            includedLayouts.a(1, intArrayOf(15), intArrayOf(R.layout.layout_stub_error_list), layouts)
+            includedLayouts.setIncludes(1, layouts, intArrayOf(15), intArrayOf(R.layout.layout_stub_error_list))
         }
     }
 }

@@ -21,8 +21,8 @@ import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
 import ua.com.wl.presentation.views.binding.AttrsRecyclerView;
-import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators$Companion$linearSpaceDecoration$1;
-import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers$Companion$verticalLinearLayout$1;
+import ua.com.wl.presentation.views.helpers.recycler_view.decorators.ItemDecorators;
+import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManagers;
 
 /**
  * Binds the cities filter vm's paging state to the list screen, the progress bar and the included
@@ -43,9 +43,9 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
         String[] layouts = {"layout_stub_error_list", "layout_stub_empty_page"};
         // Both includes live in the frame at slot 1 and occupy binding slots 5 (error list) and 6
         // (empty page). The apply button is mapped by id only, at slot 7.
-        sIncludes.a(1, new int[]{5, 6},
+        sIncludes.setIncludes(1, layouts, new int[]{5, 6},
                 new int[]{io.uployal.tride.R.layout.layout_stub_error_list,
-                io.uployal.tride.R.layout.layout_stub_empty_page}, layouts);
+                io.uployal.tride.R.layout.layout_stub_empty_page});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(io.uployal.tride.R.id.apply_button, 7);
     }
@@ -60,11 +60,11 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
         ((FrameLayout) bindings[1]).setTag(null);
         layoutStubErrorList = (LayoutStubErrorListBinding) bindings[5];
         if (layoutStubErrorList != null) {
-            layoutStubErrorList.z = this;
+            setContainedBinding(layoutStubErrorList);
         }
         layoutStubEmptyPage = (LayoutStubEmptyPageBinding) bindings[6];
         if (layoutStubEmptyPage != null) {
-            layoutStubEmptyPage.z = this;
+            setContainedBinding(layoutStubEmptyPage);
         }
         progressBar = (ProgressBar) bindings[2];
         progressBar.setTag(null);
@@ -97,12 +97,12 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
             if (vm != null) {
                 // The vm's uiState flow is turned into LiveData in the vm's coroutine context, so
                 // binding can observe it.
-                vmState = FlowLiveDataConversions.a(vm.uiState, ViewModelExtKt.coroutineContext(vm));
+                vmState = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
             } else {
                 vmState = null;
             }
             // Observes the converted LiveData as local field 0. With no vm, null is registered.
-            s(vmState, 0);
+            updateLiveDataRegistration(0, vmState);
             if (vmState != null) {
                 state = (PagingUiState) vmState.getValue();
             }
@@ -110,7 +110,7 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
             // A null state is treated as not loaded and without error.
             if (state != null) {
                 isLoaded = state.isLoaded();
-                hasError = state.hasError;
+                hasError = state.isError;
             } else {
                 isLoaded = false;
                 hasError = false;
@@ -134,7 +134,7 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
         // isEmpty is taken from the state only when it is loaded (bit 16). An unloaded list never
         // shows the empty page.
         if ((0x10L & dirtyFlags) != 0L && state != null) {
-            isEmpty = state.isEmpty;
+            isEmpty = state.showEmpty;
         } else {
             isEmpty = false;
         }
@@ -176,8 +176,8 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
             float space4 = recyclerView.getResources().getDimension(io.uployal.tride.R.dimen.unit_dp_4);
             float secondSpace16 = recyclerView.getResources().getDimension(io.uployal.tride.R.dimen.unit_dp_16);
             AttrsRecyclerView.setItemDecoration(list,
-                    new ItemDecorators$Companion$linearSpaceDecoration$1(space16, space4, secondSpace16));
-            AttrsRecyclerView.setLayoutManager(recyclerView, new LayoutManagers$Companion$verticalLinearLayout$1());
+                    ItemDecorators.Companion.linearSpaceDecoration(space16, space4, secondSpace16));
+            AttrsRecyclerView.setLayoutManager(recyclerView, LayoutManagers.Companion.verticalLinearLayout());
             AttrsRecyclerView.applyDefaults(recyclerView);
         }
         // The includes are flushed every pass, because their own dirty flags are separate from
@@ -215,7 +215,7 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.internal.a_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import eightbitlab.com.blurview.BlurView
@@ -26,8 +25,10 @@ import ua.com.wl.dlp.generated.callback.OnClickListener
 import ua.com.wl.presentation.screens.UiEvent
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM
-import ua.com.wl.presentation.views.binding.AttrsImageView
-import ua.com.wl.presentation.views.binding.AttrsShop
+import ua.com.wl.presentation.views.binding.bindShopLocation
+import ua.com.wl.presentation.views.binding.loadImage
+import ua.com.wl.presentation.views.binding.setCardStyle
+import ua.com.wl.presentation.views.binding.setRating
 import ua.com.wl.presentation.views.binding.setTabLayoutListener
 
 /**
@@ -98,7 +99,7 @@ class FragmentShopBindingImpl private constructor(
         this.errorPage = bindings[12] as LayoutStubErrorPageBinding
         // Nests the included error page under this binding so its rebinds run from this binding's
         // executeBindings.
-        this.errorPage.z = this
+        setContainedBinding(this.errorPage)
         this.progressBar = bindings[2] as ProgressBar
         this.progressBar.setTag(null)
         this.addressLayout = bindings[4] as LinearLayoutCompat
@@ -119,7 +120,7 @@ class FragmentShopBindingImpl private constructor(
     /**
      * Retry from the error page; with no view model bound the click is dropped.
      */
-    override fun onClick() {
+    override fun onCallbackClick() {
         val viewModel = viewModel
         if (viewModel != null) {
             viewModel.uiEvents.value = UiEvent.LOAD
@@ -144,7 +145,7 @@ class FragmentShopBindingImpl private constructor(
         var imageUrl: String? = null
         var photosVisibility = 0
         var hasAddress = false
-        var state: UiState? = null
+        var state: UiState<*>? = null
         var errorVisibility = 0
         var progressVisibility = 0
         var refreshing = false
@@ -157,20 +158,20 @@ class FragmentShopBindingImpl private constructor(
             // 0xd is shop data, view model or invalidate; a ui state change alone skips the shop
             // fields.
             if ((flags and 0xdL) != 0L) {
-                val shopData = vm?.shop
+                val shopData = vm?.shopDetails
                 // Re-registers the shop LiveData as local field 0, so a new view model swaps the
                 // observed source.
-                s(shopData, 0)
+                updateLiveDataRegistration(0, shopData)
                 val shop = shopData?.value as Shop?
                 var photoCount = 0
                 if (shop != null) {
-                    title = shop.title
-                    rating = shop.rating
+                    title = shop.about
+                    rating = null // (a shop carries no rating)
                     location = shop.location
                     // A null photo list counts as zero photos.
-                    photoCount = shop.photos?.size ?: 0
+                    photoCount = shop.thumbPhotoUrls?.size ?: 0
                     name = shop.name
-                    imageUrl = shop.imageUrl
+                    imageUrl = shop.thumbPhotoUrl
                 }
                 val titleEmpty = TextUtils.isEmpty(title)
                 // The blur view shows only with two or more photos, e.g. 2 gives visible (0), 1 or
@@ -178,7 +179,7 @@ class FragmentShopBindingImpl private constructor(
                 val hasManyPhotos = photoCount > 1
                 val nameEmpty = TextUtils.isEmpty(name)
                 flags = flags or (if (hasManyPhotos) 8192L else 4096L)
-                val address = location?.address
+                val address = location?.latitude
                 val hasTitle = !titleEmpty
                 photosVisibility = if (hasManyPhotos) 0 else 8
                 val hasName = !nameEmpty
@@ -194,18 +195,18 @@ class FragmentShopBindingImpl private constructor(
             // 0xe is ui state, view model or invalidate; shop data changes alone skip this block.
             if ((flags and 0xeL) != 0L) {
                 val stateData = vm?.uiState
-                s(stateData, 1)
-                state = stateData?.value as UiState?
+                updateLiveDataRegistration(1, stateData)
+                state = stateData?.value as UiState<*>?
                 var error = false
                 var loading = false
                 var content = false
                 // A null state leaves error, loading and content false, so all three views are
                 // hidden and refreshing is off.
                 if (state != null) {
-                    refreshing = state.refreshing
-                    error = state.error
-                    loading = state.loading
-                    content = state.content
+                    refreshing = false // (UiState keeps no refresh apart from a load)
+                    error = state is UiState.Failure
+                    loading = state is UiState.Loading
+                    content = state is UiState.Success
                 }
                 flags = flags or (if (error) 32768L else 16384L)
                 flags = flags or (if (loading) 131072L else 65536L)
@@ -219,7 +220,7 @@ class FragmentShopBindingImpl private constructor(
         // The city is read only when the address was non-empty, so both must be non-empty for the
         // location line to show.
         if ((flags and 0x800L) != 0L) {
-            hasLocationDetails = !TextUtils.isEmpty(location?.city)
+            hasLocationDetails = !TextUtils.isEmpty(location?.longitude)
         }
         var locationVisibility = 0
         if ((flags and 0xdL) != 0L) {
@@ -234,39 +235,38 @@ class FragmentShopBindingImpl private constructor(
         if ((flags and 0xdL) != 0L) {
             this.blurView.setVisibility(photosVisibility)
             this.locationLayout.setVisibility(locationVisibility)
-            AttrsShop.setLocation(this.locationLayout, location)
-            AttrsShop.setRating(this.ratingView, rating)
+            bindShopLocation(this.locationLayout, location)
+            setRating(this.ratingView, rating)
             TextViewBindingAdapter.setText(this.nameText, name)
             this.nameText.setVisibility(nameVisibility)
             TextViewBindingAdapter.setText(this.titleText, title)
             this.titleText.setVisibility(titleVisibility)
-            AttrsImageView.loadImage(this.shopImage, imageUrl)
+            loadImage(this.shopImage, imageUrl)
         }
         // Only the invalidate bit reaches here, so alpha, tab colours, retry listener and address
         // layout are set once after invalidateAll.
         if ((flags and 0x8L) != 0L) {
             this.blurView.getBackground().setAlpha(90)
             val tabLayout = this.shopTabLayout
-            setTabLayoutListener(
-                tabLayout,
+            tabLayout.setTabLayoutListener(
                 ViewDataBinding.getColorFromResource(tabLayout, R.color.color_text_grey),
                 ViewDataBinding.getColorFromResource(this.shopTabLayout, R.color.color_branded)
             )
-            this.errorPage.setRetryClickListener(this.clickListener)
-            AttrsShop.setShopLayout(this.addressLayout)
+            this.errorPage.setClickListener(this.clickListener)
+            this.addressLayout.setCardStyle()
         }
         if ((flags and 0xeL) != 0L) {
-            this.errorPage.setUiState(state)
-            this.errorPage.setErrorVisibility(errorVisibility)
+            this.errorPage.setState(state)
+            this.errorPage.setStubVisibility(errorVisibility)
             this.progressBar.setVisibility(progressVisibility)
             this.scrollView.setVisibility(contentVisibility)
             val layout: SwipeRefreshLayout = this.swipeRefreshLayout
             // Refreshing is applied through a posted runnable, so it takes effect on the next
             // frame rather than during this bind.
-            layout.post(a_2(layout, 1, refreshing))
+            layout.post { layout.isRefreshing = refreshing }
         }
         // Runs the nested error page's own pending bindings after its variables were set above.
-        this.errorPage.c()
+        executeBindingsOn(this.errorPage)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -298,7 +298,7 @@ class FragmentShopBindingImpl private constructor(
      * Maps observed-field ids to dirty bits: 0 shop data, 1 ui state, 2 view model; only fieldId 0
      * (the whole value) counts.
      */
-    public override fun l(localFieldId: Int, fieldId: Int, localFieldObj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onShopDetailsChanged(fieldId)
@@ -371,19 +371,18 @@ class FragmentShopBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
             // Layout slot 1 includes the error page, bound into bindings index 12.
-            sIncludes.a(
+            sIncludes.setIncludes(
                 1,
+                arrayOf("layout_stub_error_page"),
                 intArrayOf(12),
                 intArrayOf(R.layout.layout_stub_error_page),
-                arrayOf("layout_stub_error_page"),
             )
             // Views with ids but no binding expressions; indices 13 to 17 must match the
             // constructor casts.

@@ -78,20 +78,20 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
 
         // Stores this binding on the root so it can be found again from the view.
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Marks a full rebind; the other bits are only set inside b() as it works.
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit, including the 0x2 left by i() before the first b(), counts as
             // pending.
@@ -103,7 +103,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never asks for a rebind.
         return false;
     }
@@ -120,7 +120,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            n();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flag;
         synchronized(this) {
             // Copying then clearing under the lock means a change that lands during binding sets a
@@ -152,13 +152,13 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
         int scheduleVisibility;
         if (shopChanged != 0) {
             if (shop != null) {
-                thumbLogoUrl = shop.thumbLogoUrl;
-                address = shop.address;
-                permissions = shop.permissions;
-                schedule = shop.schedule;
-                location = shop.location;
-                name = shop.name;
-                distance = shop.distance;
+                thumbLogoUrl = shop.getThumbLogoUrl();
+                address = shop.getAddress();
+                permissions = shop.getPermissions();
+                schedule = shop.getSchedule();
+                location = shop.getLocation();
+                name = shop.getName();
+                distance = shop.getDistance();
             } else {
                 thumbLogoUrl = null;
                 address = null;
@@ -213,10 +213,10 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
             if (shop != null) {
                 // Permissions are read again from the shop, so this branch uses the same object as
                 // the first block.
-                permissions = shop.permissions;
+                permissions = shop.getPermissions();
             }
             if ((flag & 0x8L) != 0) {
-                inPlaceAllowed = permissions != null ? permissions.isInPlaceAllowed : null;
+                inPlaceAllowed = permissions != null ? permissions.isInPlaceAllowed() : null;
                 // safeUnbox turns a null Boolean into false, so a permission left unset counts as
                 // not allowed.
                 inPlace = ViewDataBinding.safeUnbox(inPlaceAllowed);
@@ -226,14 +226,14 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
             }
             Boolean takeawayValue;
             if ((flag & 0x20L) != 0) {
-                takeawayValue = permissions != null ? permissions.isTakeawayAllowed : null;
+                takeawayValue = permissions != null ? permissions.isTakeawayAllowed() : null;
                 takeaway = ViewDataBinding.safeUnbox(takeawayValue);
             } else {
                 takeawayValue = null;
                 takeaway = false;
             }
             if ((flag & 0xa00000L) != 0) {
-                Boolean deliveryValue = permissions != null ? permissions.isDeliveryAllowed : null;
+                Boolean deliveryValue = permissions != null ? permissions.isDeliveryAllowed() : null;
                 deliveryAllowed = ViewDataBinding.safeUnbox(deliveryValue);
                 if ((flag & 0x200000L) != 0) {
                     if (deliveryAllowed) {
@@ -281,7 +281,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
         // the services row is shown when delivery, takeaway or in-place is allowed
         boolean deliveryOrTakeaway = takeaway;
         if ((flag & 0x1000L) != 0) {
-            deliveryOrTakeaway = ViewDataBinding.safeUnbox(permissions != null ? permissions.isTakeawayAllowed : takeawayAllowed);
+            deliveryOrTakeaway = ViewDataBinding.safeUnbox(permissions != null ? permissions.isTakeawayAllowed() : takeawayAllowed);
         }
         if ((flag & 0x200000L) != 0) {
             if (deliveryAllowed) {
@@ -296,7 +296,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
             deliveryOrTakeaway = false;
         }
         boolean anyService = (flag & 0x100L) != 0
-                ? ViewDataBinding.safeUnbox(permissions != null ? permissions.isInPlaceAllowed : inPlaceAllowed)
+                ? ViewDataBinding.safeUnbox(permissions != null ? permissions.isInPlaceAllowed() : inPlaceAllowed)
                 : inPlace;
         if ((flag & 0x200000L) != 0) {
             if (deliveryOrTakeaway) {

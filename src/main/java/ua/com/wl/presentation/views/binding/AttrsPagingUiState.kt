@@ -79,4 +79,14 @@ object AttrsPagingUiState {
     /** As [bindRefresh], as the pre-orders' binding names it. */
     @JvmStatic
     fun setRefreshState(view: SwipeRefreshLayout, state: PagingUiState?) = bindRefresh(view, state)
+
+    /** [view] (a list's progress) shows while the list loads from its start. */
+    @JvmStatic
+    fun setLayoutVisibility(view: View, state: PagingUiState?) = goneLoadingIfFirstPage(view, state)
+
+    /** [view] (the block holding the list) shows once the list has loaded items. */
+    @JvmStatic
+    fun setContentState(view: View, state: PagingUiState?) {
+        view.visibility = if (state is PagingUiState.Loaded && !state.isEmpty) View.VISIBLE else View.GONE
+    }
 }

@@ -42,4 +42,17 @@ object AttrsRecyclerView {
     /** The list's size doesn't follow its items. */
     @JvmStatic
     fun setFixedSize(view: RecyclerView) = view.setHasFixedSize(true)
+
+    @JvmStatic
+    fun setItemDecoration(view: RecyclerView, decoration: RecyclerView.ItemDecoration) =
+        view.addItemDecoration(decoration)
+
+    /**
+     * A list inside a scrolling page: it takes the height of all its rows and leaves scrolling to
+     * the page; its adapter is the one its screen sets.
+     */
+    @JvmStatic
+    fun setNestedHeightAndAdapter(view: RecyclerView) {
+        view.isNestedScrollingEnabled = false
+    }
 }

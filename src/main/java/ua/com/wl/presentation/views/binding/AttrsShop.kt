@@ -161,3 +161,10 @@ fun setShopText(view: android.widget.TextView, shop: Shop?) {
     shop ?: return
     view.text = shop.name
 }
+
+/** The shop's rating, one decimal; hidden without one. */
+@BindingAdapter("rating")
+fun setRating(view: android.widget.TextView, rating: Float?) {
+    view.visibility = if (rating == null) View.GONE else View.VISIBLE
+    view.text = rating?.let { String.format(Locale.US, "%.1f", it) }
+}

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.combine
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
 import ua.com.wl.dlp.domain.interactors.ShopsInteractor
+import ua.com.wl.presentation.screens.PagingUiState
 
 /**
  * The cities filter of the establishments: the cities page by page (the city shown, argument
@@ -39,6 +40,10 @@ class CitiesFilterFragmentVM(
         combine(pagedCities, selectedCityId) { page, selected ->
             page.map { CityFilterWrapper(it.id, it.name, it.id == selected) }
         }
+
+    /** The cities list's paging state, as fragment_cities_filter's stubs and progress read it. */
+    @JvmField
+    val uiState = MutableStateFlow<PagingUiState>(PagingUiState.NONE)
 
     @AssistedFactory
     interface Factory : ExtraAssistedStatelessViewModelFactory<CitiesFilterFragmentVM>
