@@ -6,6 +6,6 @@ internal class CityIdLookup(
 
     override suspend fun invoke(): Int? {
         // Yields null both when no profile is stored and when it has no city.
-        return impl.database.getConsumerDao().getProfile()?.cityId
+        return impl.database.consumerDao().getProfile()?.cityId
     }
 }

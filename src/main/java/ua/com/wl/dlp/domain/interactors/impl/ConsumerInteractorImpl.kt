@@ -112,7 +112,7 @@ class ConsumerInteractorImpl(
         get() = Locale.getDefault().language
 
     override suspend fun fetchProfile(): Result<Profile?> =
-        callQuery(database) { loadProfileFromDao(consumerDao) }
+        callQuery(database) { ProfileTrySql(this)() }
 
     override suspend fun updateStory(storyId: String, pageId: Int, isViewed: Boolean) {
         storiesDao.loadStories(storyId, pageId, isViewed)

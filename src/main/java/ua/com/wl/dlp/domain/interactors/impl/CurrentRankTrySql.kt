@@ -5,7 +5,7 @@ import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
 /**
  * Runs the current rank read through trySql rather than calling the DAO directly.
  */
-private class CurrentRankTrySql(
+internal class CurrentRankTrySql(
     private val impl: ConsumerInteractorImpl
 ) : suspend () -> Rank {
 

@@ -5,7 +5,7 @@ import ua.com.wl.dlp.data.api.responses.offer.BaseOfferResponse
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.OffersSource
 
-private suspend fun OffersInteractorImpl.loadOffersInMemory(
+internal suspend fun OffersInteractorImpl.loadOffersInMemory(
     rubricId: Int?,
     promotionId: Int?,
     pageNumber: Int?,
@@ -20,7 +20,7 @@ private suspend fun OffersInteractorImpl.loadOffersInMemory(
 
     // Null page number or page size are sent as 0.
     val response = callApi(
-        request = {
+        apiCall = {
             requestOffers(
                 rubricId = rubricId,
                 promotionId = promotionId,
@@ -30,8 +30,8 @@ private suspend fun OffersInteractorImpl.loadOffersInMemory(
                 source = offerSourceNonNull
             )
         },
-        extras = null
-    ).map(successMapper = ::extractOffers)
+        onError = null
+    ).map(transform = ::extractOffers)
 
     // Storing runs only on success, and the Result is returned either way.
     return response.onSuccessSuspend { processLoadedOffers(it, rubricId) }

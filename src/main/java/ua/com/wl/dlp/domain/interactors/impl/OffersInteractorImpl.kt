@@ -38,7 +38,7 @@ internal class OffersInteractorImpl(
     internal val context: Context,
     internal val offersApiV1: OffersApiV1,
     internal val offersApiV2: OffersApiV2,
-    private val database: UployalDatabase,
+    internal val database: UployalDatabase,
     private val cacheDatabase: UployalDatabase,
     private val pagingKeysDataStore: PagingKeysDataStore
 ) :
@@ -321,7 +321,7 @@ internal class OffersInteractorImpl(
         cityId()?.let { loadRubrics(it, null, page, pageSize) } ?: Result.Success(emptyList())
 
     /** The consumer's city, from the stored profile. */
-    internal suspend fun loadCityId(): Int? = cityId()
+    internal suspend fun loadCityId(): Int? = CityIdLookup(this)()
 
     /** One page of [source]'s novelties, stored with their places in the novelty index. */
     internal suspend fun loadNoveltyOffersPage(source: OffersSource, sourceId: Int?, page: Int, pageSize: Int) =
@@ -332,36 +332,18 @@ internal class OffersInteractorImpl(
             }
 
     /**
-     * One page of a rubric's offers in [cityId], the consumer's city without one (a SHOP source:
-     * [cityId] is the shop's id).
+     * One page of a rubric's offers in the consumer's city ([sourceId]: the shop's id for a SHOP
+     * source, the chain's for a CHAIN one), stored in the rubric's index.
      */
-    internal suspend fun loadRubricOffersPage(source: OffersSource, cityId: Int?, rubricId: Int, page: Int, pageSize: Int) =
-        callApi {
-            offersApiV2.getOffers(
-                cityId = if (source == OffersSource.SHOP) loadCityId() else cityId ?: loadCityId(),
-                shopId = source.shopId(cityId), rubricId = rubricId,
-                pageNumber = page, countPerPage = pageSize,
-            )
-        }
-            .map { it?.payload }
-            .onSuccessSuspend { response ->
-                response?.let { offersAssistant.processOffersResponse(rubricId, OffersDestination.RUBRIC, it) }
-            }
+    internal suspend fun loadRubricOffersPage(source: OffersSource, sourceId: Int?, rubricId: Int, page: Int, pageSize: Int) =
+        loadOffersInMemory(rubricId, null, page, pageSize, sourceId ?: 0, source)
 
     /** One page of the offers found for [searchTerm], stored with their places in the search index. */
     internal suspend fun loadSearchOffersPage(
         source: OffersSource, sourceId: Int?, rubricId: Int?, searchTerm: String?, page: Int, pageSize: Int
-    ) = callApi {
-        offersApiV2.searchOffers(
-            cityId = loadCityId(), shopId = source.shopId(sourceId), chainId = source.chainId(sourceId),
-            promotionId = null, categoryId = rubricId, searchKey = searchTerm,
-            pageNumber = page, countPerPage = pageSize,
-        )
-    }
-        .map { it?.payload }
-        .onSuccessSuspend { response ->
-            response?.let { offersAssistant.processOffersResponse(null, OffersDestination.SEARCH, it) }
-        }
+    ) = callApi(SearchOffersRequest(this, source, sourceId, null, rubricId, searchTerm, page, pageSize))
+        .map(PayloadMapper)
+        .onSuccessSuspend(SearchOffersResponseHandler(this))
 
     override suspend fun fetchOffer(offerId: Int, shopId: Int?): Result<Offer?> =
         loadOffer(offerId = offerId, shopId = shopId).mapSuspend { fetchOffer(offerId) }

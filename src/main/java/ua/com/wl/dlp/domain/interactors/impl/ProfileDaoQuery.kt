@@ -5,9 +5,9 @@ import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 /**
  * Reads the stored profile straight from consumerDao.
  */
-private class ProfileDaoQuery(
+internal class ProfileDaoQuery(
     private val impl: ConsumerInteractorImpl
-) : suspend () -> Profile {
+) : suspend () -> Profile? {
 
     override suspend operator fun invoke() = impl.consumerDao.getProfile()
 

@@ -5,9 +5,9 @@ import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 /**
  * Delays the profile DAO read until trySql invokes it.
  */
-private class ProfileQueryLambda(
+internal class ProfileQueryLambda(
     private val impl: ConsumerInteractorImpl
-) : suspend () -> Profile {
+) : suspend () -> Profile? {
 
     override suspend operator fun invoke() = ProfileDaoQuery(impl).invoke()
 

@@ -5,9 +5,9 @@ import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 /**
  * Runs the profile read through trySql rather than calling the DAO directly.
  */
-private class ProfileTrySql(
+internal class ProfileTrySql(
     private val impl: ConsumerInteractorImpl
-) : suspend () -> Profile {
+) : suspend () -> Profile? {
 
     override suspend operator fun invoke() =
         impl.trySql(ProfileQueryLambda(impl))

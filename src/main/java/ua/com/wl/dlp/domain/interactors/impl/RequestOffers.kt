@@ -13,7 +13,7 @@ internal suspend fun OffersInteractorImpl.requestOffers(
     rubricId: Int?,
     pageNumber: Int,
     countPerPage: Int
-): Response<DataResponse<PagedResponse<BaseOfferResponse>>?> {
+): Response<DataResponse<PagedResponse<BaseOfferResponse>>> {
     // The city is loaded on every call, so each request uses the current city.
     val cityId = loadCityId()
 

@@ -39,7 +39,7 @@ internal suspend fun ConsumerInteractorImpl.saveCurrentRank(
                 nextRankCriteria = nextRank?.selectionCriteria,
             )
         )
-        oldRank to trySql(CurrentRankQueryLambda(this))
+        oldRank to CurrentRankTrySql(this)()
     }
 }
     .onSuccessSuspend { (oldRank, newRank) ->
