@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ua.com.wl.databinding.ActivityMainBindingImpl;
-import ua.com.wl.databinding.FragmentPromotionsBindingImpl;
+import ua.com.wl.dlp.databinding.FragmentPromotionsBindingImpl;
 import ua.com.wl.databinding.LayoutStubEmptyPromotionsRetailBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  41: {
                             if ("layout/fragment_shop_info_0".equals(tag)) {
-                                return new FragmentShopInfoBindingImpl(view, component);
+                                return new FragmentShopInfoBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_shop_info is invalid. Received: " + tag);
                         }
@@ -982,6 +982,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     /**
      * Holds the reverse of the tag checks in getDataBinder: each "layout/<name>_0" string maps to
      * its layout resource id. Each key must be character for character the same as the tag
@@ -1110,9 +1115,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * alphabetical order.
      */
     public static class InnerBrLookup {
+        // The capacity of 25 matches the entries for indices 0 to 24.
+        static final SparseArray<String> sKeys = new SparseArray<String>(25);
+
         static {
-            // The capacity of 25 matches the entries for indices 0 to 24.
-            final SparseArray<String> sKeys = new SparseArray<String>(25);
             sKeys.put(0, "_all");
             sKeys.put(1, "activity");
             sKeys.put(2, "barcodeFormat");
