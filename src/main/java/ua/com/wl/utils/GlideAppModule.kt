@@ -11,11 +11,13 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
+import java.io.InputStream
 import ua.com.wl.dlp.core.extensions.okHttpClient
 
 @GlideModule
@@ -26,12 +28,12 @@ class GlideAppModule : AppGlideModule() {
             setDefaultRequestOptions(
                 RequestOptions()
                     .set(GifOptions.DISABLE_ANIMATION, true)
-                    .e()
+                    .disallowHardwareConfig()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .set(DownsampleStrategy.OPTION, DownsampleStrategy.c)
+                    .set(DownsampleStrategy.OPTION, DownsampleStrategy.CENTER_INSIDE)
                     .set(BitmapEncoder.COMPRESSION_FORMAT, Bitmap.CompressFormat.PNG)
                     .set(BitmapEncoder.COMPRESSION_QUALITY, 100)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
             )
             setDiskCache(InternalCacheDiskCacheFactory(context))
             // 50 MiB = 50 × 1024 × 1024 = 52,428,800 bytes for decoded resources in memory.
@@ -41,6 +43,6 @@ class GlideAppModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Network image loads go through the shared okHttpClient instead of the default fetcher.
-        registry.a.d(OkHttpUrlLoader.Factory(okHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
     }
 }

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
+import ua.com.wl.dlp.core.extensions.OkHttpExtKt;
 import retrofit2.Retrofit;
 import ua.com.wl.analytics.Analytics;
 import ua.com.wl.core.App;
@@ -444,6 +445,7 @@ public final class AppComponent {
     authDataStoreProvider = DoubleCheck.provider(() -> new AuthDataStore(applicationProvider.get()));
     okHttpClientProvider =
         DoubleCheck.provider(() -> apiModule.provideOkHttpClient(authDataStoreProvider.get()));
+    OkHttpExtKt.setOkHttpClientProvider(okHttpClientProvider);
     retrofitProvider = DoubleCheck.provider(
         () -> apiModule.provideRetrofit(okHttpClientProvider.get(), gsonProvider.get()));
     businessDataStoreProvider =
