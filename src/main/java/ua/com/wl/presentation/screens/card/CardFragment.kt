@@ -23,10 +23,12 @@ import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.compose.common_view.LoginWithoutRegistration
 import ua.com.wl.presentation.compose.custom_view.Barcode
 import ua.com.wl.presentation.compose.text_style.greyMediumTextStyle
 import ua.com.wl.presentation.compose.text_style.primaryLargeTextStyle
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.purchases.openAuthentication
 import ua.com.wl.presentation.toolbarContent
 
 /**
@@ -37,9 +39,17 @@ import ua.com.wl.presentation.toolbarContent
 @Injectable
 class CardFragment : ComposeFragment<CardFragmentVM>(), Toolbared {
 
+    /** True when the consumer entered without registering: there is no card, only the sign-in stub. */
+    private val isDemo: Boolean
+        get() = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true
+
     @Composable
     override fun Content() {
         val vm = callbacks ?: return
+        if (isDemo) {
+            LoginWithoutRegistration { openAuthentication() }
+            return
+        }
         val profile by vm.profile.observeAsState()
         val isQr = vm.configurator.barcodeFormat == Configurator.BarcodeFormat.QR
         Column(
