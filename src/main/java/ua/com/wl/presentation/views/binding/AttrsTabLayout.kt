@@ -14,7 +14,7 @@ fun TabLayout.setTabLayoutListener(@ColorInt unselectedColor: Int, @ColorInt sel
 
     // Only tabs selected or unselected after this call are restyled; the tab already selected
     // keeps its current style.
-    a(
+    addOnTabSelectedListener(
         TabTypefaceListener(
             selectedFont,
             selectedColor,

@@ -14,7 +14,7 @@ class TabTypefaceListener(
 ) : TabLayout.OnTabSelectedListener {
 
     // Tab selected: apply the selected font and color
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Only tabs with a custom view holding R.id.tab_text are restyled; others are skipped.
         tab?.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
             typeface = selectedTypeface
@@ -24,7 +24,7 @@ class TabTypefaceListener(
     }
 
     // Tab unselected: restore the regular font and color
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
             typeface = unselectedTypeface
             setTextColor(unselectedColor)
@@ -34,6 +34,6 @@ class TabTypefaceListener(
     /**
      * Reselecting a tab changes nothing, since its style is already the selected one.
      */
-    override fun a() {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }
