@@ -179,7 +179,7 @@ class FragmentShopBindingImpl private constructor(
                 val hasManyPhotos = photoCount > 1
                 val nameEmpty = TextUtils.isEmpty(name)
                 flags = flags or (if (hasManyPhotos) 8192L else 4096L)
-                val address = location?.latitude
+                val address = shop?.address
                 val hasTitle = !titleEmpty
                 photosVisibility = if (hasManyPhotos) 0 else 8
                 val hasName = !nameEmpty
