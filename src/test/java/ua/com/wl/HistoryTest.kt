@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.Screens.viewTexts
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
@@ -53,6 +54,7 @@ class HistoryTest {
 
     /** Taps the home tab's balance. */
     private fun ActivityScenario<MainActivity>.openTransactions() {
+        homeOfShop()
         Screens.waitForText(this, "40.00")
         onActivity { Screens.click(it, it.getString(R.string.BALANCE)) }
         Screens.waitUntil { destination() == R.id.transactionsHistoryFragment }

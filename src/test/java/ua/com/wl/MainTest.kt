@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.Screens.onMain
 import ua.com.wl.stub.StubServer
@@ -53,6 +54,7 @@ class MainTest {
         server.state.consumer(PHONE).addProperty("balance_money", "99.90")
         server.state.consumer(PHONE).addProperty("balance", 321)
         onMain(main) { scenario ->
+            scenario.homeOfShop()
             Screens.waitForText(scenario, "99.90 UAH")
             // the toolbar's bonus balance follows the stored profile
             Screens.waitUntil {
@@ -76,7 +78,10 @@ class MainTest {
         val ranks = server.state.ranks().deepCopy()
         server.state.ranks().removeAll { true }
         try {
-            onMain(main) { scenario -> Screens.waitForText(scenario, "Olena") }
+            onMain(main) { scenario ->
+                scenario.homeOfShop()
+                Screens.waitForText(scenario, "Olena")
+            }
         } finally {
             server.state.ranks().addAll(ranks)
         }
@@ -87,6 +92,7 @@ class MainTest {
         val main = Screens.signIn(app, server, PHONE)
         server.state.consumer(PHONE).addProperty("balance_money", "64.10")
         onMain(main) { scenario ->
+            scenario.homeOfShop()
             Screens.waitForText(scenario, "64.10 UAH")
             server.state.consumer(PHONE).addProperty("balance_money", "75.25")
             // the server's push says the profile changed: the receiver queues the sync worker
@@ -96,6 +102,33 @@ class MainTest {
                     .get().any { it.state == WorkInfo.State.SUCCEEDED }
             }
             Screens.waitForText(scenario, "75.25 UAH")
+        }
+    }
+
+    @Test
+    fun homeShowsNothingWithoutAShopAndTheFailureStubWhenAListCannotLoad() {
+        val main = Screens.signIn(app, server, PHONE)
+        val bonuses = server.state.consumer(PHONE).get("balance").asString
+        onMain(main) { scenario ->
+            // the profile has come (the toolbar's bonuses), but without a current shop home draws no block
+            Screens.waitUntil {
+                var shown: CharSequence? = null
+                scenario.onActivity { shown = it.findViewById<TextView>(R.id.balance_text_view)?.text }
+                shown?.toString() == bonuses
+            }
+            scenario.onActivity { assertEquals(emptyList<String>(), Screens.texts(it)) }
+            server.state.setPromotionsUnavailable(true)
+            try {
+                scenario.homeOfShop()
+                // the promotions answer 503: the failure stub's text in place of the blocks
+                Screens.waitForText(scenario, app.getString(R.string.SERVER_UPDATE_DESCRIPTION))
+                scenario.onActivity {
+                    val texts = Screens.texts(it)
+                    assertFalse(texts.toString(), texts.any { text -> "UAH" in text || "Silver" in text })
+                }
+            } finally {
+                server.state.setPromotionsUnavailable(false)
+            }
         }
     }
 

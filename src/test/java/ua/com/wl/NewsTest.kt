@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.image.ImageFragment
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
@@ -97,30 +98,10 @@ class NewsTest {
     @Test
     fun theHomeFeedShowsTheNewsOfTheCurrentShop() {
         onMain(Screens.signIn(app, server, LVIV)) { scenario ->
-            // no current shop yet: the news block's whole feed (its "show all" is the lowest, under
-            // the novelties') has nothing to show
-            Screens.waitForText(scenario, app.getString(R.string.SHOW_ALL))
-            scenario.onActivity { Screens.clickLast(it, app.getString(R.string.SHOW_ALL)) }
-            Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }
-            Screens.waitForText(scenario, app.getString(R.string.NEWS_EMPTY))
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            Screens.waitUntil { scenario.destination() == R.id.homeFragment }
-
-            // the Other tab's shop selector makes Coffee Point Rynok (shop 1) the current shop
-            ShadowChoreographer.setPaused(true)
-            scenario.onActivity {
-                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
-            }
-            Screens.waitForText(scenario, app.getString(R.string.CITY))
-            scenario.onActivity { Screens.click(it, app.getString(R.string.CITY)) }
-            Screens.waitForText(scenario, "Coffee Point Rynok")
-            scenario.onActivity { Screens.click(it, "Coffee Point Rynok") }
-            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
-            ShadowChoreographer.setPaused(false)
-
-            scenario.onActivity {
-                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
-            }
+            // the Other tab's shop selector makes Coffee Point Rynok (shop 1) the current shop: home
+            // shows nothing before, so the feed opens from home with a current shop only
+            scenario.homeOfShop()
+            // the news block's whole feed (its "show all" is the lowest, under the novelties')
             Screens.waitForText(scenario, app.getString(R.string.SHOW_ALL))
             scenario.onActivity { Screens.clickLast(it, app.getString(R.string.SHOW_ALL)) }
             Screens.waitUntil { scenario.destination() == R.id.newsFeedFragment }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.pickShop
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.dlp.databinding.ItemOfferBinding
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
@@ -71,6 +72,7 @@ class OfferTest {
     @Test
     fun anOfferIsAddedToTheFavouritesAndTakenOut() {
         Screens.onMain(Screens.signIn(app, server, FAVOURITES)) { scenario ->
+            scenario.homeOfShop()
             // the home tab's novelties: Flat white
             Screens.waitForText(scenario, "Flat white")
             scenario.onActivity { Screens.click(it, "Flat white") }

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import ua.com.wl.Screens.viewTexts
 import ua.com.wl.Screens.destination
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
@@ -39,23 +40,25 @@ class OffersTest {
     fun workManagerOfThisApp() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
 
     @Test
-    fun theHomeTabShowsTheCitysNoveltiesAndAllOfThemOpenFromIt() {
+    fun theHomeTabShowsTheCurrentShopsNoveltiesAndAllOfThemOpenFromIt() {
         Screens.onMain(Screens.signIn(app, server, NOVELTIES)) { scenario ->
-            // Lviv's novelties (the consumer's city), not Kyiv's nor the offers that are not new
-            Screens.waitForText(scenario, "Lviv croissant")
+            scenario.homeOfShop()
+            // Coffee Point Rynok's novelties (the current shop), not another shop's (the Lviv croissant
+            // of Lychakiv, Kyiv's cake) nor the offers that are not new
+            Screens.waitForText(scenario, "Cinnamon roll")
             scenario.onActivity {
                 val texts = Screens.texts(it)
                 listOf(app.getString(R.string.NOVELTIES), "Flat white", "Cinnamon roll", "40.00 UAH")
                     .forEach { text -> assertTrue("$text in $texts", texts.any { shown -> text in shown }) }
-                assertFalse(texts.toString(), "Kyiv cake" in texts || "Espresso" in texts)
+                assertFalse(texts.toString(), "Lviv croissant" in texts || "Kyiv cake" in texts || "Espresso" in texts)
                 Screens.click(it, app.getString(R.string.SHOW_ALL))
             }
             Screens.waitUntil { scenario.destination() == R.id.noveltyOffersFragment }
-            Screens.waitForText(scenario, "Lviv croissant")
+            Screens.waitForText(scenario, "Cinnamon roll")
             scenario.onActivity {
                 val texts = Screens.texts(it)
                 assertTrue(texts.toString(), listOf("Flat white", "Cinnamon roll").all { name -> name in texts })
-                assertFalse(texts.toString(), "Kyiv cake" in texts)
+                assertFalse(texts.toString(), "Lviv croissant" in texts || "Kyiv cake" in texts)
             }
         }
     }
@@ -63,7 +66,8 @@ class OffersTest {
     @Test
     fun theNoveltiesThatCannotLoadShowTheFailure() {
         Screens.onMain(Screens.signIn(app, server, NOVELTIES_OFFLINE)) { scenario ->
-            Screens.waitForText(scenario, "Lviv croissant")
+            scenario.homeOfShop()
+            Screens.waitForText(scenario, "Cinnamon roll")
             server.state.setReachable(false)
             try {
                 scenario.onActivity { Screens.click(it, app.getString(R.string.SHOW_ALL)) }

@@ -34,6 +34,7 @@ import ua.com.wl.core.App
 import ua.com.wl.core.di.modules.presentation.MainFragmentsModule_Companion_ProvideUpdateManagerFactory
 import ua.com.wl.dlp.databinding.FragmentFeedbackBinding
 import ua.com.wl.presentation.screens.feedback.FeedbackFragment
+import ua.com.wl.presentation.screens.auth.AuthActivity
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.Screens.destination
 import ua.com.wl.stub.StubServer
@@ -180,6 +181,20 @@ class OtherScreensTest {
             }
             assertEquals(before, server.state.feedback().size)
             assertEquals(R.id.feedbackFragment, scenario.destination())
+        }
+    }
+
+    @Test
+    fun aGuestsCardTabAsksToSignIn() {
+        Screens.onMain(enterAsGuest()) { scenario ->
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_card
+            }
+            Screens.waitForText(scenario, text(R.string.ONLY_LOGINED_AVAILABLE))
+            scenario.onActivity { Screens.click(it, text(R.string.SIGN_IN)) }
+            Screens.waitUntil {
+                shadowOf(app).nextStartedActivity?.component?.className == AuthActivity::class.java.name
+            }
         }
     }
 

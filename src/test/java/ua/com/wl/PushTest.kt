@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.services.NotificationsService
 import ua.com.wl.Screens.onMain
@@ -81,6 +82,7 @@ class PushTest {
         val main = Screens.signIn(app, server, PHONE)
         server.state.consumer(PHONE).addProperty("balance_money", "41.20")
         onMain(main) { scenario ->
+            scenario.homeOfShop()
             Screens.waitForText(scenario, "41.20 UAH")
             server.state.consumer(PHONE).addProperty("balance_money", "88.40")
             service().onMessageReceived(message("show_push_type" to "bonuses_reward", "body_loc_args" to "[\"50\"]"))

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
@@ -31,6 +32,7 @@ class RanksTest {
     fun ranksShowWhichArePassedHeldAndNext() {
         val main = Screens.signIn(app, server, PHONE)
         onMain(main) { scenario ->
+            scenario.homeOfShop()
             Screens.waitForText(scenario, "Silver")
             scenario.onActivity { Screens.click(it, "Silver") }
             Screens.waitUntil { scenario.destination() == R.id.ranksFragment }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
 import ua.com.wl.core.App
+import ua.com.wl.Screens.pickShop
 import ua.com.wl.stub.StubServer
 
 /**
@@ -46,6 +47,7 @@ class ReferralTest {
     fun friendsInfoSharingAndAWrongCode() {
         val main = Screens.signIn(app, server, PHONE)
         onMain(main) { scenario ->
+            scenario.pickShop("Coffee Point Rynok")
             ShadowChoreographer.setPaused(true)
             scenario.onActivity {
                 it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other

@@ -198,6 +198,13 @@ object Screens {
         }
     }
 
+    /** Makes [shop] (of the consumer's city) the current one and goes back to home: without one it shows nothing. */
+    fun ActivityScenario<MainActivity>.homeOfShop(shop: String = "Coffee Point Rynok") {
+        pickShop(shop)
+        onActivity { it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home }
+        waitUntil { destination() == R.id.homeFragment }
+    }
+
     /** Launches MainActivity with [main] and runs [block] once it is resumed. */
     fun onMain(main: android.content.Intent, block: (ActivityScenario<MainActivity>) -> Unit) =
         ActivityScenario.launch<MainActivity>(main).use { scenario ->

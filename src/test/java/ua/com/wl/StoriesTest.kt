@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
 import ua.com.wl.core.App
+import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
@@ -37,6 +38,7 @@ class StoriesTest {
     @Test
     fun theBirthdayStoryOpensFromHomeWithItsReward() {
         onMain(Screens.signIn(app, server, BIRTHDAY)) { scenario ->
+            scenario.homeOfShop()
             val title = app.getString(R.string.STORY_HAPPY_BIRTHDAY_TITLE)
             Screens.waitForText(scenario, title)
             scenario.onActivity { Screens.click(it, title) }
@@ -57,6 +59,7 @@ class StoriesTest {
     @Test
     fun aConsumerWithoutABirthDateHasNoBirthdayStory() {
         onMain(Screens.signIn(app, server, NO_BIRTH_DATE)) { scenario ->
+            scenario.homeOfShop()
             // the profile has loaded once the balance (100 bonuses) shows
             Screens.waitForText(scenario, app.getString(R.string.ARTICLES))
             assertFalse(app.getString(R.string.STORY_HAPPY_BIRTHDAY_TITLE) in texts(scenario))
