@@ -16,6 +16,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.compose.LazyPagingItems
+import kotlinx.coroutines.flow.collectLatest
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.tride.R
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
@@ -68,7 +69,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         val socialProjectsCount by vm.socialProjectsCount.observeAsState()
         // the novelties' count and load states, as the states read them from the novelties adapter
         val noveltiesAdapter = remember { HomeOffersNoveltiesAdapter(vm.noveltyRank, vm.noveltyShop, vm.configurator, vm::decCounter, vm::incCounter) {} }
-        LaunchedEffect(noveltiesAdapter) { vm.novelties.collect { noveltiesAdapter.submitData(it) } }
+        LaunchedEffect(noveltiesAdapter) { vm.novelties.collectLatest { noveltiesAdapter.submitData(it) } }
         val noveltiesState by noveltiesAdapter.loadStateFlow.collectAsState(null)
         HomeScreenHandlePagingDataStates(
             modifier = Modifier.fillMaxSize(),
