@@ -28,6 +28,7 @@ import ua.com.wl.presentation.compose.custom_view.Barcode
 import ua.com.wl.presentation.compose.text_style.greyMediumTextStyle
 import ua.com.wl.presentation.compose.text_style.primaryLargeTextStyle
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.main.isLoginWithoutRegistration
 import ua.com.wl.presentation.screens.purchases.openAuthentication
 import ua.com.wl.presentation.toolbarContent
 
@@ -39,14 +40,10 @@ import ua.com.wl.presentation.toolbarContent
 @Injectable
 class CardFragment : ComposeFragment<CardFragmentVM>(), Toolbared {
 
-    /** True when the consumer entered without registering: there is no card, only the sign-in stub. */
-    private val isDemo: Boolean
-        get() = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true
-
     @Composable
     override fun Content() {
         val vm = callbacks ?: return
-        if (isDemo) {
+        if (isLoginWithoutRegistration) {
             LoginWithoutRegistration { openAuthentication() }
             return
         }

@@ -40,6 +40,7 @@ import ua.com.wl.presentation.screens.home.ui.StoriesBlock
 import ua.com.wl.presentation.screens.home.ui.UserBlock
 import ua.com.wl.presentation.screens.home.ui.novelties.HomeOffersNoveltiesAdapter
 import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.main.isLoginWithoutRegistration
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.showLoginWithoutDialog
 
@@ -51,10 +52,6 @@ import ua.com.wl.utils.showLoginWithoutDialog
  */
 @Injectable
 class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
-
-    /** True when the consumer entered without registering: the blocks show the demo user. */
-    private val isDemo: Boolean
-        get() = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true
 
     @Composable
     override fun Content() {
@@ -73,7 +70,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
         val noveltiesState by noveltiesAdapter.loadStateFlow.collectAsState(null)
         HomeScreenHandlePagingDataStates(
             modifier = Modifier.fillMaxSize(),
-            isLogWithoutRegistration = isDemo,
+            isLogWithoutRegistration = isLoginWithoutRegistration,
             isNoInternetConnection = remember { mutableStateOf(false) },
             shop = shop,
             configurator = vm.configurator,
@@ -100,7 +97,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
     ) {
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             UserBlock(
-                isDemo = isDemo,
+                isDemo = isLoginWithoutRegistration,
                 isBonusVisible = vm.appPreferences.getBoolean("show_balance_in_bonuses", false),
                 profile = profile,
                 appPreferences = vm.appPreferences,
@@ -111,7 +108,7 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
                 // a tap on the balance opens its history; a guest is asked to sign in, as the
                 // toolbar's notifications do
                 actionBalance = {
-                    if (isDemo) {
+                    if (isLoginWithoutRegistration) {
                         requireContext().showLoginWithoutDialog {
                             requireActivity().finish()
                             startActivity(Intent(requireContext(), AuthActivity::class.java))

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.main
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -31,3 +32,7 @@ class MainActivityVM(
     /** False while the city selector is on screen, so it is not opened twice. */
     val canShowCitySelector = MutableLiveData(true)
 }
+
+/** True when the consumer entered the main screen without registering (its intent's extra). */
+val Fragment.isLoginWithoutRegistration: Boolean
+    get() = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true
