@@ -7,9 +7,11 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -23,10 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
 import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.services.NotificationsService
+import ua.com.wl.Screens.destination
 import ua.com.wl.Screens.onMain
 import ua.com.wl.stub.StubServer
 
@@ -104,6 +109,51 @@ class PushTest {
         assertEquals(12, shadowOf(preOrder.contentIntent).savedIntent.getIntExtra("pre_order_id", 0))
     }
 
+    /** Taps a push of [extras] while the main screen is open: the activity gets it as a new intent. */
+    private fun ActivityScenario<MainActivity>.tap(vararg extras: Pair<String, Any>) = onActivity {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(it, MainActivity::class.java).putExtras(bundleOf(*extras)))
+    }
+
+    /** Goes to the home tab. */
+    private fun ActivityScenario<MainActivity>.home() {
+        onActivity { it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home }
+        Screens.waitUntil { destination() == R.id.homeFragment }
+    }
+
+    @Test
+    fun aPushTappedWhileTheAppIsOpenStartsFromTheCleanTabItSelects() {
+        val main = Screens.signIn(app, server, WITH_ORDERS)
+        onMain(Intent(main).putExtra("show_push_type", "new_order").putExtra("rate_id", 9002)) { scenario ->
+            Screens.waitUntil { scenario.destination() == R.id.rateOrderFragment }
+            // Home while the orders tab is still on the rate sheet; then the next order's push
+            scenario.home()
+            scenario.tap("show_push_type" to "new_order", "rate_id" to 9003)
+            Screens.waitUntil { app.getString(R.string.ORDER_NUMBER, "503") in Screens.texts(ShadowDialog.getLatestDialog()) }
+            // a rank push after a notifications push: the ranks, opened from the Other tab's start, not the history
+            scenario.tap("show_push_type" to "show_notification", "click_action" to "NOTIFICATIONS_CATEGORY")
+            Screens.waitUntil { scenario.destination() == R.id.notificationsHistoryFragment }
+            scenario.home()
+            scenario.tap("show_push_type" to "rank_reached")
+            Screens.waitForText(scenario, "Platinum")
+            // Back: the Other tab's start (its invite banner animates forever: no frames meanwhile)
+            ShadowChoreographer.setPaused(true)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun aCharityPushsTapOpensTheProject() {
+        Screens.signIn(app, server, PHONE)
+        service().onMessageReceived(message("show_push_type" to "show_charity", "charity_id" to "1",
+            "title" to "Help the shelter", "body" to "Give bonuses"))
+        onMain(shadowOf(notification("Help the shelter").contentIntent).savedIntent) { scenario ->
+            Screens.waitUntil { scenario.destination() == R.id.socialProjectDetailFragment }
+            Screens.waitForText(scenario, "Food and care for the city shelter's animals.")
+        }
+    }
+
     @Test
     fun aNewTokenReachesTheServer() {
         Screens.signIn(app, server, PHONE)
@@ -135,6 +185,8 @@ class PushTest {
     private companion object {
         /** The consumer in the stand-in server's seed.json. */
         const val PHONE = "+380501112233"
+        /** A consumer with orders still to be rated. */
+        const val WITH_ORDERS = "+380507778050"
         const val TOKEN_WORK = "FirebaseTokenDeliveryWorker"
     }
 }

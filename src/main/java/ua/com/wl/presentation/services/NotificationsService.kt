@@ -392,7 +392,7 @@ class NotificationsService : FirebaseMessagingService() {
                     "show_charity" -> {
                         data["charity_id"]?.let {
                             showPushNotification(
-                                    bundleOf("charity_id" to it.toInt(), KEY_CLICK_ACTION to "DETAIL_CHARITY_CATEGORY"),
+                                    bundleOf("charity_id" to it.toInt(), KEY_CLICK_ACTION to "DETAIL_CHARITY_CATEGORY", "show_push_type" to "show_charity"),
                                     data["title"],
                                     data["body"],
                                     data["image"]

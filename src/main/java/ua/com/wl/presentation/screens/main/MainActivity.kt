@@ -104,12 +104,11 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         val extras = intent.extras ?: return
         val bottomNavigationView = binding?.navigationView ?: return
         val navControllerLiveData = navControllerLiveData ?: return
-        // Observers from an earlier push are removed, and the current tab's back stack is reset,
-        // so the new push starts from a clean tab.
+        // Observers from an earlier push are removed, and the back stack of the tab the push
+        // selects is reset once the switch is committed, so the new push starts from a clean tab.
         if (navControllerLiveData.hasObservers()) {
             navControllerLiveData.removeObservers(this)
         }
-        navControllerLiveData.value?.resetBackStack()
 
         val clickAction = extras.getString("click_action")
         val pushType = extras.getString("show_push_type")
@@ -180,6 +179,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         // The tab switch is committed synchronously so that MainRouter sees the newly selected
         // tab's controller.
         supportFragmentManager.executePendingTransactions()
+        navControllerLiveData.value?.resetBackStack()
         // Routes to the push destination once a nav controller is available
         MainRouter.route(this, navControllerLiveData, pushType, clickAction, extras)
     }
