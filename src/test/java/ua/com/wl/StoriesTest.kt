@@ -57,6 +57,18 @@ class StoriesTest {
     }
 
     @Test
+    fun aConsumerReachingTheMainScreenHasTheWelcomeStory() {
+        onMain(Screens.signIn(app, server, NO_BIRTH_DATE)) { scenario ->
+            scenario.homeOfShop()
+            val title = app.getString(R.string.STORY_WELCOME_TITLE)
+            Screens.waitForText(scenario, title)
+            scenario.onActivity { Screens.click(it, title) }
+            Screens.waitUntil { scenario.destination() == R.id.storyFragment }
+            Screens.waitForText(scenario, app.getString(R.string.STORY_WELCOME_TEXT))
+        }
+    }
+
+    @Test
     fun aConsumerWithoutABirthDateHasNoBirthdayStory() {
         onMain(Screens.signIn(app, server, NO_BIRTH_DATE)) { scenario ->
             scenario.homeOfShop()

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.activity.StatelessActivityViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
@@ -31,6 +33,11 @@ class MainActivityVM(
 
     /** False while the city selector is on screen, so it is not opened twice. */
     val canShowCitySelector = MutableLiveData(true)
+
+    init {
+        // the welcome story, stored again each time a consumer reaches the main screen
+        viewModelScope.launch { consumerInteractor.upsertWelcomeToAppStory() }
+    }
 }
 
 /** True when the consumer entered the main screen without registering (its intent's extra). */
