@@ -5,6 +5,9 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,6 +61,20 @@ object Screens {
 
     /** Every text that a dialog's Compose content shows (a dialog has a window of its own). */
     fun texts(dialog: android.app.Dialog): List<String> = nodes(dialog.window!!.decorView).flatMap { it.texts() }
+
+    /** Where [dialog] shows [text], in its window. */
+    fun bounds(dialog: android.app.Dialog, text: String) =
+        nodes(dialog.window!!.decorView).first { text in it.texts() }.boundsInWindow
+
+    /** A layout and those under it (Compose keeps a layout's children to itself: read as the layout inspector does). */
+    private fun layouts(info: LayoutInfo): List<LayoutInfo> = listOf(info) +
+        (info.javaClass.getMethod("getZSortedChildren").invoke(info) as MutableVector<*>).asMutableList().flatMap { layouts(it as LayoutInfo) }
+
+    /** Where [dialog] shows the layouts with a modifier of the class named [modifier], in its window. */
+    fun layoutBounds(dialog: android.app.Dialog, modifier: String) = roots(dialog.window!!.decorView).flatMap {
+        it.measureAndLayoutForTest()
+        layouts(it.semanticsOwner.rootSemanticsNode.layoutInfo)
+    }.filter { info -> info.getModifierInfo().any { it.modifier.javaClass.simpleName == modifier } }.map { it.coordinates.boundsInWindow() }
 
     /** Taps the control of [dialog] that shows [text]. */
     fun click(dialog: android.app.Dialog, text: String) {

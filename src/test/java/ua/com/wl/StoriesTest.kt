@@ -1,5 +1,6 @@
 package ua.com.wl
 
+import androidx.compose.ui.geometry.Rect
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -53,6 +54,11 @@ class StoriesTest {
                 app.getString(R.string.STORY_REWARD_DAYS, 3, 3))
             // the business info may still be on its way when the sheet opens
             Screens.waitUntil { Screens.texts(ShadowDialog.getLatestDialog()).containsAll(reward) }
+            // the confetti placeholder, once loaded, lies over none of the sheet's texts
+            val dialog = ShadowDialog.getLatestDialog()
+            var confetti = emptyList<Rect>()
+            Screens.waitUntil { Screens.layoutBounds(dialog, "LottieAnimationSizeElement").also { confetti = it }.isNotEmpty() }
+            for (text in reward) assertFalse(text, confetti.single().overlaps(Screens.bounds(dialog, text)))
         }
     }
 

@@ -69,7 +69,8 @@ class StoryFragment : ComposeFragment<StoryFragmentVM>(), Toolbared {
 
     @Composable
     private fun RewardSheet(business: BusinessInfoPrefs) {
-        Box {
+        // the confetti under the reward's texts, not over them
+        Column {
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     StoryRewardItem(
