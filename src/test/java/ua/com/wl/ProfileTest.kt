@@ -195,6 +195,32 @@ class ProfileTest {
         }
     }
 
+    @Test
+    fun aRefusedCodeEndsTheSessionAndOpensAuthentication() {
+        onProfile(Screens.signIn(app, server, PHONE), "Olena Koval") { scenario ->
+            scenario.onActivity { Screens.click(it, text(R.string.DELETE_ACCOUNT)) }
+            Screens.waitUntil { scenario.shown() is DeleteAccountFirstStepFragment }
+            scenario.onActivity {
+                ((scenario.shown() as DeleteAccountFirstStepFragment).binding as FragmentDeleteAccountFirstStepBinding)
+                    .continueButton.performClick()
+            }
+            Screens.waitUntil { scenario.shown() is DeleteAccountSecondStepFragment }
+            val form = (scenario.shown() as DeleteAccountSecondStepFragment).binding as FragmentDeleteAccountSecondStepBinding
+            Screens.waitUntil { server.state.lastCode(PHONE) != null }
+            // a code of digits that is not the sent one: the server refuses it, the device's session is gone
+            val wrong = server.state.lastCode(PHONE)!!.map { if (it == '9') '0' else it + 1 }.joinToString("")
+            scenario.onActivity {
+                form.passwordField.setText(wrong)
+                form.confirmButton.performClick()
+            }
+            Screens.waitUntil {
+                shadowOf(app).nextStartedActivity?.component?.className == AuthActivity::class.java.name
+            }
+            scenario.onActivity { assertTrue(it.isFinishing) }
+            assertNotNull(server.state.consumer(PHONE))
+        }
+    }
+
     private companion object {
         /** The consumers in the stand-in server's seed.json; the second one is deleted. */
         const val PHONE = "+380501112233"

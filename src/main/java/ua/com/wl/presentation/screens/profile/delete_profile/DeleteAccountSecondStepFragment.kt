@@ -9,8 +9,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import io.uployal.tride.R
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import ua.com.wl.archetype.mvvm.view.fragment.BindingFragment
 import ua.com.wl.archetype.mvvm.view.fragment.FragmentViewModelCallbacks
 import ua.com.wl.core.di.dagger.Injectable
@@ -18,6 +20,7 @@ import ua.com.wl.core.extensions.navigation.currentDestination
 import ua.com.wl.core.extensions.navigation.destinationTitle
 import ua.com.wl.dlp.databinding.FragmentDeleteAccountSecondStepBinding
 import ua.com.wl.dlp.domain.exceptions.api.getApiExceptionMessage
+import ua.com.wl.dlp.domain.interactors.events.AuthEvents
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
@@ -28,8 +31,9 @@ import ua.com.wl.utils.materialDialog
 
 /**
  * The second step of deleting the account: the code that the server sent, then the deletion. A
- * refused code shows its error; once the account is deleted (and the app's data with it) the main
- * screens close and authentication opens, as after signing out.
+ * code that is not all digits shows its error; any answer to the deletion clears the app's data and
+ * publishes ProfileDeleted, on which the main screens close and authentication opens, as after
+ * signing out.
  */
 @Injectable
 class DeleteAccountSecondStepFragment :
@@ -61,6 +65,9 @@ class DeleteAccountSecondStepFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = viewModel ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.authInteractor.collect { if (it is AuthEvents.ProfileDeleted) openAuthentication() }
+        }
         vm.state.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is DeleteState.Failure -> {
@@ -74,7 +81,6 @@ class DeleteAccountSecondStepFragment :
                     )
                     vm.consumeState()
                 }
-                is DeleteState.Deleted -> openAuthentication()
                 else -> Unit
             }
         }

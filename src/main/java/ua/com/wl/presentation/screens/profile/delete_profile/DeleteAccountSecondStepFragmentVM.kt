@@ -23,7 +23,7 @@ import ua.com.wl.utils.Validator
 class DeleteAccountSecondStepFragmentVM(
     args: Bundle?,
     application: Application,
-    private val authInteractor: AuthInteractor,
+    val authInteractor: AuthInteractor,
     @JvmField val validator: Validator,
 ) : StatelessFragmentViewModel(application) {
 
