@@ -199,6 +199,17 @@ class OtherScreensTest {
     }
 
     @Test
+    fun aGuestsOtherTabOffersToRegisterInPlaceOfTheProfile() {
+        onOtherItem(enterAsGuest(), R.string.REGISTER) { scenario ->
+            // registering leads to authentication; a guest has no profile block and no signing out
+            Screens.waitUntil {
+                shadowOf(app).nextStartedActivity?.component?.className == AuthActivity::class.java.name
+            }
+            scenario.onActivity { assertFalse(text(R.string.LOGOUT) in Screens.texts(it)) }
+        }
+    }
+
+    @Test
     fun faqShowsEachQuestionsAnswerWhenTapped() {
         onOtherItem(Screens.signIn(app, server, PHONE), R.string.FAQ) { scenario ->
             Screens.waitUntil { scenario.destination() == R.id.faqFragment }

@@ -16,6 +16,7 @@ import ua.com.wl.dlp.domain.interactors.events.AuthEvents
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
 import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.main.isLoginWithoutRegistration
 import ua.com.wl.presentation.toolbarContent
 
 /**
@@ -32,6 +33,9 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val callbacks = this.callbacks ?: return
+        // OtherScreen reads `loading` as the guest flag: a guest gets the register item in place of
+        // the profile block and signing out
+        callbacks.loading.value = isLoginWithoutRegistration
         viewLifecycleOwner.lifecycleScope.launch {
             callbacks.authInteractor.collect { event ->
                 if (event is AuthEvents.SessionEvent &&
