@@ -210,6 +210,27 @@ class OtherScreensTest {
     }
 
     @Test
+    fun aGuestChoosesACityAndAShopAndHomeShowsItsBlocks() {
+        onOtherItem(enterAsGuest(), R.string.CITY) { scenario ->
+            Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
+            scenario.onActivity { Screens.click(it, text(R.string.CHOOSE_CITY)) }
+            Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
+            Screens.clickWhenShown(scenario, "Lviv")
+            // the city stays on the device (a guest has no profile on the server): Lviv's shops
+            Screens.waitUntil { scenario.destination() == R.id.shopChainSelectorFragment }
+            Screens.waitForText(scenario, "Coffee Point Rynok")
+            scenario.onActivity { Screens.click(it, "Coffee Point Rynok") }
+            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+            }
+            // home's blocks (a guest has no coupons): Lviv's news and the shop's novelties
+            Screens.waitForText(scenario, "New opening hours")
+            Screens.waitForText(scenario, "Flat white")
+        }
+    }
+
+    @Test
     fun faqShowsEachQuestionsAnswerWhenTapped() {
         onOtherItem(Screens.signIn(app, server, PHONE), R.string.FAQ) { scenario ->
             Screens.waitUntil { scenario.destination() == R.id.faqFragment }

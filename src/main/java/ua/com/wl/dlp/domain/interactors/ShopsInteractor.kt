@@ -43,6 +43,9 @@ interface ShopsInteractor {
     /** The consumer's own (native) city among the stored ones, or null; emits again as it changes. */
     fun observeNativeCity(): Flow<City?>
 
+    /** Makes the stored city [cityId] the native one on this device only (a guest's city). */
+    suspend fun setNativeCity(cityId: Int)
+
     /** One page of the chains that have shops in the city [cityId], each with those shops. */
     suspend fun loadCityChains(
         cityId: Int,

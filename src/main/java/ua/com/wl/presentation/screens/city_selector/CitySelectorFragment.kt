@@ -33,6 +33,7 @@ import ua.com.wl.core.extensions.navigation.titleText
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
+import ua.com.wl.presentation.screens.main.isLoginWithoutRegistration
 import ua.com.wl.presentation.toolbarContent
 
 /**
@@ -87,7 +88,7 @@ class CitySelectorFragment : ComposeFragment<CitySelectorFragmentVM>(), Toolbare
                         text = city.name,
                         fontWeight = if (city.id == nativeCity?.id) FontWeight.Bold else FontWeight.Normal,
                         modifier = Modifier.fillMaxWidth()
-                            .clickable { vm.selectCity(city) }
+                            .clickable { vm.selectCity(city, isLoginWithoutRegistration) }
                             .padding(horizontal = 16.dp, vertical = 14.dp)
                     )
                     HorizontalDivider()

@@ -62,11 +62,15 @@ class CitySelectorFragmentVM(
     /** True while the server refuses the change. */
     val failed = MutableStateFlow(false)
 
-    /** Makes [city] the consumer's city; picking the city they have changes nothing. */
-    fun selectCity(city: City) {
+    /**
+     * Makes [city] the consumer's city; picking the city they have changes nothing. A guest
+     * ([isGuest]) has no profile on the server: their city is kept on this device only.
+     */
+    fun selectCity(city: City, isGuest: Boolean) {
         viewModelScope.launch {
             failed.value = false
-            if (nativeCity.first()?.id == city.id) {
+            if (isGuest) shopsInteractor.setNativeCity(city.id)
+            if (isGuest || nativeCity.first()?.id == city.id) {
                 done.value = true
                 return@launch
             }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.tride.R
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
@@ -82,7 +83,8 @@ class HomeFragment : ComposeFragment<HomeFragmentVM>(), Toolbared {
             promotionsPagingData = vm.promotions.collectAsLazyPagingItems(),
             cashBackPromosPagingData = vm.cashBackPromos.collectAsLazyPagingItems(),
             discountPromosPagingData = vm.discountPromos.collectAsLazyPagingItems(),
-            couponsPagingData = vm.coupons.collectAsLazyPagingItems()
+            // a guest has no coupons (the server keeps them for consumers): none are asked for
+            couponsPagingData = (if (isLoginWithoutRegistration) emptyFlow() else vm.coupons).collectAsLazyPagingItems()
         ) { Blocks(vm, profile, rank, news, stories, novelties) }
     }
 

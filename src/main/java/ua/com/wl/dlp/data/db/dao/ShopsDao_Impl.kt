@@ -852,7 +852,9 @@ class ShopsDao_Impl(private val __db: UployalDatabase) : ShopsDao {
 
   public override suspend fun insertShopChain(chain: ShopChain) {
     return CoroutinesRoom.execute(database, true, Callable {
-      __insertionAdapterOfShopChain.insert(chain)
+      // the transaction's end tells the observers of the table (the current shop) of this row and
+      // of the city's update before it
+      database.runInTransaction(Runnable { __insertionAdapterOfShopChain.insert(chain) })
     })
   }
 

@@ -69,6 +69,10 @@ class ShopsInteractorImpl(
         citiesInteractor.observeCities().map { cities -> cities.firstOrNull { it.isNative } }
             .distinctUntilChanged()
 
+    override suspend fun setNativeCity(cityId: Int) {
+        database.citiesDao().setNativeCity(cityId)
+    }
+
     override suspend fun loadCityChains(
         cityId: Int,
         pageNumber: Int,
