@@ -1,13 +1,16 @@
 package ua.com.wl
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonParser
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.Screens.viewTexts
 import ua.com.wl.core.App
+import ua.com.wl.dlp.databinding.FragmentTransactionsHistoryBinding
 import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.Screens.destination
@@ -86,6 +90,40 @@ class HistoryTest {
                 assertTrue("Payment" !in scenario.viewTexts())
             } finally {
                 server.state.setHistoryUnavailable(false)
+            }
+        }
+    }
+
+    @Test
+    fun pullingTheTransactionsDownShowsANewBalanceChangeAndStopsTheSpinner() {
+        val changes = server.state.balanceChanges(CONSUMER_ID)
+        val latte = JsonParser.parseString("""{"id": 99, "consumer_id": 2, "created_at": "2026-12-07T12:00:00",
+            "accounting_type": "INCOME", "transaction_details": {"operation_type": "OFFER_VIEW", "amount": 9,
+            "offer": {"id": 7, "title": "Latte"}}}""").asJsonObject
+        onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+            scenario.openTransactions()
+            Screens.waitUntil { "Donation" in scenario.viewTexts() }
+            changes.add(latte)
+            try {
+                // a finger drags the list down from its top and lets go: the spinner turns
+                var swipe: SwipeRefreshLayout? = null
+                scenario.onActivity { activity ->
+                    swipe = Screens.bindings(activity).filterIsInstance<FragmentTransactionsHistoryBinding>().single().swipeToRefresh
+                    listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 600f,
+                        MotionEvent.ACTION_UP to 600f).forEach { (action, y) ->
+                        swipe!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 180f, y, 0))
+                    }
+                    // Robolectric draws no frames: the spinner's circle is told its move has ended, as drawing would
+                    val circle = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }
+                    View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle.get(swipe))
+                }
+                assertTrue(swipe!!.isRefreshing)
+                Screens.waitUntil { !swipe!!.isRefreshing }
+                // the list keeps its first row in place: the new one is just above it
+                scenario.onActivity { Screens.list(it.window.decorView)!!.scrollToPosition(0) }
+                Screens.waitUntil { "Latte" in scenario.viewTexts() }
+            } finally {
+                changes.remove(latte)
             }
         }
     }

@@ -48,11 +48,7 @@ class TransactionsHistoryFragment :
         super.onViewCreated(view, savedInstanceState)
         // The refresh listener is set on every view creation, unlike the adapter setup below,
         // because each new view needs it.
-        binding?.swipeToRefresh?.setOnRefreshListener {
-            lifecycleScope.launch {
-                loadProfileAfterAdapterReady()
-            }
-        }
+        binding?.swipeToRefresh?.setOnRefreshListener(TransactionsRefreshListener(this))
         binding?.appBarLayout?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 // Pull-to-refresh is only available while the app bar is fully expanded
