@@ -110,6 +110,34 @@ class NewsTest {
         }
     }
 
+    @Test
+    fun homesNewsFollowTheCityTheConsumerMovesTo() = try {
+        onMain(Screens.signIn(app, server, LVIV)) { scenario ->
+            scenario.homeOfShop()
+            Screens.waitForText(scenario, "New opening hours")
+            // the Other tab's city item: Kyiv becomes his city, and a shop there the current one
+            ShadowChoreographer.setPaused(true)
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+            }
+            Screens.waitForText(scenario, app.getString(R.string.CITY))
+            scenario.onActivity { Screens.click(it, app.getString(R.string.CITY)) }
+            Screens.waitUntil { "Lviv" in texts(scenario) }
+            scenario.onActivity { Screens.click(it, "Lviv") }
+            Screens.waitUntil { scenario.destination() == R.id.citySelectorFragment }
+            Screens.clickWhenShown(scenario, "Kyiv")
+            Screens.clickWhenShown(scenario, "Coffee Point Khreshchatyk")
+            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
+            ShadowChoreographer.setPaused(false)
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home }
+            Screens.waitForText(scenario, "A new shop in Kyiv")
+            assertFalse("New opening hours" in texts(scenario))
+        }
+    } finally {
+        // the server's state outlives this test: he lives in Lviv again
+        server.state.consumer(LVIV).addProperty("city_id", 2)
+    }
+
     private fun balance(phone: String) = server.state.consumer(phone).get("balance").asLong
 
     /** From the feed, opens the article [title] once it shows [text]. */

@@ -69,8 +69,8 @@ class HomeFragmentVM(
     /** The consumer's stored stories (the story row). */
     val stories: LiveData<List<Story>> = consumerInteractor.observeStoriesList().asLiveData(viewModelContext())
 
-    val news: Flow<PagingData<BaseArticleResponse>> = newsFeedInteractor
-        .newsPagingData(cityId = null, shopId = null, pagesCount = 1, config = PagingConfig(pageSize = 10))
+    val news: Flow<PagingData<BaseArticleResponse>> = consumerInteractor.observeProfile().map { it?.cityId }.distinctUntilChanged()
+        .flatMapLatest { cityId -> newsFeedInteractor.newsPagingData(cityId = cityId, shopId = null, pagesCount = 1, config = PagingConfig(pageSize = 10)) }
         .cachedIn(viewModelScope)
 
     private val currentShopId = shopsInteractor.observeCurrentShop().map { it?.shopId }.distinctUntilChanged()
