@@ -143,6 +143,22 @@ class OrderingTest {
         }
     }
 
+    @Test
+    fun anyTimeOfDayWithinTheHoursCanBePicked() {
+        // 09:00-21:59 less the 15 readiness minutes: 09:15-21:44, so 16:45 lies within
+        server.state.setPreOrderHours(1, "09:00:00", "21:59:00")
+        try {
+            Screens.onMain(Screens.signIn(app, server, PLACED)) { scenario ->
+                scenario.openOrdering()
+                scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_DATE_TIME)) }
+                val date = pickDate(1, 16, 45)
+                scenario.waitForText("$date 16:45")
+            }
+        } finally {
+            server.state.setPreOrderHours(1, "00:00:00", "23:59:00")
+        }
+    }
+
     /** Puts an Espresso and a Flat white into shop 1's cart through the menu and orders them. */
     private fun ActivityScenario<MainActivity>.openOrdering() {
         pickShop("Coffee Point Rynok")

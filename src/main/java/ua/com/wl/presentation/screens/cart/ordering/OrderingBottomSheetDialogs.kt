@@ -136,11 +136,11 @@ fun showOrderingDateTimeBottomSheetDialog(
 
         this.minute = currentMinute
         this.hour = currentHour
-        // Hour and minute are each checked against their own bounds. An out-of-range pick snaps
+        // The time of day as a whole is checked against the bounds. An out-of-range pick snaps
         // back to the last accepted time.
         setOnTimeChangedListener { view, hourOfDay, minute ->
 
-            if (hourOfDay < minHour || hourOfDay > maxHour || minute < minMinute || minute > maxMinute) {
+            if (hourOfDay * 60 + minute < minHour * 60 + minMinute || hourOfDay * 60 + minute > maxHour * 60 + maxMinute) {
                 view.hour = currentHour
 
                 view.minute = currentMinute
