@@ -142,6 +142,27 @@ class OffersTest {
         }
     }
 
+    @Test
+    fun aQueryMatchingNothingShowsTheEmptyStubBelowTheQueryAndResultsNoPrompt() {
+        val hint = app.getString(R.string.SEARCH_OFFERS_HINT)
+        val nothing = app.getString(R.string.NOTHING_FOUND)
+        Screens.onMain(Screens.signIn(app, server, SEARCH)) { scenario ->
+            scenario.openSearch()
+            scenario.search("zzz")
+            scenario.waitForViewText(nothing)
+            scenario.onActivity {
+                assertFalse(scenario.viewTexts().toString(), hint in scenario.viewTexts())
+                // the stub's icon leaves the typed query readable
+                val query = android.graphics.Rect().also { r -> it.findViewById<View>(R.id.search_edit_text)!!.getGlobalVisibleRect(r) }
+                val icon = android.graphics.Rect().also { r -> it.findViewById<View>(R.id.icon_image_view)!!.getGlobalVisibleRect(r) }
+                assertFalse("$query $icon", android.graphics.Rect.intersects(query, icon))
+            }
+            scenario.search("cinnamon")
+            scenario.waitForViewText("Cinnamon bun")
+            scenario.onActivity { assertFalse(scenario.viewTexts().toString(), hint in scenario.viewTexts() || nothing in scenario.viewTexts()) }
+        }
+    }
+
     private fun ActivityScenario<MainActivity>.openSearch() {
         openMenu()
         waitForViewText("Espresso")

@@ -212,8 +212,8 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             mDirtyFlags = 0L;
         }
         SearchOffersFragmentVM viewModel = this.viewModel;
-        // The empty-search stub stays hidden (8) whenever a visibility pass runs; 0 only when that
-        // pass is skipped.
+        // The empty-search stub stays hidden (8) unless the visibility pass finds that a query
+        // loaded nothing.
         int emptyVisibility = 8;
         LiveData pagingStateData;
         PagingUiState pagingState;
@@ -362,8 +362,11 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= 0x80000L;
             }
-            // Example: loaded and no error gives 0 (visible); still loading or failed gives 8.
-            contentVisibility = showContent ? 0 : 8;
+            // The prompt shows once loaded without an error before a query (three letters), the
+            // empty stub once a query has loaded nothing; still loading or failed gives 8 to both.
+            boolean searched = viewModel != null && viewModel.getSearchQuery().getValue().trim().length() >= SearchOffersFragmentVM.MIN_QUERY_LENGTH;
+            contentVisibility = showContent && !searched ? 0 : 8;
+            emptyVisibility = showContent && searched && pagingState.empty ? 0 : 8;
         } else {
             contentVisibility = 0;
             emptyVisibility = 0;
