@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
@@ -83,6 +85,25 @@ class EstablishmentsTest {
             filterBy(scenario, "Dnipro")
             Screens.waitForText(scenario, app.getString(R.string.SEARCH_ESTABLISHMENTS_EMPTY_TITLE))
             scenario.onActivity { assertFalse(Screens.texts(it).any { "Coffee Point" in it }) }
+        }
+    }
+
+    @Test
+    fun theFilterOpenedAgainListsEveryCity() {
+        val cities = listOf("Dnipro", "Kharkiv", "Kyiv", "Lviv", "Odesa", "Vinnytsia")
+        onEstablishments { scenario ->
+            Screens.waitForText(scenario, "Coffee Point Rynok")
+            // each opening loads the cities' first page again
+            repeat(3) {
+                Screens.clickWhenShown(scenario, app.getString(R.string.CITIES_FILTER))
+                repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+                Screens.waitUntil {
+                    var all = false
+                    scenario.onActivity { all = Screens.texts(it).containsAll(cities) }
+                    all
+                }
+                scenario.onActivity { Screens.click(it, it.getString(R.string.APPLY)) }
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import ua.com.wl.dlp.data.api.CitiesApiV2
 import ua.com.wl.dlp.data.api.errors.ErrorsMapper
@@ -56,8 +57,10 @@ internal class CitiesInteractorImpl(
             onError = null
         )
             .map { it?.payload }
-            .onSuccessSuspend { pagedResponseResource ->
-                pagedResponseResource ?: return@onSuccessSuspend
+            // One transaction for a first page's deletion and the page's writing: a list reading
+            // the table sees the old or the new cities, never the kept city alone.
+            .onSuccessSuspend { pagedResponseResource -> database.withTransaction {
+                pagedResponseResource ?: return@withTransaction
                 // the first page replaces the stored cities
                 if (pagedResponseResource.pageNumber == 1) {
                     // With onlyUpdate, a first page clears every stored city before the new page
@@ -82,7 +85,7 @@ internal class CitiesInteractorImpl(
                 // This runs for every non-null page, after any first-page deletion, so the first
                 // page lands in an emptied table.
                 assistant.processCitiesResponse(setDefaultCity, countPerPage, pagedResponseResource)
-            }
+            } }
     }
 
     private suspend fun fetchCities(): List<City> = callQuery(database) {
