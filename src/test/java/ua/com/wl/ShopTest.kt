@@ -61,7 +61,10 @@ class ShopTest {
                 clickView(it.window.decorView, it.getString(R.string.SHOP_REWARD_RECEIPT))
             }
             waitForSheetText(scenario, "cash back on a receipt from 200.00")
-            scenario.onActivity { assertTrue(sheetTexts(it).toString(), "5%" in sheetTexts(it)) }
+            // with its reward, no empty stub
+            scenario.onActivity {
+                assertTrue(sheetTexts(it).toString(), "5%" in sheetTexts(it) && it.getString(R.string.EMPTY_PAGE_MESSAGE) !in sheetTexts(it))
+            }
         }
     }
 

@@ -170,8 +170,8 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
         }
 
         // Included bindings are flushed on every pass, even when this binding had no dirty bits.
-        errorListStub.executePendingBindings();
-        emptyPageStub.executePendingBindings();
+        executeBindingsOn(errorListStub);
+        executeBindingsOn(emptyPageStub);
     }
 
     @Override
