@@ -7,7 +7,7 @@ rest compiles. Each dropped file goes on left-out.txt with the names it misses o
 Needs app/target/generated-sources/r (mvn generate-sources in app/), the class path in CP (a file
 from `mvn dependency:build-classpath`) and the Kotlin compiler jars in KOTLINC_LIB.
 Usage: CP=/tmp/cp.txt KOTLINC_LIB=/tmp/kc/lib python3 tools/leftout.py [--recheck]
---recheck tries every file again but for the duplicates and the library clashes.
+--recheck tries every file again but for the duplicates, parts of built files, library clashes and compiler-made copies.
 """
 import glob, os, re, shutil, subprocess, sys
 
@@ -77,14 +77,20 @@ def errors(text, rx):
         m = re.match(rx, line)
         if m:
             path = os.path.relpath(os.path.abspath(os.path.join(ROOT, m.group(1))), ROOT)
-            per.setdefault(path, []).append(m.group(2) + ' ' + ' '.join(lines[i + 1:i + 4]))
+            rest = []
+            for nxt in lines[i + 1:i + 4]:
+                if re.match(rx, nxt):
+                    break
+                rest.append(nxt)
+            per.setdefault(path, []).append(m.group(2) + ' ' + ' '.join(rest))
     return per
 
 
 def main():
     old = read_list()
-    # a duplicate or a clash with a library class stays out whether it compiles or not
-    left = {p: w for p, w in old.items() if w.startswith(('duplicate', 'clashes'))} if '--recheck' in sys.argv else dict(old)
+    # a duplicate, a part of a built file, a clash with a library class or a copy of compiler-made code stays out whether it compiles or not
+    keep = ('duplicate', 'clashes', 'copy of', 'decompiled', 'part of')
+    left = {p: w for p, w in old.items() if w.startswith(keep)} if '--recheck' in sys.argv else dict(old)
     full = {}
     while True:
         files = sorted(f for f in sources() if f not in left)
