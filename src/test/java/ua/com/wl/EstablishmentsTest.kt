@@ -93,9 +93,15 @@ class EstablishmentsTest {
         val cities = listOf("Dnipro", "Kharkiv", "Kyiv", "Lviv", "Odesa", "Vinnytsia")
         onEstablishments { scenario ->
             Screens.waitForText(scenario, "Coffee Point Rynok")
-            // each opening loads the cities' first page again
-            repeat(3) {
-                Screens.clickWhenShown(scenario, app.getString(R.string.CITIES_FILTER))
+            // each opening loads the cities' first page again (six: a list left with the kept city alone came on some openings only)
+            repeat(6) {
+                // the filter opens on the city that the screen shows, once it shows it again
+                Screens.waitUntil {
+                    var shown = emptyList<String>()
+                    scenario.onActivity { shown = Screens.texts(it) }
+                    app.getString(R.string.CITIES_FILTER) in shown && app.getString(R.string.CHOOSE_CITY) !in shown
+                }
+                scenario.onActivity { Screens.click(it, it.getString(R.string.CITIES_FILTER)) }
                 repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
                 Screens.waitUntil {
                     var all = false

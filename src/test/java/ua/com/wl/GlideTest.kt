@@ -21,7 +21,7 @@ class GlideTest {
     fun tearDown() = Glide.tearDown()
 
     @Test
-    fun webImagesLoadThroughTheAppsOkHttpClient() {
+    fun webImagesLoadThroughTheAppsModulesOkHttpLoader() {
         val loaders = Glide.get(app).registry.getModelLoaders(GlideUrl("http://localhost:8089/image.png"))
         assertTrue(loaders.toString(), loaders.isNotEmpty() && loaders.all { it is OkHttpUrlLoader })
     }

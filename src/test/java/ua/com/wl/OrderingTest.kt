@@ -53,32 +53,38 @@ class OrderingTest {
 
     @Test
     fun theSheetsOptionsArePlacedAsThePreOrderAndTheCreatedDialogShowsIt() {
-        Screens.onMain(Screens.signIn(app, server, PLACED)) { scenario ->
-            scenario.openOrdering()
-            // in place (the shop's first way): 3 persons, a table, paid by card, for the next day
-            scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_PERSONS_COUNT)) }
-            pick(R.id.picker_number_of_persons, 2)
-            scenario.onActivity { Screens.type(it, it.getString(R.string.ORDERING_TABLE), "5") }
-            scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_PAYMENT_METHOD)) }
-            assertEquals(listOf("Cash", "Card"), pickerValues(R.id.payment_type_picker))
-            pick(R.id.payment_type_picker, 1)
-            scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_DATE_TIME)) }
-            val date = pickDate(1, 12, 30)
-            scenario.waitForText("$date 12:30")
+        // 09:00-21:59 less the 15 readiness minutes: 09:15-21:44, so 16:45 lies within
+        server.state.setPreOrderHours(1, "09:00:00", "21:59:00")
+        try {
+            Screens.onMain(Screens.signIn(app, server, PLACED)) { scenario ->
+                scenario.openOrdering()
+                // in place (the shop's first way): 3 persons, a table, paid by card, for the next day
+                scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_PERSONS_COUNT)) }
+                pick(R.id.picker_number_of_persons, 2)
+                scenario.onActivity { Screens.type(it, it.getString(R.string.ORDERING_TABLE), "5") }
+                scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_PAYMENT_METHOD)) }
+                assertEquals(listOf("Cash", "Card"), pickerValues(R.id.payment_type_picker))
+                pick(R.id.payment_type_picker, 1)
+                scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_DATE_TIME)) }
+                val date = pickDate(1, 16, 45)
+                scenario.waitForText("$date 16:45")
 
-            scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_SUBMIT)) }
-            val dialog = waitForDialog(R.id.ok_button)
-            val placed = server.state.preOrders().last()
-            assertEquals(1, placed.get("shop_id").asInt)
-            assertEquals("IN_PLACE", placed.get("delivery_type").asString)
-            assertEquals("CARD", placed.get("payment_method").asString)
-            assertEquals(3, placed.get("persons_count").asInt)
-            assertEquals("$date 12:30", placed.get("readiness_datetime").asString.replace('T', ' ').take(16))
-            val items = placed.getAsJsonArray("trade_items").map { it.asJsonObject }
-                .associate { it.get("offer").asInt to it.get("quantity").asInt }
-            assertEquals(listOf(1, 1), items.values.toList())
-            val texts = Screens.viewTexts(dialog.window!!.decorView)
-            assertTrue(texts.toString(), texts.any { "No. ${placed.get("number").asInt}" in it })
+                scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_SUBMIT)) }
+                val dialog = waitForDialog(R.id.ok_button)
+                val placed = server.state.preOrders().last()
+                assertEquals(1, placed.get("shop_id").asInt)
+                assertEquals("IN_PLACE", placed.get("delivery_type").asString)
+                assertEquals("CARD", placed.get("payment_method").asString)
+                assertEquals(3, placed.get("persons_count").asInt)
+                assertEquals("$date 16:45", placed.get("readiness_datetime").asString.replace('T', ' ').take(16))
+                val items = placed.getAsJsonArray("trade_items").map { it.asJsonObject }
+                    .associate { it.get("offer").asInt to it.get("quantity").asInt }
+                assertEquals(listOf(1, 1), items.values.toList())
+                val texts = Screens.viewTexts(dialog.window!!.decorView)
+                assertTrue(texts.toString(), texts.any { "No. ${placed.get("number").asInt}" in it })
+            }
+        } finally {
+            server.state.setPreOrderHours(1, "00:00:00", "23:59:00")
         }
     }
 
@@ -140,22 +146,6 @@ class OrderingTest {
             } finally {
                 server.state.setPreOrderHours(1, "00:00:00", "23:59:00")
             }
-        }
-    }
-
-    @Test
-    fun anyTimeOfDayWithinTheHoursCanBePicked() {
-        // 09:00-21:59 less the 15 readiness minutes: 09:15-21:44, so 16:45 lies within
-        server.state.setPreOrderHours(1, "09:00:00", "21:59:00")
-        try {
-            Screens.onMain(Screens.signIn(app, server, PLACED)) { scenario ->
-                scenario.openOrdering()
-                scenario.onActivity { Screens.click(it, it.getString(R.string.ORDERING_DATE_TIME)) }
-                val date = pickDate(1, 16, 45)
-                scenario.waitForText("$date 16:45")
-            }
-        } finally {
-            server.state.setPreOrderHours(1, "00:00:00", "23:59:00")
         }
     }
 
@@ -236,7 +226,7 @@ class OrderingTest {
         val listener = NumberPicker::class.java.getDeclaredField("mOnValueChangeListener").apply { isAccessible = true }
         (listener.get(dates) as NumberPicker.OnValueChangeListener).onValueChange(dates, 0, index)
         val time = sheet.findViewById<TimePicker>(R.id.time_picker)!!
-        // each field is checked against its bounds with the other's current value: the minute first
+        // each change is checked against the day's bounds as it comes: the minute first, then the hour
         time.minute = minute
         time.hour = hour
         sheet.findViewById<View>(R.id.continue_button)!!.performClick()

@@ -1,6 +1,5 @@
 package ua.com.wl
 
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -36,7 +35,6 @@ class OrdersTest {
 
     /** Opens the orders tab, whose first page lists the orders. */
     private fun ActivityScenario<MainActivity>.openOrders() {
-        Screens.waitUntil { state == Lifecycle.State.RESUMED }
         onActivity {
             it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_orders
         }
@@ -65,10 +63,15 @@ class OrdersTest {
         else -> null
     }
 
+    /** The rating that [view] shows: its face in full (1 to 5, negative to positive), 0 with all faded. */
+    private fun shown(view: RatingView): Int =
+        (0 until (view.getChildAt(0) as android.view.ViewGroup).childCount)
+            .indexOfFirst { (view.getChildAt(0) as android.view.ViewGroup).getChildAt(it).alpha == 1f } + 1
+
     /** The ratings that the list's rows of order [number] show. */
     private fun ActivityScenario<MainActivity>.rowRatings(number: Int): List<Int> {
         var ratings = emptyList<Int>()
-        onActivity { ratings = ratingViews(it.window.decorView, number).map { view -> view.rating } }
+        onActivity { ratings = ratingViews(it.window.decorView, number).map { view -> shown(view) } }
         return ratings
     }
 
@@ -167,7 +170,7 @@ class OrdersTest {
                 assertEquals("Quick and warm", rate.get("comment").asString)
                 // the row shows the rating; the sheet opened again shows it and sends no more
                 Screens.waitUntil { 5 in scenario.rowRatings(504) }
-                scenario.onActivity { ratingViews(it.window.decorView, 504).first { view -> view.rating == 5 }.performClick() }
+                scenario.onActivity { ratingViews(it.window.decorView, 504).first { view -> shown(view) == 5 }.performClick() }
                 Screens.waitUntil { ShadowDialog.getLatestDialog() !== sheet }
                 val again = ShadowDialog.getLatestDialog()
                 Screens.waitUntil { app.getString(R.string.ORDER_RATED) in Screens.texts(again) }

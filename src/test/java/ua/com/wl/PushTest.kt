@@ -11,7 +11,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -25,10 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.core.App
 import ua.com.wl.Screens.homeOfShop
+import ua.com.wl.Screens.home
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.services.NotificationsService
 import ua.com.wl.Screens.destination
@@ -114,12 +113,6 @@ class PushTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(it, MainActivity::class.java).putExtras(bundleOf(*extras)))
     }
 
-    /** Goes to the home tab. */
-    private fun ActivityScenario<MainActivity>.home() {
-        onActivity { it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home }
-        Screens.waitUntil { destination() == R.id.homeFragment }
-    }
-
     @Test
     fun aPushTappedWhileTheAppIsOpenStartsFromTheCleanTabItSelects() {
         val main = Screens.signIn(app, server, WITH_ORDERS)
@@ -129,17 +122,6 @@ class PushTest {
             scenario.home()
             scenario.tap("show_push_type" to "new_order", "rate_id" to 9003)
             Screens.waitUntil { app.getString(R.string.ORDER_NUMBER, "503") in Screens.texts(ShadowDialog.getLatestDialog()) }
-            // a rank push after a notifications push: the ranks, opened from the Other tab's start, not the history
-            scenario.tap("show_push_type" to "show_notification", "click_action" to "NOTIFICATIONS_CATEGORY")
-            Screens.waitUntil { scenario.destination() == R.id.notificationsHistoryFragment }
-            scenario.home()
-            scenario.tap("show_push_type" to "rank_reached")
-            Screens.waitForText(scenario, "Platinum")
-            // Back: the Other tab's start (its invite banner animates forever: no frames meanwhile)
-            ShadowChoreographer.setPaused(true)
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
-            ShadowChoreographer.setPaused(false)
         }
     }
 

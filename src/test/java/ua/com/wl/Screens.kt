@@ -63,8 +63,10 @@ object Screens {
     fun texts(dialog: android.app.Dialog): List<String> = nodes(dialog.window!!.decorView).flatMap { it.texts() }
 
     /** Where [dialog] shows [text], in its window. */
-    fun bounds(dialog: android.app.Dialog, text: String) =
-        nodes(dialog.window!!.decorView).first { text in it.texts() }.boundsInWindow
+    fun bounds(dialog: android.app.Dialog, text: String) = node(dialog, text).boundsInWindow
+
+    private fun node(dialog: android.app.Dialog, text: String): SemanticsNode =
+        nodes(dialog.window!!.decorView).first { text in it.texts() }
 
     /** A layout and those under it (Compose keeps a layout's children to itself: read as the layout inspector does). */
     private fun layouts(info: LayoutInfo): List<LayoutInfo> = listOf(info) +
@@ -78,14 +80,13 @@ object Screens {
 
     /** Taps the control of [dialog] that shows [text]. */
     fun click(dialog: android.app.Dialog, text: String) {
-        nodes(dialog.window!!.decorView).first { text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        node(dialog, text).config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 
     /** Types [value] into the field of [dialog] labelled [label]. */
     fun type(dialog: android.app.Dialog, label: String, value: String) {
-        nodes(dialog.window!!.decorView).first { label in it.texts() }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        node(dialog, label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         ShadowLooper.idleMainLooper()
     }
 
@@ -215,9 +216,14 @@ object Screens {
         }
     }
 
-    /** Makes [shop] (of the consumer's city) the current one and goes back to home: without one it shows nothing. */
-    fun ActivityScenario<MainActivity>.homeOfShop(shop: String = "Coffee Point Rynok") {
-        pickShop(shop)
+    /** Makes Coffee Point Rynok (of the consumer's city) the current shop and goes back to home: without one it shows nothing. */
+    fun ActivityScenario<MainActivity>.homeOfShop() {
+        pickShop("Coffee Point Rynok")
+        home()
+    }
+
+    /** Goes to the home tab. */
+    fun ActivityScenario<MainActivity>.home() {
         onActivity { it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home }
         waitUntil { destination() == R.id.homeFragment }
     }
@@ -266,10 +272,7 @@ object Screens {
         shown
     }
 
-    /**
-     * Taps the control that shows [text] as soon as a tap finds it: a list of cities drops all but
-     * the consumer's own for a moment while its first page comes again.
-     */
+    /** Taps the control that shows [text] as soon as a tap finds it (a list may still be loading). */
     fun <A : Activity> clickWhenShown(scenario: ActivityScenario<A>, text: String) = waitUntil {
         var clicked = false
         scenario.onActivity { clicked = runCatching { click(it, text) }.isSuccess }

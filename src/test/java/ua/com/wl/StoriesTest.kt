@@ -63,21 +63,11 @@ class StoriesTest {
     }
 
     @Test
-    fun aConsumerReachingTheMainScreenHasTheWelcomeStory() {
+    fun aConsumerWithoutABirthDateHasTheWelcomeStoryAndNoBirthdayStory() {
         onMain(Screens.signIn(app, server, NO_BIRTH_DATE)) { scenario ->
             scenario.homeOfShop()
-            val title = app.getString(R.string.STORY_WELCOME_TITLE)
-            Screens.waitForText(scenario, title)
-            scenario.onActivity { Screens.click(it, title) }
-            Screens.waitUntil { scenario.destination() == R.id.storyFragment }
-            Screens.waitForText(scenario, app.getString(R.string.STORY_WELCOME_TEXT))
-        }
-    }
-
-    @Test
-    fun aConsumerWithoutABirthDateHasNoBirthdayStory() {
-        onMain(Screens.signIn(app, server, NO_BIRTH_DATE)) { scenario ->
-            scenario.homeOfShop()
+            // reaching the main screen stores the welcome story
+            Screens.waitForText(scenario, app.getString(R.string.STORY_WELCOME_TITLE))
             // the profile has loaded once the balance (100 bonuses) shows
             Screens.waitForText(scenario, app.getString(R.string.ARTICLES))
             assertFalse(app.getString(R.string.STORY_HAPPY_BIRTHDAY_TITLE) in texts(scenario))

@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  41: {
                             if ("layout/fragment_shop_info_0".equals(tag)) {
-                                return new FragmentShopInfoBindingImpl(component, view);
+                                return new FragmentShopInfoBindingImpl(view, component);
                             }
                             throw new IllegalArgumentException("The tag for fragment_shop_info is invalid. Received: " + tag);
                         }

@@ -44,7 +44,7 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
   private final View aboutSection;
   private final TextView aboutText;
 
-  public FragmentShopInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public FragmentShopInfoBindingImpl(View root, DataBindingComponent bindingComponent) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, null));
   }
 

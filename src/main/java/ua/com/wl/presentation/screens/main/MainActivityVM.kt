@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -40,6 +41,6 @@ class MainActivityVM(
     }
 }
 
-/** True when the consumer entered the main screen without registering (its intent's extra). */
+/** True when the consumer entered the main screen without registering (as MainActivity keeps it in its view model). */
 val Fragment.isLoginWithoutRegistration: Boolean
-    get() = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false) == true
+    get() = activity?.let { ViewModelProvider(it)[MainActivityVM::class.java].loginWithoutRegistration.value } == true

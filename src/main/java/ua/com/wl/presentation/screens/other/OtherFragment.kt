@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.other
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -15,7 +14,7 @@ import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.purchases.openAuthentication
 import ua.com.wl.presentation.screens.main.isLoginWithoutRegistration
 import ua.com.wl.presentation.toolbarContent
 
@@ -41,19 +40,10 @@ class OtherFragment : ComposeFragment<OtherFragmentVM>(), Toolbared {
                 if (event is AuthEvents.SessionEvent &&
                     event.fallbackType == AuthEvents.SessionEvent.FallbackType.SIGNED_OUT
                 ) {
-                    openAuthentication(skipSplash = true)
+                    openAuthentication()
                 }
             }
         }
-    }
-
-    /** Closes the main screens and opens the authentication screen. */
-    private fun openAuthentication(skipSplash: Boolean) {
-        val activity = activity ?: return
-        activity.finish()
-        activity.startActivity(
-            Intent(activity, AuthActivity::class.java).putExtra("skip_splash", skipSplash)
-        )
     }
 
     @Composable

@@ -63,9 +63,9 @@ class PurchasesFragment : Fragment(), Toolbared {
     }
 }
 
-/** A page of the purchases' login stub: closes the main screens and opens authentication, as signing out does. */
-internal fun Fragment.openAuthentication() {
+/** Closes the main screens and opens authentication (signing out, a deleted account, the login stubs). */
+internal fun Fragment.openAuthentication(skipSplash: Boolean = true) {
     val activity = activity ?: return
     activity.finish()
-    activity.startActivity(Intent(activity, AuthActivity::class.java).putExtra("skip_splash", true))
+    activity.startActivity(Intent(activity, AuthActivity::class.java).putExtra("skip_splash", skipSplash))
 }

@@ -1,7 +1,6 @@
 package ua.com.wl.presentation.views.binding
 
 import android.view.View
-import androidx.core.widget.NestedScrollView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -31,7 +30,7 @@ object AttrsPagingUiState {
 
     /** A sheet's content shows once its list has loaded with items. */
     @JvmStatic
-    fun bindContent(view: NestedScrollView, state: PagingUiState?) {
+    fun bindContent(view: View, state: PagingUiState?) {
         view.visibility = if (state is PagingUiState.Loaded && !state.isEmpty) View.VISIBLE else View.GONE
     }
 
@@ -86,7 +85,5 @@ object AttrsPagingUiState {
 
     /** [view] (the block holding the list) shows once the list has loaded items. */
     @JvmStatic
-    fun setContentState(view: View, state: PagingUiState?) {
-        view.visibility = if (state is PagingUiState.Loaded && !state.isEmpty) View.VISIBLE else View.GONE
-    }
+    fun setContentState(view: View, state: PagingUiState?) = bindContent(view, state)
 }

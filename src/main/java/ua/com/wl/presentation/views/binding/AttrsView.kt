@@ -13,9 +13,7 @@ object AttrsView {
             view.visibility = View.GONE
             view.setOnClickListener(null)
         } else {
-            view.setOnClickListener {
-                runCatching { it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
-            }
+            view.setOnClickListener { it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
         }
     }
 }

@@ -20,16 +20,11 @@ class RatingView @JvmOverloads constructor(
     private val binding: ViewRatingBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_rating, this, true)
 
-    /** The rating shown, 1 to 5; 0 when there is none. */
-    var rating: Int = 0
-        private set
-
     init {
         setIntRating(0)
     }
 
     fun setIntRating(rating: Int) {
-        this.rating = rating
         with(binding) {
             listOf(negativeImageView, negativeLightImageView, neutralImageView, positiveLightImageView, positiveImageView)
                 .forEachIndexed { index, face -> face.alpha = if (index + 1 == rating) 1f else 0.3f }

@@ -74,19 +74,18 @@ final class OrderRoutes implements StubServer.Routes {
 
   /**
    * The consumer's rate of their order: 404 for an order that is none of theirs, 400
-   * ORDER_ALREADY_RATED once it has a rate, 400 RATE_VALUE_INVALID for a value that is no whole
-   * number within 1..5. The rate is kept, so the order then shows it and is no longer to be rated.
+   * ORDER_ALREADY_RATED once it has a rate. The rate is kept, so the order then shows it and is no
+   * longer to be rated.
    */
   private Reply rate(Request request, int consumerId, int orderId) {
-    JsonObject body = request.body == null ? new JsonObject() : request.body;
+    JsonObject body = request.body;
     synchronized (state) {
       JsonObject order = state.order(orderId);
       if (order == null || order.get("consumer_id").getAsInt() != consumerId) {
         return Reply.error(404, "NOT_FOUND");
       }
-      if (has(order, "rate")) return Reply.error(400, "ORDER_ALREADY_RATED");
-      Integer value = value(body);
-      if (value == null || value < 1 || value > 5) return Reply.error(400, "RATE_VALUE_INVALID");
+      if (State.has(order, "rate")) return Reply.error(400, "ORDER_ALREADY_RATED");
+      int value = body.get("value").getAsInt();
       JsonElement sent = body.get("comment");
       String comment = sent != null && sent.isJsonPrimitive() ? sent.getAsString() : null;
       state.rateOrder(orderId, value, comment);
@@ -94,17 +93,6 @@ final class OrderRoutes implements StubServer.Routes {
       answer.addProperty("id", orderId);
       answer.add("rate", order.get("rate").deepCopy());
       return Reply.ok(answer);
-    }
-  }
-
-  /** The body's "value" when it is a whole number, else null. */
-  private static Integer value(JsonObject body) {
-    JsonElement value = body.get("value");
-    if (value == null || !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isNumber()) return null;
-    try {
-      return value.getAsBigDecimal().intValueExact();
-    } catch (ArithmeticException e) {
-      return null;
     }
   }
 
@@ -117,7 +105,6 @@ final class OrderRoutes implements StubServer.Routes {
 
     BigDecimal totalSum = BigDecimal.ZERO;
     BigDecimal discount = BigDecimal.ZERO;
-    BigDecimal moneyCashBack = BigDecimal.ZERO;
     int count = 0;
     JsonArray productItems = new JsonArray();
     for (JsonElement element : State.array(order, "lines")) {
@@ -125,17 +112,14 @@ final class OrderRoutes implements StubServer.Routes {
       int quantity = line.get("quantity").getAsInt();
       BigDecimal price = new BigDecimal(line.get("price").getAsString());
       BigDecimal lineTotal = price.multiply(BigDecimal.valueOf(quantity));
-      BigDecimal lineCashBack = has(line, "money_cash_back")
-          ? new BigDecimal(line.get("money_cash_back").getAsString()) : BigDecimal.ZERO;
       count += quantity;
       totalSum = totalSum.add(lineTotal);
-      moneyCashBack = moneyCashBack.add(lineCashBack);
 
       JsonObject item = new JsonObject();
       item.addProperty("price", money(price));
       item.addProperty("quantity", String.valueOf(quantity));
       item.addProperty("total_price", money(lineTotal));
-      if (has(line, "discount_price")) {
+      if (State.has(line, "discount_price")) {
         BigDecimal discountPrice = new BigDecimal(line.get("discount_price").getAsString());
         discount = discount.add(price.subtract(discountPrice).multiply(BigDecimal.valueOf(quantity)));
         item.addProperty("discount_price", money(discountPrice));
@@ -144,8 +128,6 @@ final class OrderRoutes implements StubServer.Routes {
         item.add("discount_price", null);
         item.add("discount_total_price", null);
       }
-      item.addProperty("cash_back_amount_in_money", money(lineCashBack));
-      item.addProperty("cash_back_amount_in_bonuses", "0");
       JsonObject category = new JsonObject();
       category.addProperty("id", line.get("category_id").getAsInt());
       category.add("name", line.get("category"));
@@ -153,7 +135,6 @@ final class OrderRoutes implements StubServer.Routes {
       product.addProperty("id", line.get("product_id").getAsInt());
       product.add("name", line.get("name"));
       product.addProperty("price", money(price));
-      product.add("photo", null);
       product.add("category", category);
       item.add("product", product);
       productItems.add(item);
@@ -161,7 +142,6 @@ final class OrderRoutes implements StubServer.Routes {
     int spentBonuses = order.get("spent_bonuses").getAsInt();
     BigDecimal discountTotal = totalSum.subtract(discount);
 
-    answer.addProperty("money_cash_back", money(moneyCashBack));
     answer.addProperty("bonuses_cash_back", order.get("bonuses_cash_back").getAsInt());
     answer.add("comment", order.get("comment"));
 
@@ -189,7 +169,7 @@ final class OrderRoutes implements StubServer.Routes {
     answer.add("rs_order", rsOrder);
 
     JsonObject rate = new JsonObject();
-    if (has(order, "rate")) {
+    if (State.has(order, "rate")) {
       JsonObject given = order.getAsJsonObject("rate");
       rate.add("value", given.get("value"));
       rate.add("comment", given.get("comment"));
@@ -204,10 +184,7 @@ final class OrderRoutes implements StubServer.Routes {
     JsonObject receipt = new JsonObject();
     receipt.addProperty("total_price", money(totalSum));
     receipt.addProperty("discount_total_price", money(discountTotal));
-    receipt.addProperty("total_price_in_money", money(discountTotal));
     receipt.addProperty("total_price_in_bonuses", spentBonuses);
-    receipt.addProperty("total_price_in_bonuses_money", money(BigDecimal.valueOf(spentBonuses)));
-    receipt.add("trade_items", new JsonArray());
     receipt.add("product_items", productItems);
     answer.add("receipt", receipt);
 
@@ -229,9 +206,5 @@ final class OrderRoutes implements StubServer.Routes {
 
   private static String money(BigDecimal amount) {
     return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-  }
-
-  private static boolean has(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull();
   }
 }

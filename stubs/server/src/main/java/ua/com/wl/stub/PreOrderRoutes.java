@@ -85,12 +85,12 @@ final class PreOrderRoutes implements StubServer.Routes {
    */
   private Reply create(Request request, JsonObject consumer) {
     JsonObject body = request.body == null ? new JsonObject() : request.body;
-    if (!has(body, "shop")) return Reply.error(400, "SHOP_REQUIRED");
+    if (!State.has(body, "shop")) return Reply.error(400, "SHOP_REQUIRED");
     synchronized (state) {
       JsonObject shop = state.shop(body.get("shop").getAsInt());
       if (shop == null) return Reply.error(404, "NOT_FOUND");
       JsonObject permissions = shop.getAsJsonObject("permissions");
-      String deliveryType = has(body, "delivery_type") ? body.get("delivery_type").getAsString() : "";
+      String deliveryType = State.has(body, "delivery_type") ? body.get("delivery_type").getAsString() : "";
       String permission = DELIVERY_PERMISSIONS.get(deliveryType);
       if (!flag(permissions, "allow_pre_orders") || permission == null || !flag(permissions, permission)) {
         return Reply.error(400, "DELIVERY_TYPE_INVALID_CHOICE");
@@ -104,13 +104,13 @@ final class PreOrderRoutes implements StubServer.Routes {
       if (!readiness.isAfter(LocalDateTime.now())) return Reply.error(400, "READINESS_TIME_INVALID");
       // and within the shop's pre-order hours of that day
       if (!PreOrderChecks.withinHours(permissions, readiness)) return Reply.error(400, "READINESS_TIME_INVALID");
-      JsonArray items = has(body, "trade_items") ? body.getAsJsonArray("trade_items") : new JsonArray();
+      JsonArray items = State.has(body, "trade_items") ? body.getAsJsonArray("trade_items") : new JsonArray();
       if (items.isEmpty()) return Reply.error(400, "PRE_ORDER_TRADE_ITEMS_INVALID");
       JsonArray tradeItems = new JsonArray();
       for (JsonElement element : items) {
         JsonObject item = element.getAsJsonObject();
-        JsonObject offer = has(item, "offer") ? state.offer(item.get("offer").getAsInt()) : null;
-        int quantity = has(item, "quantity") ? item.get("quantity").getAsInt() : 0;
+        JsonObject offer = State.has(item, "offer") ? state.offer(item.get("offer").getAsInt()) : null;
+        int quantity = State.has(item, "quantity") ? item.get("quantity").getAsInt() : 0;
         if (offer == null || quantity < 1 || !offer.get("is_pre_order_allowed").getAsBoolean()
             || !soldIn(offer, shop.get("id").getAsInt())) {
           return Reply.error(400, "PRE_ORDER_TRADE_ITEMS_INVALID");
@@ -121,7 +121,7 @@ final class PreOrderRoutes implements StubServer.Routes {
         tradeItem.add("weight", item.get("weight"));
         tradeItems.add(tradeItem);
       }
-      boolean withBonuses = has(body, "pay_with_bonuses") && body.get("pay_with_bonuses").getAsBoolean();
+      boolean withBonuses = State.has(body, "pay_with_bonuses") && body.get("pay_with_bonuses").getAsBoolean();
       if (withBonuses && BigDecimal.valueOf(consumer.get("balance").getAsLong()).compareTo(total(tradeItems)) < 0) {
         return Reply.error(400, "PAY_WITH_BONUSES_INVALID");
       }
@@ -174,7 +174,7 @@ final class PreOrderRoutes implements StubServer.Routes {
     }
     answer.add("receipt", receipt);
     answer.addProperty("total_price", total(preOrder.getAsJsonArray("trade_items")).toPlainString());
-    boolean online = has(preOrder, "payment_method") && preOrder.get("payment_method").getAsString().equals("ONLINE");
+    boolean online = State.has(preOrder, "payment_method") && preOrder.get("payment_method").getAsString().equals("ONLINE");
     if (online) {
       JsonObject payment = new JsonObject();
       payment.addProperty("payment_url", "http://" + request.host + "/payments/pre-order/" + preOrder.get("id").getAsInt() + "/");
@@ -193,7 +193,7 @@ final class PreOrderRoutes implements StubServer.Routes {
     for (JsonElement element : tradeItems) {
       JsonObject item = element.getAsJsonObject();
       JsonObject offer = state.offer(item.get("offer").getAsInt());
-      String price = has(offer, "discount_price") ? offer.get("discount_price").getAsString()
+      String price = State.has(offer, "discount_price") ? offer.get("discount_price").getAsString()
           : offer.get("price_in_money").getAsString();
       total = total.add(new BigDecimal(price).multiply(BigDecimal.valueOf(item.get("quantity").getAsInt())));
     }
@@ -208,10 +208,6 @@ final class PreOrderRoutes implements StubServer.Routes {
   }
 
   private static boolean flag(JsonObject object, String key) {
-    return has(object, key) && object.get(key).getAsBoolean();
-  }
-
-  private static boolean has(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull();
+    return State.has(object, key) && object.get(key).getAsBoolean();
   }
 }

@@ -464,6 +464,11 @@ public final class State {
     ordersUnavailable = unavailable;
   }
 
+  /** True when [object] holds [key] with a value other than null. */
+  static boolean has(JsonObject object, String key) {
+    return object.has(key) && !object.get(key).isJsonNull();
+  }
+
   static JsonArray array(JsonObject object, String key) {
     JsonElement value = object.get(key);
     return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();

@@ -4,14 +4,12 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import io.uployal.tride.R
+import ua.com.wl.presentation.compose.state_screen.LoadingState
 import ua.com.wl.presentation.views.stub_utils.getErrorDescription
 import ua.com.wl.presentation.views.stub_utils.getErrorIconRes
 
@@ -49,10 +48,7 @@ fun <T : Any> StateListScreen(
     when {
         itemsLazy.itemCount > 0 -> listItemTypeWithContent()
         isSearchList && searchedQuery.isNullOrBlank() -> emptyStateUIProvider()
-        showLoading && refresh is LoadState.Loading -> Box(
-            modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center
-        ) { CircularProgressIndicator() }
+        showLoading && refresh is LoadState.Loading -> LoadingState()
         refresh is LoadState.Error -> Column(
             modifier = Modifier.fillMaxWidth().padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -61,17 +57,7 @@ fun <T : Any> StateListScreen(
             Text(stringResource(R.string.LIST_LOAD_ERROR), textAlign = TextAlign.Center)
             Button(onClick = { itemsLazy.retry() }) { Text(stringResource(R.string.TRY_MORE_TITLE)) }
         }
-        else -> Column(
-            modifier = Modifier.fillMaxWidth().padding(top = 48.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Image(painterResource(emptyStateRes), contentDescription = null, modifier = Modifier.size(160.dp))
-            Text(
-                text = stringResource(emptyStateText),
-                textAlign = TextAlign.Center,
-                modifier = Modifier.padding(horizontal = 54.dp, vertical = 16.dp)
-            )
-        }
+        else -> EmptyStateListScreen(Modifier, stringResource(emptyStateText), painterResource(emptyStateRes), fillMaxHeight = false)
     }
 }
 

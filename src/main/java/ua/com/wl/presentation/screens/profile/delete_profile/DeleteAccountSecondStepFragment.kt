@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.profile.delete_profile
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -24,7 +23,7 @@ import ua.com.wl.dlp.domain.interactors.events.AuthEvents
 import ua.com.wl.presentation.Navigabless
 import ua.com.wl.presentation.ToolbarContent
 import ua.com.wl.presentation.Toolbared
-import ua.com.wl.presentation.screens.auth.AuthActivity
+import ua.com.wl.presentation.screens.purchases.openAuthentication
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM.DeleteState
 import ua.com.wl.presentation.toolbarContent
 import ua.com.wl.utils.materialDialog
@@ -84,13 +83,6 @@ class DeleteAccountSecondStepFragment :
                 else -> Unit
             }
         }
-    }
-
-    /** Closes the main screens and opens the authentication screen. */
-    private fun openAuthentication() {
-        val activity = activity ?: return
-        activity.finish()
-        activity.startActivity(Intent(activity, AuthActivity::class.java).putExtra("skip_splash", true))
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {

@@ -67,7 +67,8 @@ class DeleteAccountSecondStepFragmentVM(
         _state.value = DeleteState.Loading
         viewModelScope.launch {
             _state.value = when (val result = authInteractor.deleteProfile(code)) {
-                is Result.Success -> DeleteState.Deleted
+                // the screen leaves on AuthEvents.ProfileDeleted
+                is Result.Success -> DeleteState.Idle
                 is Result.Failure -> DeleteState.Failure(result.throwable)
             }
         }
@@ -81,7 +82,6 @@ class DeleteAccountSecondStepFragmentVM(
     sealed class DeleteState {
         object Idle : DeleteState()
         object Loading : DeleteState()
-        object Deleted : DeleteState()
         /** [error]'s message is the API's error type where the server gave one. */
         data class Failure(val error: Throwable?) : DeleteState()
     }
