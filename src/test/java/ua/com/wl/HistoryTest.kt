@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import io.uployal.tride.R
 import org.junit.Assert.assertEquals
@@ -147,6 +148,27 @@ class HistoryTest {
             // an article's notification opens the article
             scenario.onActivity { Screens.click(it, "Bonuses for reading") }
             Screens.waitUntil { scenario.destination() == R.id.articleFragment }
+        }
+    }
+
+    @Test
+    fun aRankNotificationOpensTheRanksFromTheCardTab() {
+        val rank = JsonParser.parseString("""{"id": 5, "consumer_id": 2, "title": "New rank", "message": "You reached Silver.",
+            "created_at": "2026-12-02T12:00:00", "is_read": true,
+            "data": {"type": "RANK", "badge": null, "sound": null, "clickAction": null, "targetObjectId": null}}""").asJsonObject
+        server.state.notifications(CONSUMER_ID).add(rank)
+        try {
+            onMain(Screens.signIn(app, server, PHONE)) { scenario ->
+                scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_card }
+                Screens.waitUntil { scenario.destination() == R.id.cardFragment }
+                scenario.openNotifications()
+                Screens.waitForText(scenario, "New rank")
+                scenario.onActivity { Screens.click(it, "New rank") }
+                Screens.waitUntil { scenario.destination() == R.id.ranksFragment }
+                Screens.waitForText(scenario, "Platinum")
+            }
+        } finally {
+            server.state.notifications(CONSUMER_ID).remove(rank)
         }
     }
 

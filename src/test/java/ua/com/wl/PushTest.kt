@@ -137,6 +137,26 @@ class PushTest {
     }
 
     @Test
+    fun aPromotionPushsTapOpensThePromotionFromTheMenuTab() {
+        Screens.signIn(app, server, PHONE)
+        service().onMessageReceived(message("show_push_type" to "show_promotion", "promotion_id" to "1", "shop_id" to "1",
+            "title" to "Coffee in the morning", "body" to "15% off"))
+        onMain(shadowOf(notification("Coffee in the morning").contentIntent).savedIntent) { scenario ->
+            Screens.waitUntil { scenario.destination() == R.id.promotionFragment }
+            Screens.waitForText(scenario, "15% off the coffee of the morning.")
+        }
+    }
+
+    @Test
+    fun aBlockedCardNoticesTapOpensTheCardTab() {
+        Screens.signIn(app, server, PHONE)
+        service().onMessageReceived(message("click_action" to "YOU_BLOCKED"))
+        onMain(shadowOf(notification(app.getString(R.string.TITLE_CONSUMER_BLOCKED)).contentIntent).savedIntent) { scenario ->
+            Screens.waitUntil { scenario.destination() == R.id.cardFragment }
+        }
+    }
+
+    @Test
     fun aNewTokenReachesTheServer() {
         Screens.signIn(app, server, PHONE)
         val token = "fcm-token-${System.nanoTime()}"

@@ -473,7 +473,7 @@ class NotificationsService : FirebaseMessagingService() {
 
     fun showUnblockedNotification(data: Map<String, String>) {
         showPushNotification(
-                bundleOf(KEY_CLICK_ACTION to "YOU_UNBLOCKED"),
+                bundleOf(KEY_CLICK_ACTION to "YOU_UNBLOCKED", "show_push_type" to "show_qr_code"),
                 getString(R.string.TITLE_CONSUMER_UNBLOCKED),
                 getString(R.string.MESSAGE_CONSUMER_UNBLOCKED),
                 data["image"]
@@ -482,7 +482,7 @@ class NotificationsService : FirebaseMessagingService() {
 
     fun showBlockedNotification(data: Map<String, String>) {
         showPushNotification(
-                bundleOf(KEY_CLICK_ACTION to "YOU_BLOCKED"),
+                bundleOf(KEY_CLICK_ACTION to "YOU_BLOCKED", "show_push_type" to "show_qr_code"),
                 getString(R.string.TITLE_CONSUMER_BLOCKED),
                 getString(R.string.MESSAGE_CONSUMER_BLOCKED),
                 data["image"]
