@@ -157,6 +157,9 @@ class OffersTest {
                 val icon = android.graphics.Rect().also { r -> it.findViewById<View>(R.id.icon_image_view)!!.getGlobalVisibleRect(r) }
                 assertFalse("$query $icon", android.graphics.Rect.intersects(query, icon))
             }
+            // shortened below three letters: the prompt is back, the stub gone
+            scenario.search("zz")
+            Screens.waitUntil { hint in scenario.viewTexts() && nothing !in scenario.viewTexts() }
             scenario.search("cinnamon")
             scenario.waitForViewText("Cinnamon bun")
             scenario.onActivity { assertFalse(scenario.viewTexts().toString(), hint in scenario.viewTexts() || nothing in scenario.viewTexts()) }

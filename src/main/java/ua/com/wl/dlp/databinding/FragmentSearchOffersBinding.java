@@ -21,7 +21,7 @@ public abstract class FragmentSearchOffersBinding extends ViewDataBinding {
   protected FragmentSearchOffersBinding(DataBindingComponent bindingComponent, View root,
       View cartSpaceView, LayoutStubSearchOffersBinding contentList, RecyclerView refreshLayout,
       FrameLayout rootView) {
-    super(bindingComponent, root, 4);
+    super(bindingComponent, root, 5);
     this.cartSpaceView = cartSpaceView;
     this.contentList = contentList;
     this.refreshLayout = refreshLayout;

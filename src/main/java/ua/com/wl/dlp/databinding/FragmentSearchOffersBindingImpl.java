@@ -171,6 +171,9 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             case 3 :
                 SearchOffersFragmentVM viewModel = (SearchOffersFragmentVM) object;
                 return onChangeViewModel(fieldId);
+            case 4 :
+                // The query's change redraws the stubs as an offers change does (bit 0x4).
+                return onChangeOffersData(fieldId);
         }
         return false;
     }
@@ -262,6 +265,8 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             }
             // The offers field is cleared and no longer observed.
             updateLiveDataRegistration(2, null);
+            // The query, observed as local field 4, decides between the prompt and the empty stub.
+            updateLiveDataRegistration(4, viewModel != null ? FlowLiveDataConversions.asLiveData(viewModel.getSearchQuery(), ViewModelExtKt.coroutineContext(viewModel)) : null);
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= 0x400000L;
             }
