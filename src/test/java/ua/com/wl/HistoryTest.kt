@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -119,9 +120,11 @@ class HistoryTest {
                 }
                 assertTrue(swipe!!.isRefreshing)
                 Screens.waitUntil { !swipe!!.isRefreshing }
-                // the list keeps its first row in place: the new one is just above it
-                scenario.onActivity { Screens.list(it.window.decorView)!!.scrollToPosition(0) }
-                Screens.waitUntil { "Latte" in scenario.viewTexts() }
+                // the list shows its first row: the new day and its row at the top
+                var list: RecyclerView? = null
+                scenario.onActivity { list = Screens.list(it.window.decorView) }
+                Screens.waitUntil { viewTexts(list!!.getChildAt(0)) == listOf("7 December 2026") }
+                assertTrue("Latte" in viewTexts(list!!.getChildAt(1)))
             } finally {
                 changes.remove(latte)
             }

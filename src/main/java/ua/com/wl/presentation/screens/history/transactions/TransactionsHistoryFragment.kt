@@ -19,6 +19,7 @@ import ua.com.wl.core.extensions.lifecycle.lifecycleContextOf
 import ua.com.wl.core.extensions.navigation.currentDestinationOf
 import ua.com.wl.core.extensions.navigation.destinationTitle
 import ua.com.wl.core.extensions.navigation.navControllerFor
+import ua.com.wl.core.extensions.paging.awaitAdapterListeners
 import ua.com.wl.core.extensions.paging.awaitAdapterReady
 import ua.com.wl.core.extensions.paging.pagingUiStateLiveData
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
@@ -115,7 +116,8 @@ class TransactionsHistoryFragment :
 
     /** Loads the profile and the list again (TransactionsRefreshListener, on pull to refresh). */
     suspend fun refreshTransactions() {
-        historyAdapter.refresh()
+        historyAdapter.awaitAdapterListeners()
+        binding?.rvHistory?.scrollToPosition(0)
         loadProfileAfterAdapterReady()
     }
 
