@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -28,7 +30,7 @@ import ua.com.wl.core.App
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.stub.StubServer
 
-/** A shop opened from the establishments list: its info from the stand-in, its reward sheets. */
+/** A shop opened from the establishments list: its info from the stand-in, its reward sheets, its photos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ShopTest {
@@ -64,6 +66,23 @@ class ShopTest {
             // with its reward, no empty stub
             scenario.onActivity {
                 assertTrue(sheetTexts(it).toString(), "5%" in sheetTexts(it) && it.getString(R.string.EMPTY_PAGE_MESSAGE) !in sheetTexts(it))
+                sheets(it).forEach { sheet -> sheet.dismiss() }
+                ShadowLooper.idleMainLooper()
+                clickView(it.window.decorView, it.getString(R.string.SHOP_PHOTOS))
+            }
+            // the photos row opens the shop's two photos, a picture each
+            Screens.waitUntil {
+                var photos = 0
+                scenario.onActivity {
+                    fun images(view: View?): Int = when (view) {
+                        is ImageView -> 1
+                        is ViewGroup -> (0 until view.childCount).sumOf { child -> images(view.getChildAt(child)) }
+                        else -> 0
+                    }
+                    photos = images((it.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+                        .childFragmentManager.primaryNavigationFragment?.view)
+                }
+                photos == 2
             }
         }
     }

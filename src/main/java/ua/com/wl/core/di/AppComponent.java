@@ -207,6 +207,7 @@ import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecond
 import ua.com.wl.core.di.dagger.factories.ViewModelFactories;
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatefulViewModelFactory;
 import ua.com.wl.presentation.screens.shop.ShopFragment;
+import ua.com.wl.presentation.screens.shop.ShopPhotosFragment;
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM_Factory;
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM_Factory_Impl;
@@ -779,6 +780,8 @@ public final class AppComponent {
         fragment -> new ShopFragment_MembersInjector(() -> shopFragmentVMFactory).injectMembers(fragment));
     injectors.put(ShopInfoFragment.class, () -> (AndroidInjector.Factory<ShopInfoFragment>) instance ->
         fragment -> new ShopInfoFragment_MembersInjector(() -> viewModelFactories).injectMembers(fragment));
+    injectors.put(ShopPhotosFragment.class, () -> (AndroidInjector.Factory<ShopPhotosFragment>) instance ->
+        fragment -> fragment.shopsInteractor = shopsInteractorProvider.get());
     ChainFragmentVM.Factory chainFragmentVMFactory = new ChainFragmentVM_Factory_Impl(
         new ChainFragmentVM_Factory(applicationProvider, shopsInteractorProvider));
     injectors.put(ChainFragment.class, () ->

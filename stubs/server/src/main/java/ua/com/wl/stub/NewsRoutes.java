@@ -141,7 +141,7 @@ final class NewsRoutes implements StubServer.Routes {
   }
 
   /** A seeded picture's path as a link to this server (the server gives its media as links). */
-  private static JsonElement media(JsonElement path, Request request) {
+  static JsonElement media(JsonElement path, Request request) {
     if (path == null || path.isJsonNull()) return com.google.gson.JsonNull.INSTANCE;
     return new com.google.gson.JsonPrimitive("http://" + request.host + path.getAsString());
   }

@@ -58,6 +58,9 @@ final class ShopsRoutes implements StubServer.Routes {
       JsonObject full = brief(found);
       full.add("about", found.get("about"));
       full.add("contacts", found.get("contacts"));
+      JsonArray photos = new JsonArray();
+      for (JsonElement photo : State.array(found, "thumb_photos")) photos.add(NewsRoutes.media(photo, request));
+      full.add("thumb_photos", photos);
       // the detail's permissions say which of the shop's reward lists have items
       JsonObject permissions = found.has("permissions") ? found.getAsJsonObject("permissions").deepCopy()
           : new JsonObject();

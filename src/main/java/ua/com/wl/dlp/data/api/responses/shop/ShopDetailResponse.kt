@@ -12,7 +12,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPr
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 
-/** One shop in full: its card's fields with the text about it, its photo and its contacts. */
+/** One shop in full: its card's fields with the text about it, its photos and its contacts. */
 class ShopDetailResponse(
     id: Int,
     name: String?,
@@ -27,6 +27,7 @@ class ShopDetailResponse(
     permissions: ShopDetailPermissionsDto?,
     @SerializedName("about") val about: String?,
     @SerializedName("thumb_photo") val thumbPhotoUrl: String?,
+    @SerializedName("thumb_photos") val thumbPhotoUrls: List<String>?,
     @SerializedName("contacts") val contacts: ShopContactsDto?
 ) : ShopShortResponse<ShopDetailPermissionsDto>(
     id, name, address, schedule, location, thumbLogoUrl, distance, isPending, cityId, chainId, permissions
@@ -42,7 +43,7 @@ class ShopContactsDto(
 )
 
 /**
- * The shop in full: the card's fields with its text, photo, contacts, reward permissions and its
+ * The shop in full: the card's fields with its text, photos, contacts, reward permissions and its
  * pre-order delivery prices, hours and payment methods.
  */
 fun ShopDetailResponse.toShopDetail(): Shop {
@@ -50,6 +51,7 @@ fun ShopDetailResponse.toShopDetail(): Shop {
     return shop.copy(
         about = about,
         thumbPhotoUrl = thumbPhotoUrl,
+        thumbPhotoUrls = thumbPhotoUrls,
         contacts = contacts?.let {
             Contacts(it.phone, it.site, it.facebook, it.instagram, email = it.email)
         },
