@@ -84,6 +84,9 @@ class ShopTest {
                 }
                 photos == 2
             }
+            // back on the shop, its info page shows again
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitForViewText(scenario, "The first coffee shop of the chain.")
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -84,6 +85,15 @@ class ShopFragment : ComposeFragment<ShopFragmentVM>(), Toolbared, Navigabless {
             }
             if (shop != null) ShopInfoPage(arguments?.getInt("shop_id") ?: 0)
         }
+    }
+
+    /**
+     * The info page leaves with the view: coming back, the container is composed only after the
+     * child fragments would be put back into it.
+     */
+    override fun onDestroyView() {
+        childFragmentManager.findFragmentById(R.id.shop_info_container)?.let { childFragmentManager.commitNow(allowStateLoss = true) { remove(it) } }
+        super.onDestroyView()
     }
 
     /** The info page, a child fragment in a container of this screen. */
