@@ -101,6 +101,9 @@ class OffersTest {
                 assertTrue(texts.toString(), listOf("Cinnamon roll", "Lviv croissant", "40.00 UAH", "45.00 UAH").all { name -> name in texts })
                 assertFalse(texts.toString(), "Kyiv cake" in texts)
             }
+            // the third page, laid out beside Bakery while it loaded, shows its offer once selected
+            scenario.selectTab("Desserts")
+            scenario.waitForViewText("Honey cake")
         }
     }
 
@@ -206,7 +209,7 @@ class OffersTest {
     private fun ActivityScenario<MainActivity>.waitForViewText(text: String) = Screens.waitUntil { text in viewTexts() }
 
     private companion object {
-        /** Seeded consumers of this test (500-509), all of Lviv. */
+        /** Seeded consumers of this test (500-509), all of Lviv but RUBRICS_EMPTY, of Kyiv (no desserts there). */
         const val NOVELTIES = "+380507775000"
         const val NOVELTIES_OFFLINE = "+380507775001"
         const val RUBRICS = "+380507775002"

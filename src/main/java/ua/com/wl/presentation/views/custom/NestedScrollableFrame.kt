@@ -17,4 +17,14 @@ class NestedScrollableFrame @JvmOverloads constructor(
         if (event.actionMasked == MotionEvent.ACTION_DOWN) parent?.requestDisallowInterceptTouchEvent(true)
         return super.onInterceptTouchEvent(event)
     }
+
+    /**
+     * A page taken off the pager during a layout pass (its refresh layout asks for a layout as it goes)
+     * has that request cleared above this frame but not here: a list that loaded meanwhile would wait
+     * for a layout that never comes, so the request is passed up again when the page comes back.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLayoutRequested) requestLayout()
+    }
 }
