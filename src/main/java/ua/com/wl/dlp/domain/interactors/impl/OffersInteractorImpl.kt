@@ -2,6 +2,7 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.room.withTransaction
@@ -69,7 +70,8 @@ internal class OffersInteractorImpl(
     /**
      * The remote mediator writes network pages into the DAO, and the paging source reads them back
      * filtered by source, rubric and page size. The Pager always displays rows from the database,
-     * never network responses directly.
+     * never network responses directly. The mediator also invalidates the sources once it has
+     * stored a page: Room drops a change notice that lands while a source's initial load runs.
      */
     override fun offersPagingData(
         source: OffersSource,
@@ -79,7 +81,9 @@ internal class OffersInteractorImpl(
         page: Int,
         cacheConfig: CacheConfig,
         pagingConfig: PagingConfig
-    ) = Pager(
+    ) = InvalidatingPagingSourceFactory {
+            offersDao.getPagingData(source, rubricId, pageSize)
+    }.let { pagingSources -> Pager(
         pagingConfig,
         page,
         remoteMediator = RubricOffersRemoteMediator(
@@ -92,11 +96,10 @@ internal class OffersInteractorImpl(
             pageSize,
             this,
             pagingKeysDataStore,
+            pagingSources::invalidate,
         ),
-        pagingSourceFactory = {
-            offersDao.getPagingData(source, rubricId, pageSize)
-        }
-    ).flow
+        pagingSourceFactory = pagingSources
+    ).flow }
 
     override fun observeOfferStatus(offerId: Int) = offersDao.observeOfferStatus(offerId)
 

@@ -16,7 +16,7 @@ import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
 /**
  * Loads the pages of a rubric's offers ([cityId]: for a SHOP source the shop's id) into the offers
  * table and the rubric's index. With the cache on, a rubric that already has stored offers is not
- * fetched again.
+ * fetched again. [onStored] runs once a page with offers is stored.
  */
 @ExperimentalPagingApi
 internal class RubricOffersRemoteMediator(
@@ -29,6 +29,7 @@ internal class RubricOffersRemoteMediator(
     pageSize: Int,
     private val offersInteractor: OffersInteractorImpl,
     private val pagingKeysDataStore: PagingKeysDataStore,
+    private val onStored: () -> Unit = {},
 ) : AbsRemoteMediator<PagedResponse<BaseOfferResponse>, BaseOfferResponse, Offer>(page, cacheConfig = cacheConfig) {
 
     private val initialPage = page
@@ -40,6 +41,7 @@ internal class RubricOffersRemoteMediator(
     override suspend fun fetchPage(page: Int, pageSize: Int): Result<PagedResponse<BaseOfferResponse>> =
         offersInteractor.loadRubricOffersPage(source, cityId, rubricId, page, pageSize)
             .map { it ?: throw NoElementsException() }
+            .onSuccess { if (it.items.isNotEmpty()) onStored() }
 
     override suspend fun onNextPage(nextPage: Int) = saveNextPage(nextPage)
 
