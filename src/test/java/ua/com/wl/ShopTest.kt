@@ -70,12 +70,12 @@ class ShopTest {
                 ShadowLooper.idleMainLooper()
                 clickView(it.window.decorView, it.getString(R.string.SHOP_PHOTOS))
             }
-            // the photos row opens the shop's two photos, a picture each
+            // the photos row opens the shop's two photos, a picture drawn in each
             Screens.waitUntil {
                 var photos = 0
                 scenario.onActivity {
                     fun images(view: View?): Int = when (view) {
-                        is ImageView -> 1
+                        is ImageView -> if (view.drawable != null) 1 else 0
                         is ViewGroup -> (0 until view.childCount).sumOf { child -> images(view.getChildAt(child)) }
                         else -> 0
                     }
