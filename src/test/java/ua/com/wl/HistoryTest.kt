@@ -169,6 +169,8 @@ class HistoryTest {
                 scenario.onActivity { Screens.click(it, "New rank") }
                 Screens.waitUntil { scenario.destination() == R.id.ranksFragment }
                 Screens.waitForText(scenario, "Platinum")
+                // titled as from the other tabs
+                scenario.onActivity { assertEquals(it.getString(R.string.ranks_title), it.findViewById<Toolbar>(R.id.toolbar)!!.title.toString()) }
             }
         } finally {
             server.state.notifications(CONSUMER_ID).remove(rank)
