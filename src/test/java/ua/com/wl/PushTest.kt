@@ -144,6 +144,11 @@ class PushTest {
         onMain(shadowOf(notification("Coffee in the morning").contentIntent).savedIntent) { scenario ->
             Screens.waitUntil { scenario.destination() == R.id.promotionFragment }
             Screens.waitForText(scenario, "15% off the coffee of the morning.")
+            Screens.waitForText(scenario, "Espresso")
+            // a promotion that the server lacks fails and shows none of the offers of the one before it
+            scenario.tap("show_push_type" to "show_promotion", "promotion_id" to 99)
+            Screens.waitForText(scenario, app.getString(R.string.TRY_MORE_TITLE))
+            scenario.onActivity { assertFalse(Screens.texts(it).toString(), "Espresso" in Screens.texts(it)) }
         }
     }
 

@@ -13,9 +13,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ua.com.wl.analytics.Analytics
@@ -64,10 +66,14 @@ class PromotionFragmentVM @AssistedInject constructor(
 
     val loading = MutableLiveData(false)
 
-    /** The promotion's offers as stored, with the current shop's cart. */
-    val offers: Flow<PagingData<Offer>> =
-        offersInteractor.promoOffersPagingData(OffersSource.ALL, null, PagingConfig(pageSize = 10))
-            .cachedIn(viewModelScope)
+    /** Whether this promotion's offers are stored: until then the promotions index holds another's. */
+    private val ownOffersStored = MutableStateFlow(false)
+
+    /** The promotion's offers as stored, with the current shop's cart; none before they are loaded. */
+    val offers: Flow<PagingData<Offer>> = ownOffersStored.flatMapLatest { stored ->
+        if (stored) offersInteractor.promoOffersPagingData(OffersSource.ALL, null, PagingConfig(pageSize = 10))
+        else flowOf(PagingData.empty())
+    }.cachedIn(viewModelScope)
 
     /** The current shop as the server has it (its permissions decide the counters). */
     val shop: LiveData<Shop> = shopsInteractor.observeCurrentShop().map { it?.shopId }.distinctUntilChanged()
@@ -92,6 +98,7 @@ class PromotionFragmentVM @AssistedInject constructor(
                         args.promotionId, args.shopId.takeIf { it != 0 }
                     )
                     if (offersLoaded is Result.Failure) error.value = offersLoaded.throwable
+                    else ownOffersStored.value = true
                 }
                 is Result.Failure -> error.value = loaded.throwable
             }
