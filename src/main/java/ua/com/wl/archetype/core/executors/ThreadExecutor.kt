@@ -7,10 +7,11 @@ interface ThreadExecutor : Executor {
 
     class DefaultWorker : ThreadExecutor {
         override fun execute(command: Runnable?) {
-            // Only a null task is accepted; any other task fails.
-            if (command != null) {
+            // A null task is rejected; any other task runs on the calling thread.
+            if (command == null) {
                 throw NullPointerException()
             }
+            command.run()
         }
     }
 
