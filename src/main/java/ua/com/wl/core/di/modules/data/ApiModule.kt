@@ -106,5 +106,8 @@ class ApiModule {
     @Provides
     @Singleton
     fun providesOrdersApiV2(retrofit: Retrofit): OrdersApiV2 = retrofit.create(OrdersApiV2::class.java)
+
+    @Provides
+    @Singleton
     fun providesPromotionsApiV2(retrofit: Retrofit): PromotionsApiV2 = retrofit.create(PromotionsApiV2::class.java)
 }
