@@ -1,14 +1,17 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment;
 
 /**
  * Module that registers the injector subcomponent for SignUpFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = AuthFragmentsModule_ContributeSignUpFragment.SignUpFragmentSubcomponent.class)
 public abstract class AuthFragmentsModule_ContributeSignUpFragment {
     @Subcomponent
     public interface SignUpFragmentSubcomponent extends AndroidInjector<SignUpFragment> {
@@ -19,4 +22,9 @@ public abstract class AuthFragmentsModule_ContributeSignUpFragment {
         interface Factory extends AndroidInjector.Factory<SignUpFragment> {
         }
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SignUpFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SignUpFragmentSubcomponent.Factory factory);
 }
