@@ -1,15 +1,22 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.card.CardFragment;
 
 /**
  * Module that registers the injector subcomponent for CardFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeCardFragment.CardFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeCardFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(CardFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CardFragmentSubcomponent.Factory factory);
     @Subcomponent
     public interface CardFragmentSubcomponent extends AndroidInjector<CardFragment> {
         /**
