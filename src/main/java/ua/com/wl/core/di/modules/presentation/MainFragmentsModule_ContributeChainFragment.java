@@ -1,14 +1,17 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.chain.ChainFragment;
 
 /**
  * Module that registers the injector subcomponent for ChainFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeChainFragment.ChainFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeChainFragment {
     @Subcomponent
     public interface ChainFragmentSubcomponent extends AndroidInjector<ChainFragment> {
@@ -19,4 +22,10 @@ public abstract class MainFragmentsModule_ContributeChainFragment {
         interface Factory extends AndroidInjector.Factory<ChainFragment> {
         }
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChainFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ChainFragmentSubcomponent.Factory builder);
 }
