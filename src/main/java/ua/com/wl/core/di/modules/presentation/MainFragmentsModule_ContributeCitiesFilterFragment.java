@@ -1,15 +1,22 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragment;
 
 /**
  * Module that registers the injector subcomponent for CitiesFilterFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeCitiesFilterFragment.CitiesFilterFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeCitiesFilterFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(CitiesFilterFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CitiesFilterFragmentSubcomponent.Factory factory);
     @Subcomponent
     public interface CitiesFilterFragmentSubcomponent extends AndroidInjector<CitiesFilterFragment> {
         /**
