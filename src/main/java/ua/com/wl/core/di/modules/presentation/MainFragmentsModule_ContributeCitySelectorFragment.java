@@ -1,7 +1,10 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment;
 
@@ -9,8 +12,13 @@ import ua.com.wl.presentation.screens.city_selector.CitySelectorFragment;
  * Module that registers the injector subcomponent for CitySelectorFragment, separate from the auth
  * city selector.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeCitySelectorFragment.CitySelectorFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeCitySelectorFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(CitySelectorFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CitySelectorFragmentSubcomponent.Factory builder);
     @Subcomponent
     public interface CitySelectorFragmentSubcomponent extends AndroidInjector<CitySelectorFragment> {
         /**
