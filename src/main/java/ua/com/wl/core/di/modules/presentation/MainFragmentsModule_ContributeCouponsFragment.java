@@ -1,7 +1,10 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.coupons.CouponsFragment;
 
@@ -9,8 +12,13 @@ import ua.com.wl.presentation.screens.coupons.CouponsFragment;
  * Module that registers the injector subcomponent for CouponsFragment, distinct from
  * CouponFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeCouponsFragment.CouponsFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeCouponsFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(CouponsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CouponsFragmentSubcomponent.Factory factory);
     @Subcomponent
     public interface CouponsFragmentSubcomponent extends AndroidInjector<CouponsFragment> {
         /**
