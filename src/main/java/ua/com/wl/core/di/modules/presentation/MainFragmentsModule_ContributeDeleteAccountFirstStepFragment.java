@@ -1,15 +1,23 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountFirstStepFragment;
 
 /**
  * Module that registers the injector subcomponent for DeleteAccountFirstStepFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeDeleteAccountFirstStepFragment.DeleteAccountFirstStepFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeDeleteAccountFirstStepFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(DeleteAccountFirstStepFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeleteAccountFirstStepFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface DeleteAccountFirstStepFragmentSubcomponent extends AndroidInjector<DeleteAccountFirstStepFragment> {
         /**
