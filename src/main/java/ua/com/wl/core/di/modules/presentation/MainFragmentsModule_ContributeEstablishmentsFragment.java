@@ -1,15 +1,24 @@
 package ua.com.wl.core.di.modules.presentation;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 import ua.com.wl.presentation.screens.establishments.EstablishmentsFragment;
 
 /**
  * Module that registers the injector subcomponent for EstablishmentsFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainFragmentsModule_ContributeEstablishmentsFragment.EstablishmentsFragmentSubcomponent.class)
 public abstract class MainFragmentsModule_ContributeEstablishmentsFragment {
+    @Binds
+    @IntoMap
+    @ClassKey(EstablishmentsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            EstablishmentsFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface EstablishmentsFragmentSubcomponent extends AndroidInjector<EstablishmentsFragment> {
         /**
