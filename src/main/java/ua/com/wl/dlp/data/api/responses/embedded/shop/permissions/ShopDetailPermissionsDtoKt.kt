@@ -81,6 +81,9 @@ fun ShopDetailPermissionsDto.toShopPermissions(shopPermissions: ShopPermissions?
     preOrderDeliveryPossiblePrices = preOrderDeliveryPossiblePrices,
     preOrderAvailableWorkSchedule = preOrderAvailableWorkSchedule,
     reservationConfiguration = reservationConfiguration,
-    reservationWorkSchedule = reservationWorkSchedule
+    reservationWorkSchedule = reservationWorkSchedule,
+    revenue = rewardReceipt,
+    bonus = rewardRegular,
+    reward = happyHours
   )
 }
