@@ -192,7 +192,7 @@ fun Shop.getPreOrderDates(showDayNames: Boolean = false): List<OrderingDate> {
                                     result.drop(1)
                                             .replaceAt(
                                                     1,
-                                                    secondDate.copy(timeUntil = secondDate.timeUntil)
+                                                    thirdDate.copy(timeUntil = thirdDate.timeUntil)
                                             )
                                 }
                                 firstDate.day == Day.DAY_AFTER_TOMORROW -> {
@@ -398,10 +398,10 @@ fun Shop.getFirstAvailablePreOrderSlot(
                 addMinutesToTime(-preOrderDeliveryTimeMinutes, it)
             }
 
-    // Off today, or once today's adjusted opening time has passed, the start becomes now plus
-    // preparation time.
-    if (firstAvailableDay.date != dateNow ||
-                    timeFrom == null ||
+    // Without an opening time, or once today's adjusted opening time has passed, the start becomes
+    // now plus preparation time.
+    if (timeFrom == null ||
+                    firstAvailableDay.date == dateNow &&
                     calendarTimeNow >= timeFrom
     ) {
         timeFrom = formatTime(nowPlusMinutes(preOrderDeliveryTimeMinutes))
