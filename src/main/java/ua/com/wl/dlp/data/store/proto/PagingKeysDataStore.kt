@@ -53,7 +53,10 @@ class PagingKeysDataStore(private val context: Context) {
 
     /** Keeps [page] as the next page of the remote list [key]. */
     suspend fun saveNextPage(key: String, page: Int) = withContext(Dispatchers.IO) {
-        pagingKeys = pagingKeys.toBuilder().putAllLastPageKeyMap(mapOf(key to page)).build()
+        context.dataStore.updateData { prefs ->
+            prefs.toBuilder().putAllLastPageKeyMap(mapOf(key to page)).build()
+        }
+        Unit
     }
 
     /**
