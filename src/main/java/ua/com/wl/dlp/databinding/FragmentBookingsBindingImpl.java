@@ -31,6 +31,8 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
     public final LayoutStubErrorListBinding layoutStubErrorList;
     public final LayoutStubEmptyBookingsBinding layoutStubEmptyBookings;
     public final ProgressBar progressBar;
+    private BookingsFragmentVM mStateVm;
+    private LiveData mVmState;
 
     static {
         String[] layouts = {"layout_stub_error_list", "layout_stub_empty_bookings"};
@@ -82,11 +84,15 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
         int errorVisibility;
         if (vmDirtyFlags != 0L) {
             LiveData vmState;
-            if (vm != null) {
-                vmState = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
-            } else {
-                vmState = null;
+            if (vm != mStateVm) {
+                mStateVm = vm;
+                if (vm != null) {
+                    mVmState = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
+                } else {
+                    mVmState = null;
+                }
             }
+            vmState = mVmState;
             // Observes the state LiveData as local field 0. A null vm passes null, which leaves
             // nothing observed in that slot.
             updateLiveDataRegistration(0, vmState);
