@@ -60,6 +60,9 @@ class FragmentChainInfoBindingImpl private constructor(
      */
     var mDirtyFlags = -1L
 
+    private var pagingLiveDataVm: ChainInfoFragmentVM? = null
+    private var pagingLiveDataCache: LiveData<out PagingUiState?>? = null
+
     val layoutStubErrorList: LayoutStubErrorListBinding
     val facebookIcon: AppCompatImageView
     val instagramIcon: AppCompatImageView
@@ -230,10 +233,16 @@ class FragmentChainInfoBindingImpl private constructor(
             // alone does not re-read paging state.
             val pagingFlags = dirtyFlags and 0xdL
             if (pagingFlags != 0L) {
-                // A new LiveData is made from the flow on every pass, and s() re-registers it on
+                // The LiveData made from the flow is kept per view model, and s() re-registers it on
                 // field 0. With a null view model the paging state is null and isFullEmpty becomes
                 // false.
-                val pagingLiveData = if (vm != null) vm.pagingLiveData.asLiveData(vm.viewModelContext()) else null
+                val pagingLiveData = if (vm != null) {
+                    if (vm !== pagingLiveDataVm) {
+                        pagingLiveDataVm = vm
+                        pagingLiveDataCache = vm.pagingLiveData.asLiveData(vm.viewModelContext())
+                    }
+                    pagingLiveDataCache
+                } else null
                 updateLiveDataRegistration(0, pagingLiveData)
                 pagingState = pagingLiveData?.value
                 val isFullEmpty = pagingState?.showEmpty ?: false
@@ -271,10 +280,10 @@ class FragmentChainInfoBindingImpl private constructor(
             val titleFlags = dirtyFlags and 0xcL
             if (titleFlags != 0L) {
                 val title = vm?.title
-                // The title is compared by reference with the resource strings
-                val isContacts = title === contactsCard.resources.getString(R.string.CONTACTS)
-                val isEstablishments = title === establishmentsFrame.resources.getString(R.string.CHAIN_ESTABLISHMENTS)
-                val isAboutUs = title === aboutUsCard.resources.getString(R.string.ABOUT_US)
+                // The title is compared by value with the resource strings
+                val isContacts = title == contactsCard.resources.getString(R.string.CONTACTS)
+                val isEstablishments = title == establishmentsFrame.resources.getString(R.string.CHAIN_ESTABLISHMENTS)
+                val isAboutUs = title == aboutUsCard.resources.getString(R.string.ABOUT_US)
                 if (titleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (isContacts) 0x2000L else 0x1000L)
                 }
