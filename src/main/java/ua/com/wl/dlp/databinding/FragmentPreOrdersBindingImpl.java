@@ -33,6 +33,8 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
     public final ProgressLayoutBinding progressLayoutStub;
     public final LayoutStubErrorListBinding errorListStub;
     public final LayoutStubEmptyPreOrdersBinding emptyStub;
+    private PreOrdersFragmentVM pagingLiveDataVm;
+    private LiveData<PagingUiState> pagingLiveData;
 
     static {
         includedLayouts = new IncludedLayouts(8);
@@ -129,7 +131,11 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
             if ((flags & 25) != 0) {
                 if (vm != null) {
                     // (filled: the view model's paging state)
-                    flowToLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
+                    if (vm != pagingLiveDataVm) {
+                        pagingLiveDataVm = vm;
+                        pagingLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
+                    }
+                    flowToLiveData = pagingLiveData;
                 }
                 // Local id 0 is the id that l() maps to bit 1.
                 updateLiveDataRegistration(0, flowToLiveData);
