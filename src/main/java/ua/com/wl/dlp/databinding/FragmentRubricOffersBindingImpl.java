@@ -167,15 +167,19 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         int errorViewVisibility;
 
         if (viewModelDirty != 0) {
-            LiveData uiStateLiveData;
-            if (viewModel != null) {
-                // A new live data is derived from the view model's flow on each pass and
-                // registered in slot 0, so its value changes mark flag 0x1.
+            LiveData uiStateLiveData = mUiStateLiveData;
+            if ((dirtyFlags & 0x6L) == 0) {
+                // Only the live data changed, so the one already registered in slot 0 is kept.
+            }
+            else if (viewModel != null) {
+                // A new live data is derived from the view model's flow when the view model is set
+                // or on the first bind, and registered in slot 0, so its value changes mark flag 0x1.
                 uiStateLiveData = FlowLiveDataConversions.asLiveData(ViewModelExtKt.uiStateFlow(viewModel));
             }
             else {
                 uiStateLiveData = null;
             }
+            mUiStateLiveData = uiStateLiveData;
             // Passing null unregisters slot 0 when there is no view model, leaving uiState null.
             updateLiveDataRegistration(0, uiStateLiveData);
             if (uiStateLiveData != null) {
@@ -255,6 +259,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         executeBindingsOn(layoutStubErrorList);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+    private LiveData mUiStateLiveData;
     /* flag mapping
         flag 0 (0x1L): ui state live data
         flag 1 (0x2L): viewModel
