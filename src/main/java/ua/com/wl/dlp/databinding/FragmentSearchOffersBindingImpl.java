@@ -231,7 +231,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             long stateFlags = dirtyFlags & 0x1aL;
             if (stateFlags != 0L) {
                 if (viewModel != null) {
-                    pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel));
+                    pagingStateData = pagingStateDataOf(viewModel);
                 } else {
                     pagingStateData = null;
                 }
@@ -284,7 +284,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         boolean isLoaded;
         if ((dirtyFlags & 0x410400L) != 0L) {
             if (viewModel != null) {
-                pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel));
+                pagingStateData = pagingStateDataOf(viewModel);
             }
             updateLiveDataRegistration(1, pagingStateData);
             if (pagingStateData != null) {
@@ -319,8 +319,8 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
                     dirtyFlags |= 0x800L;
                 }
             }
-            // The list view is hidden (8) whenever this pass runs.
-            listVisibility = 8;
+            // The list view is shown (0) whenever this pass runs.
+            listVisibility = 0;
         } else {
             listVisibility = 0;
             isLoaded = false;
@@ -330,7 +330,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
         // result.
         if ((dirtyFlags & 0x41000L) != 0L) {
             if (viewModel != null) {
-                pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel));
+                pagingStateData = pagingStateDataOf(viewModel);
             }
             updateLiveDataRegistration(1, pagingStateData);
             if (pagingStateData != null) {
@@ -403,4 +403,14 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+    private SearchOffersFragmentVM mPagingStateOwner;
+    private LiveData mPagingStateData;
+
+    private LiveData pagingStateDataOf(SearchOffersFragmentVM viewModel) {
+        if (viewModel != mPagingStateOwner) {
+            mPagingStateOwner = viewModel;
+            mPagingStateData = viewModel != null ? FlowLiveDataConversions.asLiveData(viewModel.pagingState, ViewModelExtKt.coroutineContext(viewModel)) : null;
+        }
+        return mPagingStateData;
+    }
 }
