@@ -164,15 +164,18 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
         int errorVisibility;
         boolean emptyStateFlag;
         if (stateFlags != 0L) {
-            LiveData pagingStateData;
-            if (viewModel != null) {
-                // Wraps the view model's paging flow as LiveData in its coroutine context and
-                // observes it as field 0; a null view model clears the observation.
-                pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingStateFlow, ViewModelExtKt.coroutineContext(viewModel));
-            } else {
-                pagingStateData = null;
+            LiveData pagingStateData = this.mPagingStateData;
+            if ((dirtyFlags & 0x6L) != 0L) {
+                if (viewModel != null) {
+                    // Wraps the view model's paging flow as LiveData in its coroutine context and
+                    // observes it as field 0; a null view model clears the observation.
+                    pagingStateData = FlowLiveDataConversions.asLiveData(viewModel.pagingStateFlow, ViewModelExtKt.coroutineContext(viewModel));
+                } else {
+                    pagingStateData = null;
+                }
+                updateLiveDataRegistration(0, pagingStateData);
+                this.mPagingStateData = pagingStateData;
             }
-            updateLiveDataRegistration(0, pagingStateData);
             if (pagingStateData != null) {
                 pagingState = (PagingUiState) pagingStateData.getValue();
             } else {
@@ -254,6 +257,8 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
         executeBindingsOn(this.stubError);
         executeBindingsOn(this.stubEmptyView);
     }
+    // LiveData currently observed as field 0
+    private LiveData mPagingStateData;
     // dirty flag
     public long mDirtyFlags = -1L;
 }
