@@ -55,6 +55,8 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
     public final LayoutStubErrorListBinding errorListStub;
     public final LayoutStubEmptyTransactionsHistoryBinding emptyHistoryStub;
     public final ProgressBar progressBar;
+    private LiveData mVmPagingStateLiveData;
+    private Object mVmPagingStateFlow;
 
     public FragmentTransactionsHistoryBindingImpl(View view, DataBindingComponent component) {
         // Slots 7 and 8 are the id-only views from sViewsWithIds. Slots 0 to 6 are views and
@@ -141,9 +143,13 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
                 if (pagingStateDirtyFlags != 0L) {
                     LiveData vmPagingState;
                     if (vm != null) {
-                        // Each pass that touches the paging state wraps the flow in a new LiveData
-                        // and registers it in slot 1, replacing the earlier observation.
-                        vmPagingState = FlowLiveDataConversions.asLiveData(vm.pagingState, ViewModelExtKt.getViewModelContext(vm));
+                        // The flow is wrapped in a LiveData once per flow instance and registered in
+                        // slot 1, so later passes keep the same observation.
+                        if (mVmPagingStateLiveData == null || mVmPagingStateFlow != vm.pagingState) {
+                            mVmPagingStateFlow = vm.pagingState;
+                            mVmPagingStateLiveData = FlowLiveDataConversions.asLiveData(vm.pagingState, ViewModelExtKt.getViewModelContext(vm));
+                        }
+                        vmPagingState = mVmPagingStateLiveData;
                     } else {
                         vmPagingState = null;
                     }
