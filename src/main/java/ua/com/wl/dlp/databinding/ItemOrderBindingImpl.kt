@@ -252,7 +252,7 @@ open class ItemOrderBindingImpl private constructor(
                 )
             } else {
                 Pair(
-                    amountDiscount.toString(),
+                    amountDiscount?.toString() ?: "0",
                     amountText.context.getColorCompat(R.color.color_text_grey)
                 )
             }
