@@ -147,8 +147,8 @@ open class ItemOrderPromoBindingImpl private constructor(
             TextViewBindingAdapter.setText(titleText, promotionTitle)
             setPromotionTypeName(typeText, promotion)
             setOrderPromotionColor(typeText, promotion)
-            // formatPercent receives promotionPercent with a non-null assertion.
-            percentText.text = formatPercent(promotionPercent!!)
+            // formatPercent receives promotionPercent only when it is present.
+            percentText.text = promotionPercent?.let { formatPercent(it) }
             setOrderPromotionColor(percentText, promotion)
         }
     }
