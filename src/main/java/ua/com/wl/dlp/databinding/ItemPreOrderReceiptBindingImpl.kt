@@ -53,16 +53,18 @@ class ItemPreOrderReceiptBindingImpl private constructor(component: DataBindingC
                 // is.
                 priceText.setText(priceText.context.getString(R.string.currency_symbols, String.format(Locale.US, "%.2f", priceValue)))
             }
-            // This line throws when the item is null, including the first full rebind if it runs
-            // before an item has been set.
-            val receipt = preOrderReceiptDto!!
-            // Weighed items show the quantity with two decimals.
-            val quantityString = if (receipt.weight == null) {
-                quantityText.context.getString(R.string.order_text_item_qty_with_out_decimal, receipt.quantity)
-            } else {
-                String.format(Locale.US, quantityText.context.getString(R.string.order_text_item_qty_for_weight_two_decimals), receipt.quantity)
+            // The quantity is left unbound when the item is null, including the first full rebind
+            // if it runs before an item has been set.
+            val receipt = preOrderReceiptDto
+            if (receipt != null) {
+                // Weighed items show the quantity with two decimals.
+                val quantityString = if (receipt.weight == null) {
+                    quantityText.context.getString(R.string.order_text_item_qty_with_out_decimal, receipt.quantity)
+                } else {
+                    String.format(Locale.US, quantityText.context.getString(R.string.order_text_item_qty_for_weight_two_decimals), receipt.quantity)
+                }
+                quantityText.setText(quantityString)
             }
-            quantityText.setText(quantityString)
         }
     }
 
