@@ -106,12 +106,11 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
             }
             // Same color as the promotion type, at 20% alpha.
             val tint = ColorUtils.setAlphaComponent(getColorInt(valueBackground.context, tintColorId), 51)
-            // The tint is set on the shared background drawable returned by the view, with no
-            // mutate() call in this code.
-            valueBackground.getBackground().setTint(tint)
-            // A null percent throws here, and so does a null item, because rule_percent then stays
-            // null.
-            valueText.setText(formatPercent(rule_percent!!))
+            // The background drawable is mutated before tinting, so its state is not shared with
+            // other cards.
+            valueBackground.getBackground().mutate().setTint(tint)
+            // A null percent, or a null item, leaves the value text empty.
+            valueText.setText(rule_percent?.let { formatPercent(it) })
             setPromotionColor(valueText, promotion)
         }
     }
