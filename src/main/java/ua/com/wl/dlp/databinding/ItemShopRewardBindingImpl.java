@@ -93,7 +93,7 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
         }
         ShopRewardRegularResponse reward = this.reward;
         long changed = flag & 0x3L;
-        // Stays null when the reward is null, and that null reaches parseFloat below.
+        // Stays null when the reward is null; a null price formats 0 below.
         String price = null;
         String bonusesText;
         if (changed != 0) {
@@ -104,9 +104,8 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
             } else {
                 bonuses = 0;
             }
-            // Float.parseFloat throws on null or a non-numeric price, so the price must be a plain
-            // number string such as "99.5".
-            float amount = Float.parseFloat(price);
+            // The price is parsed as a plain number string such as "99.5"; a null price formats 0.
+            float amount = price != null ? Float.parseFloat(price) : 0f;
             // The bonuses count fills the first placeholder of the string resource; a null reward
             // formats 0.
             bonusesText = bonusesTextView.getResources().getString(R.string.ESTABLISHMENT_REWARD_BONUSES_AMOUNT, Integer.valueOf(bonuses));
