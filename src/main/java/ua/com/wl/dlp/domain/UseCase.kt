@@ -87,11 +87,11 @@ open class UseCase(
     ) {
         val result = delete()
         when {
+            strict && result == 0 ->
+                throw DbRecordException("ENTITY_IS_NOT_EXISTS_ANYMORE")
+
             result == 0 ->
                 throw DbQueryException(errorMessage = "DELETE_QUERY_ERROR")
-
-            strict && result > 0 ->
-                throw DbRecordException("ENTITY_IS_NOT_EXISTS_ANYMORE")
         }
     }
 
@@ -144,8 +144,8 @@ open class UseCase(
                 null ->
                     invokeQuery { query() }
                 else ->
-                    database.withTransaction {
-                        invokeQuery { query() }
+                    invokeQuery {
+                        database.withTransaction { query() }
                     }
             }
         }
