@@ -241,7 +241,7 @@ internal class OffersInteractorImpl(
     }.map { data ->
         requireNotNull(data).body.balanceData.toUserBalanceDto()
     }.onSuccessSuspend { userBalanceDto ->
-        balanceChangeAssistant.onBalanceCollected(offerId, userBalanceDto)
+        balanceAssistant.onBalanceCollected(offerId, userBalanceDto)
     }
 
     suspend fun loadRubrics(
