@@ -10,9 +10,9 @@ import ua.com.wl.presentation.screens.stories.storyTitleAndText
  */
 internal suspend fun ConsumerInteractorImpl.upsertNoQrCodesStory() {
     val (title, text) = storyTitleAndText(3, 1, null)
-    // Insert the story only when none of this type is stored yet
+    // Replace any stored story of this type with a fresh one
     storiesDao.deleteById(StoryType.NO_QR_CODES.value)
-            ?: storiesDao.insert(Story(
+    storiesDao.insert(Story(
                     type = StoryType.NO_QR_CODES,
                     uniqueKey = 1,
                     title = title,
