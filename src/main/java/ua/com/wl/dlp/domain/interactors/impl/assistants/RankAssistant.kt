@@ -55,6 +55,9 @@ internal class RankAssistant(
             )
         }
 
+        // This read happens before insertRank, inside the same transaction.
+        val oldRank = consumerDao.getRank()
+
         with(consumerDao) {
             if (newRank == null) {
                 // A null response clears the stored rank, and a NoRankEvent is sent below.
@@ -104,8 +107,6 @@ internal class RankAssistant(
         }
 
         with(consumerDao) {
-            // This read happens after insertRank, inside the same transaction.
-            val oldRank = getRank()
             if (newRank == null) {
                 eventHandler(NoRankEvent)
             } else if (newRank.id != oldRank?.id) {
