@@ -97,7 +97,7 @@ internal class ChainsInteractorImpl(
         config: PagingConfig
     ) = Pager(
         config = config,
-        initialKey = pageNumber,
+        initialKey = null,
         remoteMediator = ChainsRemoteMediator(
             initialPage = pageNumber,
             cityId = cityId,
@@ -112,7 +112,7 @@ internal class ChainsInteractorImpl(
     ).flow
 
     override suspend fun getChainDetails(id: Int) {
-        shopsDao.removeChainById(id)
+        loadChain(id, null)
     }
 
     override fun observeChain(
