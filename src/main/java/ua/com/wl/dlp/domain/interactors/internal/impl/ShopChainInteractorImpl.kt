@@ -17,7 +17,7 @@ internal class ShopChainInteractorImpl(
 ) : UseCase(errorsMapper), ShopChainInteractor {
 
     val shopsDao: ShopsDao
-        get() = database.shopsDao
+        get() = database.shopsDao()
 
     override suspend fun markShopAsCurrent(
         shopId: Int?,
