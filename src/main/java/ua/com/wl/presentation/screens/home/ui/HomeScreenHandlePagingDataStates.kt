@@ -85,15 +85,15 @@ fun HomeScreenHandlePagingDataStates(
                 defaultValue = false
             )
 
-    // Unlike the loading check, failure is not filtered by visibility: a failed load in a hidden
-    // section still counts.
+    // Like the loading check, failure is filtered by visibility: a failed load in a hidden
+    // section does not count.
     val isFailed = (
             isPagingFailed(newsPagingData.loadState) ||
                     (noveltiesState != null && isPagingFailed(noveltiesState)) ||
-                    isPagingFailed(promotionsPagingData.loadState) ||
-                    isPagingFailed(cashBackPromosPagingData.loadState) ||
-                    isPagingFailed(discountPromosPagingData.loadState) ||
-                    isPagingFailed(couponsPagingData.loadState)
+                    (isShowPromotions && isPagingFailed(promotionsPagingData.loadState)) ||
+                    (isShowCashBackPromos && isPagingFailed(cashBackPromosPagingData.loadState)) ||
+                    (isShowCashBackPromos && isPagingFailed(discountPromosPagingData.loadState)) ||
+                    (isShowCoupons && isPagingFailed(couponsPagingData.loadState))
             )
 
     // The first non-null error wins, in the order news, novelties, promotions, cashback, discount,
