@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import java.util.concurrent.TimeUnit
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.core.App
 import ua.com.wl.Screens.homeOfShop
 import ua.com.wl.Screens.home
@@ -133,6 +135,12 @@ class PushTest {
         onMain(shadowOf(notification("Help the shelter").contentIntent).savedIntent) { scenario ->
             Screens.waitUntil { scenario.destination() == R.id.socialProjectDetailFragment }
             Screens.waitForText(scenario, "Food and care for the city shelter's animals.")
+            // back on the home tab, the screen made again (a turn) doesn't open the push's project again
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.homeFragment }
+            scenario.recreate()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertEquals(R.id.homeFragment, scenario.destination())
         }
     }
 

@@ -334,7 +334,6 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         // early while it is null. Because of that, a push intent can only be routed once the tabs
         // exist.
         this.navControllerLiveData = navControllerLiveData
-        handleIntent(getIntent())
     }
 
     private fun disposeEvents() {
@@ -472,6 +471,7 @@ class MainActivity : BindingActivity<ActivityMainBinding, MainActivityVM>(), Has
         // fragment state has been restored.
         if (savedInstanceState == null) {
             setupBottomNavigation()
+            handleIntent(intent)
         }
         if (savedInstanceState == null && loginWithoutRegistration != true) {
             remindPersonalInfo()
