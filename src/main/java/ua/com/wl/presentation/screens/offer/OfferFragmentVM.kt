@@ -109,15 +109,14 @@ class OfferFragmentVM @AssistedInject constructor(
 
     // Without a passed shop id the shop of the loaded chain is used.
     private suspend fun fetchShop(): Shop? =
-        shopsInteractor.fetchShopChain(
+        if (shopId != 0) shopsInteractor.fetchShop(shopId).get() else shopsInteractor.fetchShopChain(
             preOrderAllowed,
             configurator.isShopChainEnabled()
         )
             .get()
             ?.let {
-                // A passed non-zero shop_id always wins over the chain's shop; the chain is still
-                // fetched first, so a failed or empty chain fetch yields null even when shop_id is
-                // set.
+                // A passed non-zero shop_id always wins over the chain's shop; the chain is only
+                // fetched when no shop_id is set.
                 when (val sId = if (shopId == 0) it.shopId else shopId) {
                     else -> shopsInteractor.fetchShop(sId).get()
                 }
