@@ -78,7 +78,12 @@ class OnboardingTest {
         activity.clickNext()
         assertEquals(4, activity.pager().currentItem)
         assertEquals(context.getString(R.string.ENABLE_NOTIFICATIONS), activity.next().text.toString())
+        // The push page asks for the notification permission; its answer closes the onboarding.
         activity.clickNext()
+        assertEquals(
+            listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        )
         assertEquals(R.id.authenticationFragment, activity.destination())
     }
 

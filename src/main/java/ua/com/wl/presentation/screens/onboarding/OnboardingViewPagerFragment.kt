@@ -141,6 +141,13 @@ class OnboardingViewPagerFragment : BaseFragment() {
             ::onLocationPermissionResult
         )
 
+    // Closes onboarding once the notification permission dialog is answered; it is asked once
+    private val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            appPreferences["show_notification_permission"] = false
+            navigateToAuthentication()
+        }
+
     private class NextButtonClickListener(
         private val onboarding: OnboardingViewPagerFragment,
         private val isLocationPermissionScreenVisible: Boolean
@@ -183,7 +190,19 @@ class OnboardingViewPagerFragment : BaseFragment() {
                 }
                 // The last page closes onboarding instead of advancing, because there is no page
                 // after it.
-                START_PAGE + 4 -> onboarding.navigateToAuthentication()
+                START_PAGE + 4 -> {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                        onboarding.appPreferences.getBoolean("show_notification_permission", true) &&
+                        ContextCompat.checkSelfPermission(
+                            onboarding.requireContext(),
+                            Manifest.permission.POST_NOTIFICATIONS
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        onboarding.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    } else {
+                        onboarding.navigateToAuthentication()
+                    }
+                }
                 else -> onboarding.viewPager.currentItem++
             }
         }
