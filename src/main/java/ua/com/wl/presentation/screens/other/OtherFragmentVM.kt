@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -48,10 +49,10 @@ class OtherFragmentVM(
   // in the tree tells; they are left out until a caller or the interactor shows what they do.
 
   fun signOut(clearDatabase: Boolean) {
-    // Cleanup runs in viewModelScope, so clearing the ViewModel first cancels it before it can
-    // finish.
+    // Cleanup runs in a NonCancellable context, so clearing the ViewModel does not stop it
+    // before it can finish.
     viewModelScope.launch {
-      withContext(ioDispatcher) {
+      withContext(NonCancellable + ioDispatcher) {
         authInteractor.cleanup(clearDatabase)
       }
     }
