@@ -13,4 +13,8 @@ import dagger.internal.QualifierMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class ShopDialogFragment_MembersInjector implements MembersInjector<ShopDialogFragment> {}
+public final class ShopDialogFragment_MembersInjector implements MembersInjector<ShopDialogFragment> {
+  @Override
+  public void injectMembers(ShopDialogFragment instance) {
+  }
+}
