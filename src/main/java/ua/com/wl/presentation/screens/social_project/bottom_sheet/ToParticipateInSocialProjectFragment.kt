@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -54,7 +56,10 @@ class ToParticipateInSocialProjectFragment : BaseFragment(), Toolbared, Navigabl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vm = viewModel ?: (viewModelFactory.create(arguments) as ToParticipateInSocialProjectFragmentVM)
+        val vm = viewModel ?: ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(arguments) as T
+        })[ToParticipateInSocialProjectFragmentVM::class.java]
             .also { viewModel = it }
         binding?.let {
             it.lifecycleOwner = viewLifecycleOwner
