@@ -144,11 +144,10 @@ class NotificationsService : FirebaseMessagingService() {
                         }
                     }
                     "campaign_refsys_bonuses" -> {
-                        // Unlike the other branches, there is no size check here. A list with
-                        // fewer than two elements throws ArrayIndexOutOfBoundsException at
-                        // bodyLocArgs[1].
+                        // A list with fewer than two elements is dropped without a notification.
                         data["body_loc_args"]?.let {
                             val bodyLocArgs = parseArgs(it)
+                            if (bodyLocArgs.size < 2) return@let
                             showPushNotification(
                                     bundleOf("show_push_type" to "campaign_refsys_bonuses"),
                                     getString(R.string.TITLE_REFSYS_CAMPAIGN_BONUSES),
