@@ -16,10 +16,10 @@ class AmountBonusesTextWatcher(
         // Any edit clears the amount error first.
         viewModel?.isAmountError?.value = false
         if (s != null) {
-            // Blank text and the exact text "0" leave the amount as it was; other text must parse
-            // as a Long or toLong throws.
+            // Blank text and the exact text "0" leave the amount as it was; other text sets it when
+            // it parses as a Long and otherwise leaves it as it was.
             if (!s.isBlank() && !s.toString().equals("0")) {
-                viewModel?.amountBonuses?.value = s.toString().toLong()
+                s.toString().toLongOrNull()?.let { viewModel?.amountBonuses?.value = it }
             }
         }
 
