@@ -21,8 +21,8 @@ object AttrsTextView {
     /** [text], or where it is null or empty [hint] in the hint colour. */
     @JvmStatic
     fun changeHintTextColor(view: TextView, text: String?, hint: String) {
-        view.text = if (text.isNullOrEmpty()) hint else text
-        view.setTextColor(if (text.isNullOrEmpty()) view.hintTextColors else view.textColors)
+        view.hint = hint
+        view.text = text
     }
 
     /** [text] with its HTML formatting (bold, line-through, …), or nothing where it is null. */
