@@ -13,6 +13,7 @@ object AttrsView {
             view.visibility = View.GONE
             view.setOnClickListener(null)
         } else {
+            view.visibility = View.VISIBLE
             view.setOnClickListener { it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
         }
     }
