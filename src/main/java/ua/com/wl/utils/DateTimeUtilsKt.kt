@@ -1,5 +1,6 @@
 package ua.com.wl.utils
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -243,7 +244,7 @@ fun isNotPast(date: String): Boolean {
 }
 
 fun parseDate(format: String, date: String): Date? =
-    SimpleDateFormat(format, Locale.getDefault()).parse(date)
+    SimpleDateFormat(format, Locale.getDefault()).parse(date, ParsePosition(0))
 
 fun parseTimeCalendar(minutes: Int?, time: String): Calendar {
     val df = SimpleDateFormat("HH:mm")
