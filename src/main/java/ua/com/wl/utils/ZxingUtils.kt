@@ -46,10 +46,10 @@ fun generateBarcodeBitmap(
             backgroundColor
         }
     }
-    // Sized by the requested width and height, assuming the matrix came back with exactly those
+    // Sized by the matrix's own width and height, which may differ from the requested
     // dimensions.
-    val barcode = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-    barcode.setPixels(pixels, 0, width, 0, 0, width, height)
+    val barcode = Bitmap.createBitmap(bmpWidth, bitMatrix.height, Bitmap.Config.ARGB_8888)
+    barcode.setPixels(pixels, 0, bmpWidth, 0, 0, bmpWidth, bitMatrix.height)
 
     return barcode
 }
