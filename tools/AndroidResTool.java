@@ -60,7 +60,7 @@ public class AndroidResTool {
     try (Stream<Path> s = Files.list(in)) {
       for (Path aar : s.filter(p -> p.toString().endsWith(".aar")).sorted().toList()) {
         String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
-        Path dir = out.resolve(name);
+        Path dir = out.resolve(name).normalize();
         try (ZipInputStream z = new ZipInputStream(Files.newInputStream(aar))) {
           for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
             Path t = dir.resolve(e.getName()).normalize();
