@@ -34,6 +34,8 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
     public static final SparseIntArray sViewsWithIds;
     // bit 0: the vm's state LiveData changed, bit 1: the vm changed, bit 2: full rebind
     public long mDirtyFlags = -1L;
+    private Object mStateOwner;
+    private LiveData mStateLiveData;
     public final LayoutStubErrorListBinding layoutStubErrorList;
     public final LayoutStubEmptyPageBinding layoutStubEmptyPage;
     public final ProgressBar progressBar;
@@ -95,9 +97,13 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
         if (vmDirtyFlags != 0L) {
             LiveData vmState;
             if (vm != null) {
-                // The vm's uiState flow is turned into LiveData in the vm's coroutine context, so
-                // binding can observe it.
-                vmState = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
+                // The vm's uiState flow is turned into LiveData in the vm's coroutine context once
+                // per vm, so binding can observe it.
+                if (vm != mStateOwner) {
+                    mStateOwner = vm;
+                    mStateLiveData = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
+                }
+                vmState = mStateLiveData;
             } else {
                 vmState = null;
             }

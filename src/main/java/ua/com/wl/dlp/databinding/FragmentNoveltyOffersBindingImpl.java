@@ -42,6 +42,8 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
     }
 
     public long dirtyFlags;
+    private Object mStateOwner;
+    private LiveData mStateLiveData;
     public final LayoutStubEmptyOffersBinding emptyOffersStub;
     public final LayoutStubErrorListBinding errorListStub;
     public final ProgressBar progressBar;
@@ -88,9 +90,13 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
         if (maskedFlags != 0) {
             LiveData liveData;
             if (viewModel != null) {
-                // Converts the uiState flow to LiveData on every pass that has a dirty bit, then
-                // registers it in slot 0.
-                liveData = FlowLiveDataConversions.asLiveData(viewModel.uiState, ViewModelExtKt.coroutineContext(viewModel));
+                // Converts the uiState flow to LiveData once per view model, then registers it in
+                // slot 0.
+                if (viewModel != mStateOwner) {
+                    mStateOwner = viewModel;
+                    mStateLiveData = FlowLiveDataConversions.asLiveData(viewModel.uiState, ViewModelExtKt.coroutineContext(viewModel));
+                }
+                liveData = mStateLiveData;
             } else {
                 liveData = null;
             }

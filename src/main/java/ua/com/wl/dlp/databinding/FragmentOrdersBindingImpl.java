@@ -35,6 +35,8 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
      */
     public static final IncludedLayouts includedLayouts;
     public long dirtyFlags;
+    private Object mStateOwner;
+    private LiveData mStateLiveData;
     public final ProgressBar progressBar;
     public final LayoutStubErrorListBinding errorListStub;
     public final LayoutStubEmptyOrdersBinding emptyStub;
@@ -132,9 +134,13 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
             // 25 is 1+8+16: the paging LiveData, the view model, or a full invalidation.
             if ((flags & 25) != 0) {
                 if (vm != null) {
-                    // A new LiveData is built from vm.uiState on each pass through here. updateLiveDataRegistration(0, …)
+                    // The LiveData is built from vm.uiState once per view model. updateLiveDataRegistration(0, …)
                     // is then given it under local id 0, which is the id that l() maps to bit 1.
-                    flowToLiveData = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
+                    if (vm != mStateOwner) {
+                        mStateOwner = vm;
+                        mStateLiveData = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
+                    }
+                    flowToLiveData = mStateLiveData;
                 }
                 updateLiveDataRegistration(0, flowToLiveData);
                 if (flowToLiveData != null) {

@@ -37,6 +37,8 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
      */
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
+    private Object mStateOwner;
+    private LiveData mStateLiveData;
     public final ProgressBar progressBar;
     public final LayoutStubErrorListBinding errorListStub;
     public final LayoutStubEmptyPromotionsBinding emptyStub;
@@ -116,7 +118,11 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
         if ((flags & 7) != 0) {
             LiveData<PagingUiState> flowToLiveData = null;
             if (vm != null) {
-                flowToLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
+                if (vm != mStateOwner) {
+                    mStateOwner = vm;
+                    mStateLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
+                }
+                flowToLiveData = mStateLiveData;
             }
             updateLiveDataRegistration(0, flowToLiveData);
 

@@ -48,6 +48,8 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
      * 0x100 only record branch results inside b().
      */
     public long dirty = -1L;
+    private Object mStateOwner;
+    private LiveData mStateLiveData;
     public final LayoutStubErrorListBinding errorListStub;
     public final LayoutStubEmptyPromotionsBinding emptyPromotionsStub;
     public final ProgressBar progressBar;
@@ -97,9 +99,13 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         if ((dirtyFlags & 7) != 0) {
             LiveData dataVm = null;
             if (vm != null) {
-                // A new LiveData is made from the flow on each pass, and registering it at field 0
-                // lets its updates set bit 0x1.
-                dataVm = FlowLiveDataConversions.asLiveData(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
+                // The LiveData is made from the flow once per view model, and registering it at
+                // field 0 lets its updates set bit 0x1.
+                if (vm != mStateOwner) {
+                    mStateOwner = vm;
+                    mStateLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiStateFlow, ViewModelExtKt.coroutineContext(vm));
+                }
+                dataVm = mStateLiveData;
             }
             updateLiveDataRegistration(0, dataVm);
 

@@ -266,7 +266,11 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             // The offers field is cleared and no longer observed.
             updateLiveDataRegistration(2, null);
             // The query, observed as local field 4, decides between the prompt and the empty stub.
-            updateLiveDataRegistration(4, viewModel != null ? FlowLiveDataConversions.asLiveData(viewModel.getSearchQuery(), ViewModelExtKt.coroutineContext(viewModel)) : null);
+            if (viewModel != mSearchQueryOwner) {
+                mSearchQueryOwner = viewModel;
+                mSearchQueryData = viewModel != null ? FlowLiveDataConversions.asLiveData(viewModel.getSearchQuery(), ViewModelExtKt.coroutineContext(viewModel)) : null;
+            }
+            updateLiveDataRegistration(4, mSearchQueryData);
             if ((dirtyFlags & 0x1eL) != 0L) {
                 dirtyFlags |= 0x400000L;
             }
@@ -405,6 +409,8 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     public long mDirtyFlags = -1L;
     private SearchOffersFragmentVM mPagingStateOwner;
     private LiveData mPagingStateData;
+    private SearchOffersFragmentVM mSearchQueryOwner;
+    private LiveData mSearchQueryData;
 
     private LiveData pagingStateDataOf(SearchOffersFragmentVM viewModel) {
         if (viewModel != mPagingStateOwner) {

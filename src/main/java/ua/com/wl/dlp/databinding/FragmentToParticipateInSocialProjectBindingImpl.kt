@@ -37,6 +37,16 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
     bindings[2] as MaterialTextView) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+  private var amountLiveDataOwner: ToParticipateInSocialProjectFragmentVM? = null
+  private var amountLiveDataCache: LiveData<Long>? = null
+
+  private fun amountLiveDataOf(viewModel: ToParticipateInSocialProjectFragmentVM?): LiveData<Long>? {
+    if (viewModel !== amountLiveDataOwner) {
+      amountLiveDataOwner = viewModel
+      amountLiveDataCache = viewModel?.amount?.asLiveData(viewModel.liveDataContext())
+    }
+    return amountLiveDataCache
+  }
 
   @JvmField
   public val donationBoxImageView: AppCompatImageView = bindings[3] as AppCompatImageView
@@ -187,13 +197,9 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
       }
       if ((dirtyFlags and 0x3eL) != 0L) {
         val profileLiveData = viewModel?.profile
-        amountLiveData = if (viewModel != null) {
-            // This creates a new LiveData from the amount flow on every pass. updateLiveDataRegistration(2, amountLiveData)
-            // then moves the local field 2 registration onto the new instance.
-            viewModel.amount.asLiveData(viewModel.liveDataContext())
-        } else {
-            null
-        }
+        // The LiveData is made from the amount flow once per view model, and
+        // updateLiveDataRegistration(2, amountLiveData) keeps local field 2 on it.
+        amountLiveData = amountLiveDataOf(viewModel)
         updateLiveDataRegistration(1, profileLiveData)
         updateLiveDataRegistration(2, amountLiveData)
         profile = profileLiveData?.value
@@ -208,7 +214,7 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
     // run and the amount would still be 0.
     if ((dirtyFlags and 0x80L) != 0L) {
       if (viewModel != null) {
-          amountLiveData = viewModel.amount.asLiveData(viewModel.liveDataContext())
+          amountLiveData = amountLiveDataOf(viewModel)
       }
       updateLiveDataRegistration(2, amountLiveData)
       if (amountLiveData != null) {
