@@ -78,7 +78,7 @@ class FragmentBookingBindingImpl private constructor(
     ) : this(component, view, mapBindings(component, view, 25, includedLayouts, viewIdToIndex))
 
     /**
-     * Starts with every bit set so the first pass of b() treats every expression as dirty.
+     * Starts with every bit set so the first pass of executeBindings() treats every expression as dirty.
      */
     var dirtyFlags = -1L
     val chooseShopText: com.google.android.material.textview.MaterialTextView = os[10] as com.google.android.material.textview.MaterialTextView
@@ -97,7 +97,7 @@ class FragmentBookingBindingImpl private constructor(
      */
     override fun onCallbackClick() {
         vm?.run {
-            // (filled: the retry loads the booking again)
+            // The retry loads the booking again
             load()
         }
     }

@@ -73,7 +73,7 @@ class FragmentCartBindingImpl private constructor(
     ) : this(component, view, mapBindings(component, view, 20, includedLayouts, viewIdToIndex))
 
     /**
-     * Starts as all ones so the first b() applies every group.
+     * Starts as all ones so the first executeBindings() applies every group.
      */
     var dirtyFlags = -1L
     val totalPriceText: com.google.android.material.textview.MaterialTextView = os[10] as com.google.android.material.textview.MaterialTextView
@@ -90,7 +90,7 @@ class FragmentCartBindingImpl private constructor(
      */
     override fun onCallbackClick() {
         vm?.run {
-            // (filled: the view model's uiState, which the screen follows)
+            // The view model's uiState, which the screen follows
             emitValue(uiState, CartUiState.OFFERS.value)
         }
     }

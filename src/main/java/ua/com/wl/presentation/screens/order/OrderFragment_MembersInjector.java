@@ -12,6 +12,6 @@ import dagger.internal.QualifierMetadata;
 public final class OrderFragment_MembersInjector implements MembersInjector<OrderFragment> {
   @Override
   public void injectMembers(OrderFragment instance) {
-    // (filled: the fragment has no injected fields)
+    // The fragment has no injected fields.
   }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.liveData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
@@ -28,7 +27,7 @@ import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.utils.ioDispatcher
 
 class PreOrderFragmentVM @AssistedInject protected constructor(
-    // (filled: the screen's arguments, the application and the interactor that loads the pre-order)
+    // The screen's arguments, the application and the interactor that loads the pre-order
     @Assisted extras: Bundle?,
     application: Application,
     private val ordersInteractor: OrdersInteractor,
@@ -50,8 +49,7 @@ class PreOrderFragmentVM @AssistedInject protected constructor(
      * LOAD or REFRESH emits states.
      */
     val uiState = liveData<UiState<Unit>> {
-        // No event source is set, so collecting fails with a NullPointerException
-        (uiEvents as Flow<UiEvent>).collectLatest { // (filled: the screen's events)
+        uiEvents.collectLatest {
             when (it) {
                 is UiEvent.LOAD -> loadPreOrder(false, this@liveData)
                 is UiEvent.REFRESH -> loadPreOrder(true, this@liveData)
@@ -65,17 +63,16 @@ class PreOrderFragmentVM @AssistedInject protected constructor(
      */
     private suspend fun loadPreOrder(isRefresh: Boolean, liveDataScope: LiveDataScope<UiState<Unit>>) {
         liveDataScope.showLoading(isRefresh)
-        // No pre-order source is set, so loading fails with a NullPointerException
         withContext(ioDispatcher) {
-            ordersInteractor.loadPreOrder(preOrderId) as Result<PreOrderResponse> // (filled)
+            ordersInteractor.loadPreOrder(preOrderId) as Result<PreOrderResponse>
         }
             .onComplete { liveDataScope.hideLoading() }
-            .onSuccess { preOrderData.value = it } // (filled: the loaded pre-order)
+            .onSuccess { preOrderData.value = it }
             .onError { liveDataScope.showError(it) }
             .onComplete {
                 // The UI is reset before content is shown, so showContent is the last state
                 // emitted after either success or error.
-                resetUi(uiEvents) // (filled: the handled event)
+                resetUi(uiEvents)
                 liveDataScope.showContent()
             }
     }

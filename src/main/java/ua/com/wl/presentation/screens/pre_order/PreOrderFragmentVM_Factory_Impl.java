@@ -19,7 +19,7 @@ public final class PreOrderFragmentVM_Factory_Impl implements PreOrderFragmentVM
 
   @Override
   public ViewModel create(Bundle bundle) {
-    // (filled: the view model from the bundle and the delegate's providers)
+    // The view model from the bundle and the delegate's providers.
     return new PreOrderFragmentVM(bundle, delegateFactory.applicationProvider.get(),
         delegateFactory.ordersInteractorProvider.get());
   }

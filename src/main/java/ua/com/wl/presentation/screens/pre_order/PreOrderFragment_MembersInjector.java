@@ -12,6 +12,6 @@ import dagger.internal.QualifierMetadata;
 public final class PreOrderFragment_MembersInjector implements MembersInjector<PreOrderFragment> {
   @Override
   public void injectMembers(PreOrderFragment instance) {
-    // (filled: the fragment has no injected fields)
+    // The fragment has no injected fields.
   }
 }

@@ -18,7 +18,7 @@ class PreOrderResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             if (fragment.callbacks != null) {
-                // (filled: the handled event is forgotten, so the reload below is seen as new)
+                // The handled event is forgotten, so the reload below is seen as new
                 resetUi(fragment.callbacks?.uiEvents)
             }
             // Runs in the fragment's lifecycle scope, so the work is cancelled if the fragment is

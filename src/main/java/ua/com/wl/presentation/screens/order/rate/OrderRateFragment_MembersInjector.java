@@ -12,6 +12,6 @@ import dagger.internal.QualifierMetadata;
 public final class OrderRateFragment_MembersInjector implements MembersInjector<OrderRateFragment> {
   @Override
   public void injectMembers(OrderRateFragment instance) {
-    // (filled: the fragment has no injected fields)
+    // The fragment has no injected fields.
   }
 }

@@ -31,8 +31,7 @@ class PreOrdersAdapter protected constructor() :
 
         override fun onSafeBind(item: BasePreOrderResponse) {
             val title: MaterialTextView = binding.title
-            // Binding a pre-order always fails once the title view is resolved
-            // (filled: the time of receipt, and a tap opens the pre-order)
+            // The time of receipt, and a tap opens the pre-order
             title.text = DateTimeFormatter.formatDate(item.readinessDatetime, true, false)
             itemView.onSafeClick(scope = lifecycleScope) {
                 itemView.findNavController().navigate(PurchasesFragmentDirections.toPreOrder(item.id))
