@@ -10,15 +10,12 @@ import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM;
 
 /**
  * Binding of fragment_promotions: the filter button, the list and its pull to refresh, and the view
- * model as variable 23. The screen's code names them N, O and P.
+ * model as variable 23.
  */
 public abstract class FragmentPromotionsBinding extends ViewDataBinding {
   public final FloatingActionButton filterButton;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefreshLayout;
-  public final FloatingActionButton N;
-  public final RecyclerView O;
-  public final SwipeRefreshLayout P;
   protected PromotionsFragmentVM viewModel;
 
   protected FragmentPromotionsBinding(DataBindingComponent bindingComponent, View root,
@@ -28,8 +25,5 @@ public abstract class FragmentPromotionsBinding extends ViewDataBinding {
     this.filterButton = filterButton;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.N = filterButton;
-    this.O = recyclerView;
-    this.P = swipeRefreshLayout;
   }
 }

@@ -133,8 +133,8 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
       show(scheduleSection, sections.contains(context.getString(io.uployal.tride.R.string.SCHEDULE)));
       scheduleText.setText(shop != null ? shop.getSchedule() : null);
       show(deliverySection, sections.contains(context.getString(io.uployal.tride.R.string.DELIVERY_SUM)));
-      show(N, permissions != null && Boolean.TRUE.equals(permissions.isDeliveryAllowed()));
-      show(U, permissions != null && Boolean.TRUE.equals(permissions.isTakeawayAllowed()));
+      show(delivery, permissions != null && Boolean.TRUE.equals(permissions.isDeliveryAllowed()));
+      show(takeaway, permissions != null && Boolean.TRUE.equals(permissions.isTakeawayAllowed()));
       show(rewardsSection, sections.contains(context.getString(io.uployal.tride.R.string.REWARDS)));
       show(rewardRegular, permissions != null && Boolean.TRUE.equals(permissions.getRewardRegular()));
       show(rewardReceipt, permissions != null && Boolean.TRUE.equals(permissions.getRewardReceipt()));
@@ -143,15 +143,15 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
       contactsText.setText(contacts(shop != null ? shop.getContacts() : null));
       show(aboutSection, sections.contains(context.getString(io.uployal.tride.R.string.ABOUT_US)));
       aboutText.setText(shop != null ? shop.getAbout() : null);
-      show(P, shop != null && shop.getLocation() != null);
-      show(R, shop != null && shop.getThumbPhotoUrls() != null && !shop.getThumbPhotoUrls().isEmpty());
+      show(map, shop != null && shop.getLocation() != null);
+      show(photos, shop != null && shop.getThumbPhotoUrls() != null && !shop.getThumbPhotoUrls().isEmpty());
     }
     if ((dirtyFlags & 0x4L) != 0) {
       rewardRegular.setOnClickListener(view -> open(view, ShopFragmentDirections.Companion.toShopRewardRegular(shopId())));
       rewardReceipt.setOnClickListener(view -> open(view, ShopFragmentDirections.Companion.toShopRewardReceipt(shopId())));
       happyHours.setOnClickListener(view -> open(view, ShopFragmentDirections.Companion.toShopHappyHours(shopId())));
-      N.setOnClickListener(view -> openOrderType(view, true));
-      U.setOnClickListener(view -> openOrderType(view, false));
+      delivery.setOnClickListener(view -> openOrderType(view, true));
+      takeaway.setOnClickListener(view -> openOrderType(view, false));
     }
   }
 

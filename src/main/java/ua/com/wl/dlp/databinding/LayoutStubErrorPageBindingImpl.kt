@@ -119,7 +119,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         val localListener = this.listener
         val localErrorCode = this.errorCode
 
-        val rootLayoutViewVISIBLEViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(localErrorCode)
+        val rootLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(localErrorCode)
         // Mask 9 is the state bit plus the full-rebind bit. The same pattern gives 10 for the
         // listener and 12 for errorCode.
         if((bits and 9L) != 0L) {
@@ -145,7 +145,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         }
 
         if((bits and 12L) != 0L) {
-            this.rootLayout.setVisibility(rootLayoutViewVISIBLEViewVISIBLEViewGONE)
+            this.rootLayout.setVisibility(rootLayoutVisibility)
         }
     }
 }

@@ -82,13 +82,13 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
         super.onViewCreated(view, savedInstanceState)
 
         // Pull-to-refresh suspends until the adapter listeners report.
-        binding?.P?.setOnRefreshListener {
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
             lifecycleScope.launch {
                 adapter.awaitAdapterListeners()
             }
         }
 
-        binding?.N?.debounceClicks(scope = viewLifecycleScope(this)) {
+        binding?.filterButton?.debounceClicks(scope = viewLifecycleScope(this)) {
             // the filter screen starts from the list's filter
             findNavController().navigate(R.id.filter, PromotionsFragmentDirections.Filter(viewModel?.filter?.value).arguments)
         }
@@ -101,7 +101,7 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
 
         if (!bindingReused) {
             // The footer adapter shows append-load state below the promotions.
-            binding?.O?.adapter = adapter.withLoadStateFooter(PagingAppendAdapter())
+            binding?.recyclerView?.adapter = adapter.withLoadStateFooter(PagingAppendAdapter())
             // Observed with the fragment as owner rather than viewLifecycleOwner, and registered
             // only when the binding is new, so a reused binding keeps its single observer.
             pagingUiStateLiveData(adapter, viewLifecycleContext(this)).observe(this) { state ->
@@ -113,7 +113,7 @@ class PromotionsFragment : BindingFragment<FragmentPromotionsBinding, Promotions
                     awaitingFirstLoad = state.isFirstLoad
                 } else if (state is PagingUiState.Loaded && awaitingFirstLoad) {
                     awaitingFirstLoad = false
-                    binding?.O?.scrollToPosition(0)
+                    binding?.recyclerView?.scrollToPosition(0)
                 }
             }
             lifecycleScope.launch(ioDispatcher) {

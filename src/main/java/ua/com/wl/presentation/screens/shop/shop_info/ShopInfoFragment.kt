@@ -65,25 +65,25 @@ class ShopInfoFragment : BindingFragment<FragmentShopInfoBinding, ShopInfoFragme
             val id = shopId // Get shop ID from ViewModel.
             // Debouncing on the lifecycle scope stops a quick double tap from pushing the same
             // destination twice.
-            binding?.R?.setDebouncedClickListener(lifecycleScope = lifecycleScope) {
+            binding?.photos?.setDebouncedClickListener(lifecycleScope = lifecycleScope) {
                 // Navigation goes through the parent shop screen's controller, since the
                 // directions come from ShopFragmentDirections; if that controller is not found,
                 // the tap does nothing.
                 findNavControllerById(R.id.shopFragment)
                     ?.navigate(ShopFragmentDirections.toShopPhotos(id))
             }
-            binding?.Q?.setDebouncedClickListener(lifecycleScope = lifecycleScope) {
+            binding?.reviews?.setDebouncedClickListener(lifecycleScope = lifecycleScope) {
                 findNavControllerById(R.id.shopFragment)
                     ?.navigate(ShopFragmentDirections.toShopReviews(id))
             }
-            binding?.P?.setDebouncedClickListener(lifecycleScope = lifecycleScope) {
+            binding?.map?.setDebouncedClickListener(lifecycleScope = lifecycleScope) {
                 findNavControllerById(R.id.shopFragment)
                     ?.navigate(ShopFragmentDirections.toShopMap(id))
             }
         }
         // The colon is appended in code, so the string resources hold only the bare words.
-        binding?.N?.text = getString(R.string.DELIVERY) + ":"
-        binding?.U?.text = getString(R.string.TAKEAWAY) + ":"
+        binding?.delivery?.text = getString(R.string.DELIVERY) + ":"
+        binding?.takeaway?.text = getString(R.string.TAKEAWAY) + ":"
 
     }
 
