@@ -144,7 +144,7 @@ public class DialogShowQrCodeBindingImpl extends DialogShowQrCodeBinding {
 
     @Override
     public final void setVm(InviteFragmentVM vm) {
-        // Registers the vm as local field 1, so its notifications are routed through l to
+        // Registers the vm as local field 1, so its notifications are routed through onFieldChange to
         // onChangeVm.
         updateRegistration(1, vm);
         mVm = vm;

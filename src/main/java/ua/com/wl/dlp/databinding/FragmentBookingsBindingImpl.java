@@ -235,7 +235,7 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
         if (23 == variableId) {
             BookingsFragmentVM vm = (BookingsFragmentVM) variable;
             variableSet = true;
-            // Observes the vm as local field 1, so its changes arrive in onChangeVm through l.
+            // Observes the vm as local field 1, so its changes arrive in onChangeVm through onFieldChange.
             updateRegistration(1, vm);
             mVm = vm;
             synchronized (this) {

@@ -233,7 +233,7 @@ class FragmentChainInfoBindingImpl private constructor(
             // alone does not re-read paging state.
             val pagingFlags = dirtyFlags and 0xdL
             if (pagingFlags != 0L) {
-                // The LiveData made from the flow is kept per view model, and s() re-registers it on
+                // The LiveData made from the flow is kept per view model, and updateLiveDataRegistration() re-registers it on
                 // field 0. With a null view model the paging state is null and isFullEmpty becomes
                 // false.
                 val pagingLiveData = if (vm != null) {

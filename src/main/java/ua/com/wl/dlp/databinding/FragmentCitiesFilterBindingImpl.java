@@ -256,7 +256,7 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
         if (23 == variableId) {
             CitiesFilterFragmentVM vm = (CitiesFilterFragmentVM) variable;
             variableSet = true;
-            // Observes the vm as local field 1, so its notifications reach onChangeVm through l.
+            // Observes the vm as local field 1, so its notifications reach onChangeVm through onFieldChange.
             updateRegistration(1, vm);
             mVm = vm;
             synchronized (this) {

@@ -18,7 +18,7 @@ import ua.com.wl.utils.Validator;
 
 /**
  * Binding for the delete-account second step. Dirty bits: 1 = password LiveData changed, 2 = view
- * model replaced or changed, 4 = full rebind requested by i().
+ * model replaced or changed, 4 = full rebind requested by invalidateAll().
  */
 public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAccountSecondStepBinding {
 
@@ -38,7 +38,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
 
     private FragmentDeleteAccountSecondStepBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialButton) bindings[2], (PasswordField) bindings[1], (ComposeView) bindings[3]);
-        // All bits set, so the first pass in b() refreshes every bound view.
+        // All bits set, so the first pass in executeBindings() refreshes every bound view.
         this.dirtyFlags = -1;
         this.confirmButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -50,7 +50,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Setting only bit 4 is enough, because b() tests the mask 7, which includes it.
+            // Setting only bit 4 is enough, because executeBindings() tests the mask 7, which includes it.
             this.dirtyFlags = 4;
         }
         requestRebind();
@@ -71,7 +71,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
         boolean variableSet = true;
         // Id 23 is the viewModel variable. Any other id is refused by returning false.
         if (23 == variableId) {
-            // Registers the view model in observer slot 1, so its changes reach l() as local field
+            // Registers the view model in observer slot 1, so its changes reach onFieldChange() as local field
             // 1.
             updateRegistration(1, (DeleteAccountSecondStepFragmentVM) variable);
             this.viewModel = (DeleteAccountSecondStepFragmentVM) variable;

@@ -17,7 +17,7 @@ import ua.com.wl.utils.Validator;
 
 /**
  * Binding for the feedback form. Dirty bits: 1 = name, 2 = email, 4 = email name, 8 = view model,
- * 16 = full rebind. Bits 32 to 256 are set only inside b() to carry the results of the chained
+ * 16 = full rebind. Bits 32 to 256 are set only inside executeBindings() to carry the results of the chained
  * checks.
  */
 public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
@@ -212,7 +212,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 16 lies inside every mask tested in b(), so a full rebind refreshes all views.
+            // Bit 16 lies inside every mask tested in executeBindings(), so a full rebind refreshes all views.
             this.dirtyFlags = 16;
         }
         requestRebind();
@@ -283,7 +283,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
         boolean variableSet = true;
         if (23 == variableId) {
             // Slot 3 observes the view model. Slots 0 to 2 are the three LiveData fields
-            // registered in b().
+            // registered in executeBindings().
             updateRegistration(3, (FeedbackFragmentVM) variable);
             this.viewModel = (FeedbackFragmentVM) variable;
             synchronized (this) {

@@ -22,7 +22,7 @@ import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManager
 
 /**
  * Binding for the novelty offers list. Dirty bits: 1 = UI state LiveData, 2 = view model, 4 = full
- * rebind. Bits 8 to 256 are set only inside b() to record branch results.
+ * rebind. Bits 8 to 256 are set only inside executeBindings() to record branch results.
  */
 public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBinding {
 

@@ -24,7 +24,7 @@ import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManager
 /**
  * Binding for the orders screen. Bits in dirtyFlags: 1 is the paging-state LiveData, 2 is
  * showLoginStub, 4 is the login stub binding, 8 is the view model, and 16 is a full invalidation.
- * Bits from 32 upward are set only inside b(), to record which branch each derived value took.
+ * Bits from 32 upward are set only inside executeBindings(), to record which branch each derived value took.
  */
 public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
 
@@ -76,7 +76,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
                 (RecyclerView) bindings[4],
                 (SwipeRefreshLayout) bindings[1]
         );
-        // -1 marks every bit dirty while the fields are still being assigned. The i() call at the
+        // -1 marks every bit dirty while the fields are still being assigned. The invalidateAll() call at the
         // end then replaces this with just 16.
         this.dirtyFlags = -1L;
         ViewDataBinding binding = loginStub;
@@ -104,7 +104,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
 
         // Tagging the root with this binding lets the same binding be found again from the view.
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
-        // i() must run last, because it calls into every included binding and they are all
+        // invalidateAll() must run last, because it calls into every included binding and they are all
         // assigned by this point.
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
             if ((flags & 25) != 0) {
                 if (vm != null) {
                     // The LiveData is built from vm.uiState once per view model. updateLiveDataRegistration(0, …)
-                    // is then given it under local id 0, which is the id that l() maps to bit 1.
+                    // is then given it under local id 0, which is the id that onFieldChange() maps to bit 1.
                     if (vm != mStateOwner) {
                         mStateOwner = vm;
                         mStateLiveData = FlowLiveDataConversions.asLiveData(vm.uiState, ViewModelExtKt.coroutineContext(vm));
@@ -176,7 +176,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
                 }
                 updateLiveDataRegistration(1, pagingUiData);
 
-                // The Boolean is passed through p(), and a null LiveData is passed as a null
+                // The Boolean is passed through safeUnbox(), and a null LiveData is passed as a null
                 // value.
                 isProgressShown = ViewDataBinding.safeUnbox(pagingUiData != null ? pagingUiData.getValue() : null);
                 if ((flags & 26) != 0) {
@@ -311,7 +311,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
         if (23 == var) {
             OrdersFragmentVM vm = (OrdersFragmentVM) obj;
             result = true;
-            // Local id 3 matches the view-model branch in l(). Setting bit 8 recomputes every
+            // Local id 3 matches the view-model branch in onFieldChange(). Setting bit 8 recomputes every
             // group, because 25 and 26 both contain 8.
             updateRegistration(3, vm);
             viewModel = vm;

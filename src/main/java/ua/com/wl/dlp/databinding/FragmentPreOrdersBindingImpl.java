@@ -72,7 +72,7 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
                 (RecyclerView) bindings[3],
                 (SwipeRefreshLayout) bindings[1]
         );
-        // Every bit is dirty until i() resets the flags to 16 at the end of construction.
+        // Every bit is dirty until invalidateAll() resets the flags to 16 at the end of construction.
         this.dirtyFlags = -1L;
         ViewDataBinding binding = loginStub;
         if (binding != null) {
@@ -81,8 +81,8 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
 
         ((FrameLayout) bindings[0]).setTag(null);
         ((NestedScrollableFrame) bindings[2]).setTag(null);
-        // Each included binding that is present is linked back to this binding through z before
-        // the first i().
+        // Each included binding that is present is linked back to this binding through setContainedBinding before
+        // the first invalidateAll().
         this.progressLayoutStub = (ProgressLayoutBinding) bindings[4];
         if (this.progressLayoutStub != null) {
             setContainedBinding(this.progressLayoutStub);
@@ -101,7 +101,7 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
         recyclerView.setTag(null);
         swipeRefreshLayout.setTag(null);
         root.setTag(io.uployal.tride.R.id.dataBinding, this);
-        // Must stay last: i() calls i() on all four included bindings, which must already be
+        // Must stay last: invalidateAll() calls invalidateAll() on all four included bindings, which must already be
         // assigned.
         invalidateAll();
     }
@@ -130,14 +130,14 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
             LiveData<PagingUiState> flowToLiveData = null;
             if ((flags & 25) != 0) {
                 if (vm != null) {
-                    // (filled: the view model's paging state)
+                    // The view model's paging state, made into LiveData once per view model.
                     if (vm != pagingLiveDataVm) {
                         pagingLiveDataVm = vm;
                         pagingLiveData = FlowLiveDataConversions.asLiveData(vm.pagingUiState, ViewModelExtKt.coroutineContext(vm));
                     }
                     flowToLiveData = pagingLiveData;
                 }
-                // Local id 0 is the id that l() maps to bit 1.
+                // Local id 0 is the id that onFieldChange() maps to bit 1.
                 updateLiveDataRegistration(0, flowToLiveData);
 
                 if (flowToLiveData != null) {
@@ -172,9 +172,7 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
                 progressVisibility = hasFooter ? 0 : 8;
             }
             if ((flags & 26) != 0) {
-                // Local id 1 is given null here, and the null value is passed through p() to get
-                // the login-stub flag.
-                // (filled: the view model's login stub flag)
+                // The view model's login stub flag, observed as local id 1.
                 MutableLiveData<Boolean> showLoginStub = vm != null ? vm.showLoginStub : null;
                 updateLiveDataRegistration(1, showLoginStub);
                 isProgressShown = ViewDataBinding.safeUnbox(showLoginStub != null ? showLoginStub.getValue() : null);

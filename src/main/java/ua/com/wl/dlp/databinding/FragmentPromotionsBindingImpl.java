@@ -25,7 +25,7 @@ import ua.com.wl.presentation.views.helpers.recycler_view.managers.LayoutManager
 
 /**
  * Binding for the promotions screen. This one has fewer bits: 1 is the paging LiveData, 2 is the
- * view model, and 4 is a full invalidation. Bits 8 and above are derived inside b(). There is no
+ * view model, and 4 is a full invalidation. Bits 8 and above are derived inside executeBindings(). There is no
  * login stub.
  */
 public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
@@ -76,7 +76,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
                 (RecyclerView) bindings[4],
                 (SwipeRefreshLayout) bindings[1]
         );
-        // Every bit is dirty until i() narrows the flags to 4.
+        // Every bit is dirty until invalidateAll() narrows the flags to 4.
         this.dirtyFlags = -1L;
 
         ((CoordinatorLayout) bindings[0]).setTag(null);

@@ -45,7 +45,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
 
     /**
      * Bits: 0x1 the paging LiveData changed, 0x2 the view model changed, 0x4 a full rebind; 0x8 to
-     * 0x100 only record branch results inside b().
+     * 0x100 only record branch results inside executeBindings().
      */
     public long dirty = -1L;
     private Object mStateOwner;

@@ -135,7 +135,7 @@ open class ItemOrderBindingImpl private constructor(
             item = value as Order?
             synchronized(this) {
                 // Bit 0x1 marks a changed item. Bit 0x2 means rebind everything. The mask 3 used
-                // in b() matches either one.
+                // in executeBindings() matches either one.
                 dirtyFlags = dirtyFlags or 0x1L
             }
             notifyPropertyChanged(10)

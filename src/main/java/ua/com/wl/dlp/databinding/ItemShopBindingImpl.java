@@ -84,7 +84,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Marks a full rebind; the other bits are only set inside b() as it works.
+                // Marks a full rebind; the other bits are only set inside executeBindings() as it works.
                 dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -93,7 +93,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero bit, including the 0x2 left by i() before the first b(), counts as
+            // Any nonzero bit, including the 0x2 left by invalidateAll() before the first executeBindings(), counts as
             // pending.
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
         if (10 == variableId) {
             this.shop = (Shop) variable;
             synchronized(this) {
-                // Set under the lock because b() reads and clears the flags under the same lock.
+                // Set under the lock because executeBindings() reads and clears the flags under the same lock.
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);

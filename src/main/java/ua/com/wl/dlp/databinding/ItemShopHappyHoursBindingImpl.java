@@ -53,7 +53,7 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Requests a full rebind; b() treats bit 0x2 like a variable change.
+                // Requests a full rebind; executeBindings() treats bit 0x2 like a variable change.
                 dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -47,7 +47,7 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // The flag is set only to request one pass; b() just clears it.
+                // The flag is set only to request one pass; executeBindings() just clears it.
                 dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -84,7 +84,7 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
 
     @Override
     protected final void executeBindings() {
-        // Clearing the flags is all there is to bind; it stops g() from reporting pending work.
+        // Clearing the flags is all there is to bind; it stops hasPendingBindings() from reporting pending work.
         synchronized(this) {
             dirtyFlags = 0;
         }

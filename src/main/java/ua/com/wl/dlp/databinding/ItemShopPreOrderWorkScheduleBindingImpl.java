@@ -84,7 +84,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
 
     @Override
     protected final void executeBindings() {
-        // Only clears the flags so g() reports nothing pending.
+        // Only clears the flags so hasPendingBindings() reports nothing pending.
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -48,7 +48,7 @@ public class ItemShopRewardReceiptBindingImpl extends ItemShopRewardReceiptBindi
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Full rebind request, handled in b() like a variable change.
+                // Full rebind request, handled in executeBindings() like a variable change.
                 dirtyFlags = 0x2L;
         }
         requestRebind();

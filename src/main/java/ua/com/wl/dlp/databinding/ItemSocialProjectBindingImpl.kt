@@ -60,7 +60,7 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
     }
 
     override fun invalidateAll() {
-        // Value 2 is the invalidate-all bit, so the next b() recomputes every view even without a
+        // Value 2 is the invalidate-all bit, so the next executeBindings() recomputes every view even without a
         // response.
         synchronized(this) { this.pendingFlags = 2 }
         this.requestRebind()
