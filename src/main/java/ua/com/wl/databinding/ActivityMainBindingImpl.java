@@ -137,13 +137,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 	public final boolean setVariable(int variableId, Object variable) {
 		// Id 23 is the vm variable; any other id is rejected and returns false.
 		if (23 == variableId) {
-			t(variable);
+			setVm(variable);
 			return true;
 		}
 		return false;
 	}
 
-	private void t(Object variable) {
+	private void setVm(Object variable) {
 		final MainActivityVM vm = (MainActivityVM) variable;
 		// Moves the observer from the old vm to the new one before storing it.
 		updateRegistration(0, vm);

@@ -34,7 +34,7 @@ class PromotionsAdapter :
         // image looks the same as one whose load failed.
         override fun onSafeBind(item: PromotionResponse) {
             imageRequest = binding.promotionImage.loadImage(
-                source = item.d(),
+                source = item.image,
                 placeholder = R.drawable.pic_no_image_promotion,
                 error = R.drawable.pic_no_image_promotion,
                 fallback = R.drawable.pic_no_image_promotion,

@@ -35,9 +35,6 @@ class PromotionResponse {
     var criteria: PromotionCriteriaDto = PromotionCriteriaDto(null)
         private set
 
-    /** The picture's address (the promotions list loads it). */
-    fun d(): String? = image
-
     fun promotionType(): PromotionTypeEnum? = type
 
     /** Whether the promotion is a discount of any kind (else cash back). */
