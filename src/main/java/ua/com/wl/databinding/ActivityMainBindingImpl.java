@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ua.com.wl.BR;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.main.MainActivityVM;
 import ua.com.wl.presentation.views.custom.CurvedBottomNavigationView;
@@ -136,7 +137,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
 		// Id 23 is the vm variable; any other id is rejected and returns false.
-		if (23 == variableId) {
+		if (BR.viewModel == variableId) {
 			setVm(variable);
 			return true;
 		}
@@ -151,7 +152,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(23);
+		notifyPropertyChanged(BR.viewModel);
 		requestRebind();
 	}
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyPromotionsRetailBinding {
 
@@ -88,7 +89,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
 		// Id 24 is visibilityState; any other id returns false.
-		if (24 == variableId) {
+		if (BR.visibility == variableId) {
 			setVisibilityState((Integer) variable);
 			return true;
 		}
@@ -103,7 +104,7 @@ public class LayoutStubEmptyPromotionsRetailBindingImpl extends LayoutStubEmptyP
 		}
 		// Notifies listeners of variable 24 and schedules a rebind so the new visibility is
 		// applied.
-		notifyPropertyChanged(24);
+		notifyPropertyChanged(BR.visibility);
 		requestRebind();
 	}
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.widgets.InputCharacterFilter
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialogVM
@@ -76,7 +77,7 @@ open class DialogPersonalInfoBindingImpl private constructor(
         var variableSet = false
         // Only variable id 23 is accepted; any other id returns false and leaves the flags
         // unchanged.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val ViewModel = variable as PersonalInfoDialogVM?
             updateRegistration(3, ViewModel)
             mViewModel = ViewModel
@@ -85,7 +86,7 @@ open class DialogPersonalInfoBindingImpl private constructor(
                 // re-registers all three LiveData fields.
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         }

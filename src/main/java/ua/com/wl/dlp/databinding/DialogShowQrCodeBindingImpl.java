@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import ua.com.wl.BR;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
@@ -133,7 +134,7 @@ public class DialogShowQrCodeBindingImpl extends DialogShowQrCodeBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 23 is the id of the vm variable
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             setVm((InviteFragmentVM) variable);
             variableSet = true;
         } else {
@@ -152,7 +153,7 @@ public class DialogShowQrCodeBindingImpl extends DialogShowQrCodeBinding {
             mDirtyFlags |= 2L;
         }
         // 23 matches the vm variable id checked in setVariable.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

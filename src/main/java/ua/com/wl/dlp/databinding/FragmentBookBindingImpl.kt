@@ -21,6 +21,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
 import java.text.SimpleDateFormat
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.contextColor
 import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM
 import ua.com.wl.presentation.views.adapters.FlipperAdapter
@@ -123,14 +124,14 @@ open class FragmentBookBindingImpl private constructor(
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = false
         // Only variable id 23 is accepted; any other id returns false and changes nothing.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val ViewModel = variable as BookFragmentVM?
             updateRegistration(4, ViewModel)
             mViewModel = ViewModel
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         }

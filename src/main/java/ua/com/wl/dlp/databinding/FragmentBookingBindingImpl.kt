@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.android.getDrawableCompat
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
@@ -320,7 +321,7 @@ class FragmentBookingBindingImpl private constructor(
      * 23 is the variable id for vm; any other id is rejected by returning false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as BookingFragmentVM?
             this.bindVm(vm)
         } else {
@@ -339,7 +340,7 @@ class FragmentBookingBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

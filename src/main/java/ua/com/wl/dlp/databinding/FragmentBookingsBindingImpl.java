@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM;
@@ -232,7 +233,7 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 23 is the id of the vm variable
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             BookingsFragmentVM vm = (BookingsFragmentVM) variable;
             variableSet = true;
             // Observes the vm as local field 1, so its changes arrive in onChangeVm through onFieldChange.
@@ -241,7 +242,7 @@ public class FragmentBookingsBindingImpl extends FragmentBookingsBinding {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import io.uployal.tride.R
 import java.util.Locale
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.lifecycle.emitValue
 import ua.com.wl.dlp.generated.callback.OnClickListener
 import ua.com.wl.presentation.screens.cart.CartFragmentVM
@@ -305,7 +306,7 @@ class FragmentCartBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when {
-            (23 == variableId) -> {
+            (BR.viewModel == variableId) -> {
                 val cartFragmentVM = variable as CartFragmentVM?
                 this.bindVm(cartFragmentVM)
             }
@@ -323,7 +324,7 @@ class FragmentCartBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

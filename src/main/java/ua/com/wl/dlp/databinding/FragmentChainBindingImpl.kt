@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import eightbitlab.com.blurview.BlurView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.db.entities.shop.Chain
 import ua.com.wl.dlp.generated.callback.OnClickListener
 import ua.com.wl.presentation.screens.UiEvent
@@ -248,14 +249,14 @@ class FragmentChainBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Only variable id 23, the view model, is accepted; any other id returns false.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = value as ChainFragmentVM?
             updateRegistration(2, vm)
             viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 4L
             }
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             return true
         }

@@ -25,6 +25,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import io.uployal.tride.R
 
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.lifecycle.viewModelContext
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts
 import ua.com.wl.dlp.data.db.entities.shop.Chain
@@ -141,14 +142,14 @@ class FragmentChainInfoBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Variable id 23 is the view model. Any other id is rejected by returning false.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as ChainInfoFragmentVM?
             updateRegistration(2, vm)
             this.viewModel = vm
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         } else {
             variableSet = false

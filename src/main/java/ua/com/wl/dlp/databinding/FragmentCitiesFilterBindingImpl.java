@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM;
@@ -253,7 +254,7 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 23 is the id of the vm variable
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             CitiesFilterFragmentVM vm = (CitiesFilterFragmentVM) variable;
             variableSet = true;
             // Observes the vm as local field 1, so its notifications reach onChangeVm through onFieldChange.
@@ -262,7 +263,7 @@ public class FragmentCitiesFilterBindingImpl extends FragmentCitiesFilterBinding
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM;
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField;
 import ua.com.wl.utils.Validator;
@@ -70,7 +71,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 23 is the viewModel variable. Any other id is refused by returning false.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             // Registers the view model in observer slot 1, so its changes reach onFieldChange() as local field
             // 1.
             updateRegistration(1, (DeleteAccountSecondStepFragmentVM) variable);
@@ -78,7 +79,7 @@ public class FragmentDeleteAccountSecondStepBindingImpl extends FragmentDeleteAc
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.feedback.FeedbackFragmentVM;
 import ua.com.wl.utils.Validator;
 
@@ -281,7 +282,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             // Slot 3 observes the view model. Slots 0 to 2 are the three LiveData fields
             // registered in executeBindings().
             updateRegistration(3, (FeedbackFragmentVM) variable);
@@ -289,7 +290,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

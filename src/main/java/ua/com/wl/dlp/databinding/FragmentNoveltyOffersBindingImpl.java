@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM;
@@ -205,13 +206,13 @@ public class FragmentNoveltyOffersBindingImpl extends FragmentNoveltyOffersBindi
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             updateRegistration(1, (NoveltyOffersFragmentVM) variable);
             this.viewModel = (NoveltyOffersFragmentVM) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM;
@@ -319,7 +320,7 @@ public class FragmentOrdersBindingImpl extends FragmentOrdersBinding {
                 dirtyFlags |= 8L;
             }
 
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         return result;

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
@@ -317,7 +318,7 @@ public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding  {
                 dirtyFlags |= 8L;
             }
 
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         return result;

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.promotions_retail.AbsPromotionsFragmentVM;
@@ -239,7 +240,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
         boolean variableSet = true;
         // 23 is the only variable id this binding takes; others return false so the caller knows
         // it was not set.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             OverallPromotionsFragmentVM vm = (OverallPromotionsFragmentVM) variable;
             // Registers the view model at field 1 so its own change events set bit 0x2.
             updateRegistration(1, vm);
@@ -247,7 +248,7 @@ public class FragmentPromotionsOverallBindingImpl extends FragmentPromotionsOver
             synchronized (this) {
                 dirty |= 0x2L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

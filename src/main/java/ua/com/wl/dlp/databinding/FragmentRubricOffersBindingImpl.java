@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragmentVM;
@@ -98,7 +99,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
         boolean variableSet = true;
         // Only variable id 23, the view model, is accepted; any other id returns false so the
         // caller can tell it was not handled.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             RubricOffersFragmentVM viewModel = (RubricOffersFragmentVM) variable;
             // Slot 1 watches the view model itself; slot 0 is reserved for the ui state live data
             // derived from it.
@@ -107,7 +108,7 @@ public class FragmentRubricOffersBindingImpl extends FragmentRubricOffersBinding
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM;
 import ua.com.wl.presentation.views.binding.AttrsCartKt;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
@@ -135,7 +136,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             RubricsFragmentVM viewModel = (RubricsFragmentVM) variable;
             // The view model uses slot 5 and flag 0x20; slots 0 to 4 belong to the live data
             // fields and flags 0x1 to 0x10.
@@ -144,7 +145,7 @@ public class FragmentRubricsBindingImpl extends FragmentRubricsBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM;
@@ -133,7 +134,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 23 is the only one taken; any other id returns false and nothing is stored.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             SearchOffersFragmentVM viewModel = (SearchOffersFragmentVM) variable;
             // Observes the new view model as local field 3, so its own change events mark bit 0x8.
             updateRegistration(3, viewModel);
@@ -141,7 +142,7 @@ public class FragmentSearchOffersBindingImpl extends FragmentSearchOffersBinding
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

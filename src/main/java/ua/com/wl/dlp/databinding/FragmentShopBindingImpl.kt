@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import eightbitlab.com.blurview.BlurView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.shop.Shop
 import ua.com.wl.dlp.generated.callback.OnClickListener
@@ -354,14 +355,14 @@ class FragmentShopBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as ShopFragmentVM?
             updateRegistration(2, vm)
             this.viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         } else {

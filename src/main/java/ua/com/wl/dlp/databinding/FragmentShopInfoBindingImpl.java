@@ -15,6 +15,7 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import java.util.ArrayList;
 import java.util.List;
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions;
 import ua.com.wl.dlp.data.db.entities.shop.Shop;
@@ -86,7 +87,7 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (23 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ShopInfoFragmentVM) variable);
       return true;
     }
@@ -99,7 +100,7 @@ public class FragmentShopInfoBindingImpl extends FragmentShopInfoBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

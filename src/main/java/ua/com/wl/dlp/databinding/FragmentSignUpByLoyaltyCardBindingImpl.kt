@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardFragmentVM
 import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardUiState
 import ua.com.wl.presentation.screens.auth.sign_up_by_loyalty_card.SignUpByLoyaltyCardVisibilityUiState
@@ -229,14 +230,14 @@ class FragmentSignUpByLoyaltyCardBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             val vm = variable as SignUpByLoyaltyCardFragmentVM?
             updateRegistration(2, vm)
             this.viewModel = vm
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
             }
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
             variableSet = true
         } else {

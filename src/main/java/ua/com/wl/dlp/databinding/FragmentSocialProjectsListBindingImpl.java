@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM;
@@ -102,7 +103,7 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             SocialProjectsListFragmentVM viewModel = (SocialProjectsListFragmentVM) variable;
             variableSet = true;
             // Observes the view model as local field 1; its changes set 0x2 through
@@ -112,7 +113,7 @@ public class FragmentSocialProjectsListBindingImpl extends FragmentSocialProject
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

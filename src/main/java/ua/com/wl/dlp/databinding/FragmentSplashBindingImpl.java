@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.uployal.tride.R;
 
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragmentVM;
 
 /**
@@ -49,7 +50,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 23 is accepted and returns true, but the view model is neither stored nor observed.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             SplashFragmentVM viewModel = (SplashFragmentVM) variable;
         }
         else {

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.lifecycle.liveDataContext
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment
@@ -135,15 +136,15 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
 
   public final override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     when (variableId) {
-      4 -> {
+      BR.fragment -> {
         this.mFragment = variable as ToParticipateInSocialProjectFragment?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.fragment)
         requestRebind()
       }
-      23 -> {
+      BR.viewModel -> {
         setViewModel(variable as ToParticipateInSocialProjectFragmentVM?)
       }
       else -> return false
@@ -157,7 +158,7 @@ public open class FragmentToParticipateInSocialProjectBindingImpl private constr
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x8L
     }
-    notifyPropertyChanged(23)
+    notifyPropertyChanged(BR.viewModel)
     requestRebind()
   }
 

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import ua.com.wl.BR;
 import ua.com.wl.core.extensions.lifecycle.ViewModelExtKt;
 import ua.com.wl.data.preferences.AppPreferences;
 import ua.com.wl.dlp.data.db.entities.consumer.profile.Profile;
@@ -315,7 +316,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Variable id 23 is the vm. Any other id is rejected with false.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             TransactionsHistoryFragmentVM vm = (TransactionsHistoryFragmentVM) variable;
             // Re-registers the vm in slot 2 so its change notifications set bit 0x4.
             updateRegistration(2, vm);
@@ -323,7 +324,7 @@ public class FragmentTransactionsHistoryBindingImpl extends FragmentTransactions
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         } else {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.getColorDrawable
 import ua.com.wl.dlp.data.db.entities.booking.Booking
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingChain
@@ -99,12 +100,12 @@ public open class ItemBookingBindingImpl private constructor(
   public final override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet: Boolean = true
     when (variableId) {
-      10 -> {
+      BR.item -> {
         this.mItem = variable as Booking?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(10)
+        notifyPropertyChanged(BR.item)
         requestRebind()
       }
       else -> variableSet = false

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.db.entities.embedded.offer.OfferPermissions
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType
 import ua.com.wl.dlp.data.db.entities.offer.Offer
@@ -407,10 +408,10 @@ class ItemCartBindingImpl private constructor(
     val handled: Boolean
     // 10 is the only variable id this binding accepts; any other id returns false and leaves the
     // dirty flags untouched.
-    if (10 == variableId) {
+    if (BR.item == variableId) {
       offer = value as Offer?
       synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-      notifyPropertyChanged(10)
+      notifyPropertyChanged(BR.item)
       requestRebind()
       handled = true
     } else {

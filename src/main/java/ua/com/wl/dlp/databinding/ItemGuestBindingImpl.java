@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binding that shows a guest name. Bit 0x1 marks a new item and bit 0x2 marks a full rebind.
@@ -71,12 +72,12 @@ public class ItemGuestBindingImpl extends ItemGuestBinding {
         boolean variableSet;
         // Variable id 10 is the item string. A value of another type fails the cast with
         // ClassCastException.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.mItem = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             variableSet = true;
         } else {

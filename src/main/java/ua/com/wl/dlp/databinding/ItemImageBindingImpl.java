@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import io.uployal.tride.R;
 
+import ua.com.wl.BR;
 import ua.com.wl.presentation.views.binding.AttrsImageView;
 
 /**
@@ -75,12 +76,12 @@ public class ItemImageBindingImpl extends ItemImageBinding {
         boolean variableSet;
         // Only id 10 is accepted, and it must be a String or the cast throws. Setting it flags bit
         // 0x1 and schedules a rebind.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.mItem = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             variableSet = true;
         } else {

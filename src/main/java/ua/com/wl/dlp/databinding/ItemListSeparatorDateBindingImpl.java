@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Date separator item. The same string is written into both text views.
@@ -79,12 +80,12 @@ public class ItemListSeparatorDateBindingImpl extends ItemListSeparatorDateBindi
         boolean variableSet;
         // Id 10 carries the date string. Each call flags the item bit and requests a rebind, even
         // when the value is unchanged.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.mItem = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             variableSet = true;
         } else {

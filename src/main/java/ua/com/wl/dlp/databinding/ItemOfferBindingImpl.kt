@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
 import ua.com.wl.dlp.data.db.entities.consumer.rank.Rank
@@ -480,12 +481,12 @@ open class ItemOfferBindingImpl : ItemOfferBinding {
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Variable id 10 is the offer and 5 the holder; any other id returns false so the caller
         // knows it was not handled here.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             mOffer = variable as Offer?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.item)
             requestRebind()
         } else {
             if (5 != variableId) {
@@ -512,7 +513,7 @@ open class ItemOfferBindingImpl : ItemOfferBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(5)
+        notifyPropertyChanged(BR.holder)
         requestRebind()
     }
 

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
 import kotlin.Pair
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.toFloatOrZero
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.OrderShop
@@ -131,14 +132,14 @@ open class ItemOrderBindingImpl private constructor(
      */
     final override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             item = value as Order?
             synchronized(this) {
                 // Bit 0x1 marks a changed item. Bit 0x2 means rebind everything. The mask 3 used
                 // in executeBindings() matches either one.
                 dirtyFlags = dirtyFlags or 0x1L
             }
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.item)
             requestRebind()
         } else {
             variableSet = false

@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.db.entities.embedded.orders.order.promotion.OrderPromotion
 import ua.com.wl.presentation.views.binding.formatPercent
 import ua.com.wl.presentation.views.binding.setOrderPromotionColor
@@ -88,12 +89,12 @@ open class ItemOrderPromoBindingImpl private constructor(
      */
     final override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             item = value as OrderPromotion?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.item)
             requestRebind()
         } else {
             variableSet = false

@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.getColorDrawable
 import ua.com.wl.core.extensions.android.getDrawableById
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
@@ -186,12 +187,12 @@ class ItemPreOrderBindingImpl private constructor(component: DataBindingComponen
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
         // Variable id 10 is the item. Setting it marks bit 1 and schedules a rebind; any other id
         // is rejected with false.
-        10 -> {
+        BR.item -> {
             item = value as BasePreOrderResponse?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
             }
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             true
         }

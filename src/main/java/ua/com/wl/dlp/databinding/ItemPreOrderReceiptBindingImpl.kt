@@ -8,6 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
 import java.util.Locale
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.receipt.PreOrderReceiptDto
 
 /**
@@ -91,12 +92,12 @@ class ItemPreOrderReceiptBindingImpl private constructor(component: DataBindingC
      * rejected with false.
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
-        10 -> {
+        BR.item -> {
             item = value as PreOrderReceiptDto?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
             }
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             true
         }

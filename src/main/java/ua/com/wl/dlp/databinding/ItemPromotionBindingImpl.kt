@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.getColorDrawable
 import ua.com.wl.core.extensions.android.getColorInt
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
@@ -136,12 +137,12 @@ class ItemPromotionBindingImpl private constructor(component: DataBindingCompone
     override fun setVariable(variableId: Int, value: Any?): Boolean = when (variableId) {
         // Variable id 10 is the item. Setting it marks bit 1 and schedules a rebind; any other id
         // is rejected with false.
-        10 -> {
+        BR.item -> {
             item = value as PromotionResponse?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
             }
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.item)
             requestRebind()
             true
         }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.ShopPermissions;
 import ua.com.wl.dlp.data.db.entities.shop.Shop;
@@ -113,13 +114,13 @@ public class ItemShopBindingImpl extends ItemShopBinding  {
         boolean variableSet = true;
         // Only variable id 10 is accepted; any other id returns false and leaves the binding
         // untouched.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.shop = (Shop) variable;
             synchronized(this) {
                 // Set under the lock because executeBindings() reads and clears the flags under the same lock.
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

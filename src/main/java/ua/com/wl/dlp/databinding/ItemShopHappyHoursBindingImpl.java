@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.api.responses.shop.ShopHappyHoursResponse;
 import ua.com.wl.presentation.views.binding.AttrsShop;
 
@@ -78,12 +79,12 @@ public class ItemShopHappyHoursBindingImpl extends ItemShopHappyHoursBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted; other ids return false.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.happyHours = (ShopHappyHoursResponse) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderDeliveryPricesRange;
 
 /**
@@ -72,7 +73,7 @@ public class ItemShopPreOrderDeliveryPriceBindingImpl extends ItemShopPreOrderDe
     public final boolean setVariable(int variableId, Object variable) {
         // Id 10 is reported as set, so callers see success although the value is not stored.
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             // the layout binds nothing from this variable, it is only type-checked
             ShopPreOrderDeliveryPricesRange range = (ShopPreOrderDeliveryPricesRange) variable;
         }

@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.permissions.pre_order.ShopPreOrderSchedule;
 
 /**
@@ -72,7 +73,7 @@ public class ItemShopPreOrderWorkScheduleBindingImpl extends ItemShopPreOrderWor
     public final boolean setVariable(int variableId, Object variable) {
         // Id 10 reports success although the value is dropped after the cast.
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             // the layout binds nothing from this variable, it is only type-checked
             ShopPreOrderSchedule schedule = (ShopPreOrderSchedule) variable;
         }

@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.api.responses.shop.ShopRewardRegularResponse;
 
 /**
@@ -69,13 +70,13 @@ public class ItemShopRewardBindingImpl extends ItemShopRewardBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             // The cast throws ClassCastException for a value of another type; null is accepted.
             this.reward = (ShopRewardRegularResponse) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.api.responses.shop.ShopRewardReceiptResponse;
 import ua.com.wl.presentation.views.binding.AttrsShop;
 
@@ -73,12 +74,12 @@ public class ItemShopRewardReceiptBindingImpl extends ItemShopRewardReceiptBindi
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted; other ids return false.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.receipt = (ShopRewardReceiptResponse) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

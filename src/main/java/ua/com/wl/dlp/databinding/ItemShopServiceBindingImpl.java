@@ -12,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
 
+import ua.com.wl.BR;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService;
 import ua.com.wl.presentation.views.binding.AttrsImageView;
 
@@ -73,12 +74,12 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted; other ids return false.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.service = (ShopService) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

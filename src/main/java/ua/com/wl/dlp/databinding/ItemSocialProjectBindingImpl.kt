@@ -12,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.android.getColor
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 import ua.com.wl.dlp.data.api.responses.social_project.BaseSocialProjectResponse
@@ -76,10 +77,10 @@ class ItemSocialProjectBindingImpl private constructor(view: View, component: Da
         val set: Boolean
         // Only variable id 10 (the response) is accepted; any other id returns false and changes
         // nothing.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.response = value as BaseSocialProjectResponse?
             synchronized(this) { this.pendingFlags = this.pendingFlags or 1 }
-            this.notifyPropertyChanged(10)
+            this.notifyPropertyChanged(BR.item)
             this.requestRebind()
             set = true
         }

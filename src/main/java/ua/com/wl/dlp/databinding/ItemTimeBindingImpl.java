@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds one time button whose label is the time string.
@@ -54,12 +55,12 @@ public class ItemTimeBindingImpl extends ItemTimeBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted; other ids return false.
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.time = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.widgets.show
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.TransactionDetailsDto
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
@@ -79,14 +80,14 @@ class ItemTransactionHistoryBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (10 == variableId) {
+        if (BR.item == variableId) {
             this.mTransaction = value as TransactionResponse?
             synchronized(this) {
                 // Marks only the transaction bit, so the coin icon on the amount view is not set
                 // again for each new transaction.
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            this.notifyPropertyChanged(10)
+            this.notifyPropertyChanged(BR.item)
             this.requestRebind()
             return true
         }

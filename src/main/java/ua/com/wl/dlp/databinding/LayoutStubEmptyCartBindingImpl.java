@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds an action button's click listener and the root layout's visibility from a nullable count.
@@ -70,10 +71,10 @@ public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.onActionListener == variableId) {
             setActionListener((View.OnClickListener) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.visibility == variableId) {
             setCount((Integer) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
             // Bit 0x1 marks the listener as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onActionListener);
         super.requestRebind();
     }
     @Override
@@ -99,7 +100,7 @@ public class LayoutStubEmptyCartBindingImpl extends LayoutStubEmptyCartBinding {
             // Bit 0x2 marks the count as changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.visibility);
         super.requestRebind();
     }
 

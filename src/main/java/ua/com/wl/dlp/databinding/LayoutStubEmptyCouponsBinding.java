@@ -3,6 +3,7 @@ package ua.com.wl.dlp.databinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ua.com.wl.BR;
 
 /** Binding of layout_stub_empty_coupons: its visibility (variable 24). */
 public abstract class LayoutStubEmptyCouponsBinding extends ViewDataBinding {
@@ -13,6 +14,6 @@ public abstract class LayoutStubEmptyCouponsBinding extends ViewDataBinding {
   }
 
   public void setVisibility(int visibility) {
-    setVariable(24, visibility);
+    setVariable(BR.visibility, visibility);
   }
 }

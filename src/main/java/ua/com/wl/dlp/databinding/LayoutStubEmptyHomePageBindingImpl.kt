@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.presentation.screens.PagingUiState
 import ua.com.wl.presentation.views.binding.AttrsStub
 
@@ -44,26 +45,26 @@ class LayoutStubEmptyHomePageBindingImpl private constructor(
         return when (variableId) {
             // The background flag is stored inline here, while the other variables go through
             // their setters. Either way a dirty bit is set and a rebind is requested.
-            8 -> {
+            BR.isBookingAllowed -> {
                 mBackgroundFlag = value as Boolean?
 
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1L
                 }
-                notifyPropertyChanged(8)
+                notifyPropertyChanged(BR.isBookingAllowed)
                 requestRebind()
 
                 true
             }
-            9 -> {
+            BR.isCharityAllowed -> {
                 setPlaceholderFlag(value as Boolean?)
                 true
             }
-            17 -> {
+            BR.showInfoBlock -> {
                 setHasItemsFlag(value as Boolean?)
                 true
             }
-            14 -> {
+            BR.pagingUiState -> {
                 setPagingState(value as PagingUiState?)
                 true
             }
@@ -77,7 +78,7 @@ class LayoutStubEmptyHomePageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        notifyPropertyChanged(9)
+        notifyPropertyChanged(BR.isCharityAllowed)
         requestRebind()
     }
 
@@ -87,7 +88,7 @@ class LayoutStubEmptyHomePageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(14)
+        notifyPropertyChanged(BR.pagingUiState)
         requestRebind()
     }
 
@@ -97,7 +98,7 @@ class LayoutStubEmptyHomePageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.showInfoBlock)
         requestRebind()
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds a root layout whose visibility comes from a nullable count value.
@@ -66,14 +67,14 @@ public class LayoutStubEmptyNotificationsHistoryBindingImpl extends LayoutStubEm
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.visibility == variableId) {
             // The count is stored here directly; no separate setter is used.
             this.mCount = (Integer) variable;
             synchronized(this) {
                 // Bit 0x1 marks the count as changed; the OR keeps bits that are already pending.
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BR.visibility);
             super.requestRebind();
         }
         else {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds a root layout whose visibility comes from a nullable count value.
@@ -66,7 +67,7 @@ public class LayoutStubEmptySearchBindingImpl extends LayoutStubEmptySearchBindi
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.visibility == variableId) {
             setCount((Integer) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class LayoutStubEmptySearchBindingImpl extends LayoutStubEmptySearchBindi
             // Bit 0x1 marks the count as changed; the OR keeps bits that are already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.visibility);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds the empty-state stub for social projects. The bound values are a visibility for the whole
@@ -79,9 +80,9 @@ public class LayoutStubEmptySocialProjectsBindingImpl extends LayoutStubEmptySoc
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged. A value of the
         // wrong type throws ClassCastException.
-        if (24 == variableId) {
+        if (BR.visibility == variableId) {
             setVisibility((java.lang.Integer) variable);
-        } else if (7 == variableId) {
+        } else if (BR.isActive == variableId) {
             setActive((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class LayoutStubEmptySocialProjectsBindingImpl extends LayoutStubEmptySoc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.visibility);
         requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class LayoutStubEmptySocialProjectsBindingImpl extends LayoutStubEmptySoc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isActive);
         requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds the empty transaction-history stub. Its only variable is the visibility of the root
@@ -69,7 +70,7 @@ public class LayoutStubEmptyTransactionsHistoryBindingImpl extends LayoutStubEmp
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.visibility == variableId) {
             setVisibility((java.lang.Integer) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class LayoutStubEmptyTransactionsHistoryBindingImpl extends LayoutStubEmp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.visibility);
         requestRebind();
     }
 

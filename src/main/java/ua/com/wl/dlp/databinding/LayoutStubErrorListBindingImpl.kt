@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.textview.MaterialTextView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.presentation.screens.PagingUiState
 import ua.com.wl.presentation.views.stub_utils.getErrorDescription
 import ua.com.wl.presentation.views.stub_utils.getErrorIcon
@@ -53,11 +54,11 @@ class LayoutStubErrorListBindingImpl private constructor(component: DataBindingC
     }
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return when (variableId) {
-            24 -> {
+            BR.visibility -> {
                 setErrorVisibility(variable as Int?)
                 true
             }
-            20 -> {
+            BR.uiState -> {
                 setState(variable as PagingUiState?)
                 true
             }
@@ -110,7 +111,7 @@ class LayoutStubErrorListBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(20)
+        notifyPropertyChanged(BR.uiState)
         requestRebind()
     }
 
@@ -120,7 +121,7 @@ class LayoutStubErrorListBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(24)
+        notifyPropertyChanged(BR.visibility)
         requestRebind()
     }
 

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import ua.com.wl.BR
 import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.views.stub_utils.getErrorDescription
 import ua.com.wl.presentation.views.stub_utils.getErrorIcon
@@ -42,11 +43,11 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
         var variableSet = true
         // These numbers are the generated variable ids: 20 is state, 13 is listener and 24 is
         // errorCode. An unknown id returns false so the caller knows nothing was bound.
-        if(20 == variableId) {
+        if(BR.uiState == variableId) {
             this.setState(variable as UiState<*>?)
-        } else if(13 == variableId) {
+        } else if(BR.onRetryListener == variableId) {
             this.setListener(variable as View.OnClickListener?)
-        } else if(24 == variableId) {
+        } else if(BR.visibility == variableId) {
             this.setErrorCode(variable as Int?)
         } else {
             variableSet = false
@@ -62,7 +63,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
 
-        this.notifyPropertyChanged(20)
+        this.notifyPropertyChanged(BR.uiState)
         this.requestRebind()
     }
 
@@ -72,7 +73,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
 
-        this.notifyPropertyChanged(13)
+        this.notifyPropertyChanged(BR.onRetryListener)
         this.requestRebind()
     }
 
@@ -82,7 +83,7 @@ class LayoutStubErrorPageBindingImpl : LayoutStubErrorPageBinding {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
 
-        this.notifyPropertyChanged(24)
+        this.notifyPropertyChanged(BR.visibility)
         this.requestRebind()
     }
 

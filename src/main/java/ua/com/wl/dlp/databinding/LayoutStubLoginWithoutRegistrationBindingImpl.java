@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds the login-without-registration stub. Only the root layout's visibility is bound, and the
@@ -72,7 +73,7 @@ public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLog
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.visibility == variableId) {
             setVisibility((java.lang.Integer) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class LayoutStubLoginWithoutRegistrationBindingImpl extends LayoutStubLog
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.visibility);
         requestRebind();
     }
 

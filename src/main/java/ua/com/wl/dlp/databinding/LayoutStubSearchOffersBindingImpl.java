@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds the offer-search stub. The root layout is exposed to the parent class as rootLayout, and
@@ -66,7 +67,7 @@ public class LayoutStubSearchOffersBindingImpl extends LayoutStubSearchOffersBin
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.visibility == variableId) {
             setVisibility((java.lang.Integer) variable);
         } else {
             variableSet = false;
@@ -80,7 +81,7 @@ public class LayoutStubSearchOffersBindingImpl extends LayoutStubSearchOffersBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.visibility);
         requestRebind();
     }
 

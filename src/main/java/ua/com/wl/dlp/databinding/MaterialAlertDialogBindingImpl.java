@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
+import ua.com.wl.BR;
 
 /**
  * Binds a dialog with a title, a message and button text. Each of the three text views gets its
@@ -67,11 +68,11 @@ public class MaterialAlertDialogBindingImpl extends MaterialAlertDialogBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // These ids must match the ones each setter passes to notifyPropertyChanged.
-        if (11 == variableId) {
+        if (BR.message == variableId) {
             setTitle((java.lang.String) variable);
-        } else if (18 == variableId) {
+        } else if (BR.subTitle == variableId) {
             setMessage((java.lang.String) variable);
-        } else if (19 == variableId) {
+        } else if (BR.title == variableId) {
             setButtonText((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class MaterialAlertDialogBindingImpl extends MaterialAlertDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.message);
         requestRebind();
     }
     /**
@@ -97,7 +98,7 @@ public class MaterialAlertDialogBindingImpl extends MaterialAlertDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.subTitle);
         requestRebind();
     }
     @Override
@@ -106,7 +107,7 @@ public class MaterialAlertDialogBindingImpl extends MaterialAlertDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 

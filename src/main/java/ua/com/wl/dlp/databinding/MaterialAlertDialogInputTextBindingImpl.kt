@@ -8,6 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
+import ua.com.wl.BR
 import ua.com.wl.core.extensions.widgets.InputCharacterFilter
 
 class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTextBinding {
@@ -46,15 +47,15 @@ class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTextBind
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variable = variable
         var variableSet = true
-        if(19 == variableId) {
+        if(BR.title == variableId) {
             this.setErrorMessage(variable as String?)
-        } else if(22 == variableId) {
+        } else if(BR.useWhiteSpaceFilter == variableId) {
             this.filterEnabled = variable as Boolean?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1L
             }
 
-            this.notifyPropertyChanged(22)
+            this.notifyPropertyChanged(BR.useWhiteSpaceFilter)
             this.requestRebind()
         } else {
             variableSet = false
@@ -68,7 +69,7 @@ class MaterialAlertDialogInputTextBindingImpl : MaterialAlertDialogInputTextBind
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
 
-        this.notifyPropertyChanged(19)
+        this.notifyPropertyChanged(BR.title)
         this.requestRebind()
     }
 

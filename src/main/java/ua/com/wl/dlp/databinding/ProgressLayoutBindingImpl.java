@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * Binds one Integer variable, progress, used directly as the bar's visibility.
@@ -50,7 +51,7 @@ public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 24 is the id of the progress variable
-    if (24 == variableId) {
+    if (BR.visibility == variableId) {
       setProgress((java.lang.Integer) variable);
     }
     else {
@@ -65,7 +66,7 @@ public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BR.visibility);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.shop.shop_happy_hours.ShopHappyHoursBottomSheetDialogVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
@@ -108,7 +109,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 23 is the id of the view model variable
-    if (23 == variableId) {
+    if (BR.viewModel == variableId) {
       ShopHappyHoursBottomSheetDialogVM viewModel = (ShopHappyHoursBottomSheetDialogVM) variable;
       // Registers the view model as observed field 1, so its changes reach onChangeViewModel.
       updateRegistration(1, viewModel);
@@ -116,7 +117,7 @@ public class ShopHappyHoursBottomSheetDialogBindingImpl extends ShopHappyHoursBo
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(23);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
     }
     else {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.shop.shop_reward_regular.ShopRewardRegularBottomSheetDialogVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
@@ -107,7 +108,7 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 23 is the id of the view model variable
-    if (23 == variableId) {
+    if (BR.viewModel == variableId) {
       ShopRewardRegularBottomSheetDialogVM viewModel = (ShopRewardRegularBottomSheetDialogVM) variable;
       // Observes the view model as field 1; a change marks bit 0x2.
       updateRegistration(1, viewModel);
@@ -115,7 +116,7 @@ public class ShopRewardBottomSheetDialogBindingImpl extends ShopRewardBottomShee
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(23);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
     }
     else {

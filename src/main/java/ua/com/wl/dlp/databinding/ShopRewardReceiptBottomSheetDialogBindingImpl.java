@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 import ua.com.wl.presentation.screens.PagingUiState;
 import ua.com.wl.presentation.screens.shop.shop_reward_receipt.ShopRewardReceiptBottomSheetDialogVM;
 import ua.com.wl.presentation.views.binding.AttrsPagingUiState;
@@ -232,7 +233,7 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
     public final boolean setVariable(int variableId, Object obj) {
         boolean handled = false;
         // Only variable 23, the view model, is accepted; any other id returns false.
-        if (23 == variableId) {
+        if (BR.viewModel == variableId) {
             handled = true;
 
             updateRegistration(1, (ShopRewardReceiptBottomSheetDialogVM) obj);
@@ -242,7 +243,7 @@ public class ShopRewardReceiptBottomSheetDialogBindingImpl extends ShopRewardRec
                 dirtyFlags |= 2;
             }
 
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.viewModel);
 
             requestRebind();
         }

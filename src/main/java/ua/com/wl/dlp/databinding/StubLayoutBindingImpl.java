@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import io.uployal.tride.R;
+import ua.com.wl.BR;
 
 /**
  * This layout binds no expressions; the binding only tags the root and tracks its dirty state.
@@ -66,9 +67,9 @@ public class StubLayoutBindingImpl extends StubLayoutBinding  {
         // are never used; a wrong type still throws ClassCastException.
         boolean handled = true;
         // the variables are accepted but not bound in this layout
-        if (4 == variableId) {
+        if (BR.fragment == variableId) {
             Fragment fragment = (Fragment) obj;
-        } else if (1 == variableId) {
+        } else if (BR.activity == variableId) {
             FragmentActivity activity = (FragmentActivity) obj;
         } else {
             handled = false;

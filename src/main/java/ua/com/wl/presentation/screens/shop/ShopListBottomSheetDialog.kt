@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ua.com.wl.BR
 import ua.com.wl.core.di.dagger.factories.assisted.ExtraAssistedStatelessViewModelFactory
 import ua.com.wl.presentation.screens.shop.shop_happy_hours.BottomSheetExpandListener
 
@@ -34,7 +35,7 @@ abstract class ShopListBottomSheetDialog<T, VM : ShopListSheetVM<T>> : BottomShe
 
     /** Binds [item] to its row: the row's variable, and the texts the row leaves to its list. */
     open fun bindRow(binding: ViewDataBinding, item: T) {
-        binding.setVariable(10, item)
+        binding.setVariable(BR.item, item)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -47,7 +48,7 @@ abstract class ShopListBottomSheetDialog<T, VM : ShopListSheetVM<T>> : BottomShe
             override fun <M : ViewModel> create(modelClass: Class<M>): M = viewModelFactory().create(arguments) as M
         }).get(viewModelClass())
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setVariable(23, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         val adapter = RowsAdapter()
         list(binding).adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) { adapter.submit(it) }

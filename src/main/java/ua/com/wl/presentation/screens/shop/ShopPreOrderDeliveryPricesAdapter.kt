@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.db.entities.shop.extensions.ShopPreOrderDeliveryPricesRange
 import ua.com.wl.dlp.databinding.ItemShopPreOrderDeliveryPriceBinding
 import ua.com.wl.utils.formatNumber
@@ -37,7 +38,7 @@ class ShopPreOrderDeliveryPricesAdapter :
         val range = items[position]
         val context = holder.itemView.context
         fun sum(value: String?) = context.getString(R.string.currency, formatNumber(2, value ?: "0"))
-        holder.binding.setVariable(10, range)
+        holder.binding.setVariable(BR.item, range)
         holder.binding.pricesRangeTextView.text = if (range.totalSumUntil == null) {
             context.getString(R.string.SHOP_DELIVERY_PRICES_FROM, sum(range.totalSumFrom))
         } else {

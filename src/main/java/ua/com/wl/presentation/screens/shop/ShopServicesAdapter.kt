@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.shop
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import ua.com.wl.BR
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopService
 import ua.com.wl.dlp.databinding.ItemShopServiceBinding
 
@@ -25,7 +26,7 @@ class ShopServicesAdapter : RecyclerView.Adapter<ShopServicesAdapter.Holder>() {
         Holder(ItemShopServiceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.binding.setVariable(10, items[position])
+        holder.binding.setVariable(BR.item, items[position])
         holder.binding.executePendingBindings()
     }
 

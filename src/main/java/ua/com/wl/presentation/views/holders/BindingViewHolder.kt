@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import ua.com.wl.BR
 
 open class BindingViewHolder<B : ViewDataBinding, T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -19,7 +20,7 @@ open class BindingViewHolder<B : ViewDataBinding, T>(itemView: View) : RecyclerV
 
     open fun bind(data: Any?) {
         // 10 is the generated data binding id of the bound variable
-        binding.setVariable(10, data)
+        binding.setVariable(BR.item, data)
         // Bindings run now so the row shows the new data in this frame and not after it is
         // recycled.
         binding.executePendingBindings()

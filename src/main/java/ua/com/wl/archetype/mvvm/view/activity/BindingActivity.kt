@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ua.com.wl.BR
 import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 
 /**
@@ -41,9 +42,9 @@ abstract class BindingActivity<B : ViewDataBinding, VM : ActivityViewModelCallba
         // Binding variable ids: 23 holds the view model, 1 holds this activity.
         binding?.let {
             initViews()
-            it.setVariable(23, viewModelCallbacks!!)
+            it.setVariable(BR.viewModel, viewModelCallbacks!!)
         }
-        binding?.setVariable(1, this)
+        binding?.setVariable(BR.activity, this)
         // Applies bindings at once, so the first frame shows bound values.
         binding?.executePendingBindings()
     }

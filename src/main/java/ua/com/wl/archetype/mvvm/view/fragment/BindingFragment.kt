@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ua.com.wl.BR
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 
 /**
@@ -102,9 +103,9 @@ abstract class BindingFragment<B : ViewDataBinding, VM : FragmentViewModelCallba
             it.lifecycleOwner = viewLifecycleOwner
             // Runs after the lifecycle owner is set and before the variables are bound.
             onBindingReady()
-            it.setVariable(23, callbacks!!)
+            it.setVariable(BR.viewModel, callbacks!!)
         }
-        binding?.setVariable(4, this)
+        binding?.setVariable(BR.fragment, this)
         // Forces bindings to apply now so the view is filled before callbacks see onViewCreated.
         binding?.executePendingBindings()
         callbacks?.onViewCreated()

@@ -21,6 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.uployal.tride.R
+import ua.com.wl.BR
 import ua.com.wl.archetype.mvvm.view.fragment.ComposeFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.findNavControllerOrNull
@@ -56,7 +57,7 @@ class NotificationsHistoryFragment : ComposeFragment<NotificationsHistoryFragmen
                 modifier = Modifier.fillMaxSize(),
                 factory = { context ->
                     LayoutStubEmptyNotificationsHistoryBinding.inflate(LayoutInflater.from(context)).also {
-                        it.setVariable(24, View.VISIBLE)
+                        it.setVariable(BR.visibility, View.VISIBLE)
                         it.executePendingBindings()
                     }.root
                 }

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.uployal.tride.R
 import javax.inject.Inject
+import ua.com.wl.BR
 import ua.com.wl.archetype.core.android.view.fragment.BaseFragment
 import ua.com.wl.core.di.dagger.Injectable
 import ua.com.wl.core.extensions.navigation.currentDestinationOf
@@ -63,8 +64,8 @@ class ToParticipateInSocialProjectFragment : BaseFragment(), Toolbared, Navigabl
             .also { viewModel = it }
         binding?.let {
             it.lifecycleOwner = viewLifecycleOwner
-            it.setVariable(4, this)
-            it.setVariable(23, vm)
+            it.setVariable(BR.fragment, this)
+            it.setVariable(BR.viewModel, vm)
             it.executePendingBindings()
         }
         vm.state.asLiveData().observe(viewLifecycleOwner) { state ->

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import ua.com.wl.BR
 import ua.com.wl.archetype.core.android.view.fragment.dialog.BaseDialogFragment
 import ua.com.wl.presentation.screens.personal_info.PersonalInfoDialogVM
 
@@ -86,7 +87,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, VM : DialogFragmentVie
         // The view model is bound by its generated variable id
         binding?.let { binding ->
             initBinding()
-            binding.setVariable(23, viewModelCallbacks!!)
+            binding.setVariable(BR.viewModel, viewModelCallbacks!!)
         }
 
         // Forces the bindings to apply before onViewReady, not on the next frame.
