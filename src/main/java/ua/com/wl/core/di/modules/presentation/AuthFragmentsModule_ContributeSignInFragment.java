@@ -18,6 +18,7 @@ public abstract class AuthFragmentsModule_ContributeSignInFragment {
     @ClassKey(SignInFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
             SignInFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface SignInFragmentSubcomponent extends AndroidInjector<SignInFragment> {
         /**

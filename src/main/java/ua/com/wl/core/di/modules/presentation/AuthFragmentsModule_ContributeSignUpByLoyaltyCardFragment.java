@@ -17,6 +17,7 @@ public abstract class AuthFragmentsModule_ContributeSignUpByLoyaltyCardFragment 
     @IntoMap
     @ClassKey(SignUpByLoyaltyCardFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SignUpByLoyaltyCardFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface SignUpByLoyaltyCardFragmentSubcomponent extends AndroidInjector<SignUpByLoyaltyCardFragment> {
         /**

@@ -17,6 +17,7 @@ public abstract class MainFragmentsModule_ContributeCardFragment {
     @IntoMap
     @ClassKey(CardFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CardFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface CardFragmentSubcomponent extends AndroidInjector<CardFragment> {
         /**

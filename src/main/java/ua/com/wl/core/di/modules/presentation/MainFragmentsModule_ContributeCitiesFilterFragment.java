@@ -17,6 +17,7 @@ public abstract class MainFragmentsModule_ContributeCitiesFilterFragment {
     @IntoMap
     @ClassKey(CitiesFilterFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CitiesFilterFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface CitiesFilterFragmentSubcomponent extends AndroidInjector<CitiesFilterFragment> {
         /**

@@ -19,6 +19,7 @@ public abstract class MainFragmentsModule_ContributeCitySelectorFragment {
     @ClassKey(CitySelectorFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
             CitySelectorFragmentSubcomponent.Factory builder);
+
     @Subcomponent
     public interface CitySelectorFragmentSubcomponent extends AndroidInjector<CitySelectorFragment> {
         /**

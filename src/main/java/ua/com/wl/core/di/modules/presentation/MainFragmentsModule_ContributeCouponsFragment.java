@@ -19,6 +19,7 @@ public abstract class MainFragmentsModule_ContributeCouponsFragment {
     @ClassKey(CouponsFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
             CouponsFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface CouponsFragmentSubcomponent extends AndroidInjector<CouponsFragment> {
         /**

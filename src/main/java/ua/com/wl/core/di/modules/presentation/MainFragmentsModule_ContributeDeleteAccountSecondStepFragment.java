@@ -18,6 +18,7 @@ public abstract class MainFragmentsModule_ContributeDeleteAccountSecondStepFragm
     @ClassKey(DeleteAccountSecondStepFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
             DeleteAccountSecondStepFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface DeleteAccountSecondStepFragmentSubcomponent extends AndroidInjector<DeleteAccountSecondStepFragment> {
         /**
