@@ -74,7 +74,9 @@ class OnboardingViewPagerFragment : BaseFragment() {
 
         // The location flag is read once here, so clearing the preference during this session does
         // not change the button's behaviour until the view is recreated.
-        val nextButtonClickListener = NextButtonClickListener(this, shouldShowLocationPermissionScreen)
+        val nextButtonClickListener = NextButtonClickListener(
+            this, shouldShowLocationPermissionScreen, shouldShowNotificationPermissionScreen
+        )
         binding.buttonNext.setOnClickListener(nextButtonClickListener)
 
         // The tab callback is empty because the tabs serve only as page indicators, with no
@@ -150,7 +152,8 @@ class OnboardingViewPagerFragment : BaseFragment() {
 
     private class NextButtonClickListener(
         private val onboarding: OnboardingViewPagerFragment,
-        private val isLocationPermissionScreenVisible: Boolean
+        private val isLocationPermissionScreenVisible: Boolean,
+        private val isNotificationPermissionScreenVisible: Boolean
     ) : View.OnClickListener {
 
         override fun onClick(v: View?) {
@@ -191,8 +194,7 @@ class OnboardingViewPagerFragment : BaseFragment() {
                 // The last page closes onboarding instead of advancing, because there is no page
                 // after it.
                 START_PAGE + 4 -> {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        onboarding.appPreferences.getBoolean("show_notification_permission", true) &&
+                    if (isNotificationPermissionScreenVisible &&
                         ContextCompat.checkSelfPermission(
                             onboarding.requireContext(),
                             Manifest.permission.POST_NOTIFICATIONS
