@@ -69,7 +69,7 @@ class ViewClickListener(
                 val fragment = target as SearchOffersFragment
                 val textView = payload as AutoCompleteTextView?
 
-                fragment.viewModel as SearchOffersFragmentVM?
+                (fragment.viewModel as SearchOffersFragmentVM?)?.searchQuery?.value = ""
                 textView!!.hideKeyboard()
             }
             4 -> {
