@@ -15,6 +15,7 @@ import ua.com.wl.core.extensions.android.getColorCompat
 import ua.com.wl.core.extensions.android.getDrawableCompat
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus
 import ua.com.wl.dlp.generated.callback.OnClickListener
+import ua.com.wl.presentation.screens.UiState
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragmentVM
 import ua.com.wl.presentation.views.binding.AttrsBooking
 import ua.com.wl.presentation.views.binding.loadImage
@@ -93,8 +94,7 @@ class FragmentBookingBindingImpl private constructor(
     val clickListener = OnClickListener(this)
 
     /**
-     * Click callback coming from the error stub; with a vm bound it always throws
-     * NullPointerException.
+     * Click callback coming from the error stub.
      */
     override fun onCallbackClick() {
         vm?.run {
@@ -143,16 +143,18 @@ class FragmentBookingBindingImpl private constructor(
         }
 
         var i = 0; var i2 = 0; var i3 = 0; var i1 = 0
+        // The view model's booking state: the screen follows its changes, each pass shows it as it is
+        val state = vm?.booking?.value
+        val booking = (state as? UiState.Success)?.data
 
         // 0x0f covers every input bit; 0x0d is observable 0, vm or initial, and 0x0e is data, vm
         // or initial.
         if (dirtyFlags and 0x0fL != 0L) {
             if (dirtyFlags and 0x0dL != 0L) {
                 updateLiveDataRegistration(0, null)
-                // Both checks are on null, so bookingNotNull is always false and statusEmpty is
-                // always true. As a result the comment layout is set to GONE.
-                val bookingNotNull = !TextUtils.isEmpty(null)
-                val statusEmpty = TextUtils.isEmpty(null)
+                // The comment layout shows only when the booking has a comment.
+                val bookingNotNull = !TextUtils.isEmpty(booking?.comment)
+                val statusEmpty = TextUtils.isEmpty(booking?.status)
                 dirtyFlags =
                     if (bookingNotNull) {
                         dirtyFlags or 0x2000L
@@ -181,26 +183,25 @@ class FragmentBookingBindingImpl private constructor(
                 if (dirtyFlags and 0x0eL != 0L) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }
-                // A value of 8 is View.GONE, so the card, stub and progress bar are all hidden
-                // whenever this group runs.
-                i1 = 8
-                i2 = 8
-                i3 = 8
+                // The error stub shows a failure, the progress bar a load and the card a booking.
+                i1 = if (state is UiState.Failure) View.VISIBLE else View.GONE
+                i2 = if (state is UiState.Loading) View.VISIBLE else View.GONE
+                i3 = if (state is UiState.Success) View.VISIBLE else View.GONE
             }
         }
 
         val i4: Int
         if (dirtyFlags and 0x0dL != 0L) {
             dirtyFlags = dirtyFlags or 0x400L
-            // The details layout is hidden whenever the 0x0d group is dirty; 0 (VISIBLE) is only a
-            // placeholder, because setVisibility is not called unless the bit is set.
-            i4 = 8
+            // The details layout shows with a booking; 0 (VISIBLE) below is only a placeholder,
+            // because setVisibility is not called unless the bit is set.
+            i4 = if (booking != null) View.VISIBLE else View.GONE
         } else {
             i4 = 0
         }
         if (dirtyFlags and 0x0eL != 0L) {
             bookingCard.setVisibility(i3)
-            this.layoutStubErrorPage.setStubData(null)
+            this.layoutStubErrorPage.setStubData(state)
             this.layoutStubErrorPage.setStubVisibility(i1)
             this.progressBar.setVisibility(i2)
             // Posted rather than run now, so the refresh indicator changes only after the current
@@ -209,8 +210,8 @@ class FragmentBookingBindingImpl private constructor(
         }
         if (dirtyFlags and 0x0dL != 0L) {
             detailsLayout.setVisibility(i4)
-            timeText.setText(reformatDate(null, "HH:mm"))
-            AttrsBooking.setTime(timeIcon, null)
+            timeText.setText(reformatDate(booking?.dateTimeFrom, "HH:mm"))
+            AttrsBooking.setTime(timeIcon, booking)
             val withColor: Boolean? = false
             // withColor is false, so the medium font is always the one chosen.
             val font = if (withColor == true) {
@@ -221,22 +222,21 @@ class FragmentBookingBindingImpl private constructor(
             chooseShopText.setTypeface(ResourcesCompat.getFont(chooseShopText.context, font))
             AttrsTextView.setTitle(
                 chooseShopText,
-                null,
+                booking?.shop?.name,
                 chooseShopText.resources.getString(R.string.CHOOSE_SHOP)
             )
-            titleQuests.setText(null)
-            AttrsBooking.setStatusIcon(iconImage, null)
-            AttrsBooking.setStatusText(statusText, null)
-            TextViewBindingAdapter.setText(valueText, null)
-            TextViewBindingAdapter.setText(guestsText, null)
-            AttrsBooking.setTime(guestsIcon, null)
-            AttrsBooking.setTime(dateIcon, null)
+            titleQuests.setText(booking?.comment)
+            AttrsBooking.setStatusIcon(iconImage, booking)
+            AttrsBooking.setStatusText(statusText, booking)
+            TextViewBindingAdapter.setText(valueText, booking?.shop?.address)
+            TextViewBindingAdapter.setText(guestsText, booking?.guestsCount?.toString())
+            AttrsBooking.setTime(guestsIcon, booking)
+            AttrsBooking.setTime(dateIcon, booking)
             commentLayout.setVisibility(i)
             statusLayout.apply {
                 val baseColorRes = run {
-                    // The subject is null, so it matches no status value unless a value is itself
-                    // null. Otherwise the block returns early and leaves the background unchanged.
-                    when (null) {
+                    // A status with no colour of its own leaves the background unchanged.
+                    when (booking?.status) {
                         BookingStatus.OPENED.value -> R.color.color_booking_opened
                         BookingStatus.CONFIRMED.value -> R.color.color_booking_confirmed
                         BookingStatus.REJECTED.value -> R.color.color_booking_rejected
@@ -252,8 +252,8 @@ class FragmentBookingBindingImpl private constructor(
                 shapeRectSurfaceDrawable?.setTint(color)
                 background = shapeRectSurfaceDrawable
             }
-            loadImage(shopImage, null)
-            dateText.setText(reformatDate(null, "dd MMMM yyyy"))
+            loadImage(shopImage, booking?.shop?.logoUrl)
+            dateText.setText(reformatDate(booking?.dateTimeFrom, "dd MMMM yyyy"))
         }
         // The click listener is attached only on the initial pass (bit 8), because it never
         // changes.

@@ -63,7 +63,7 @@ class BookingFragment : BindingFragment<FragmentBookingBinding, BookingFragmentV
         }
     }
 
-    /** The booking's fields in the card (the binding leaves them to the screen). */
+    /** The booking's fields in the card, as the binding's pass sets them, on each new state. */
     private fun show(binding: FragmentBookingBindingImpl, booking: Booking) {
         AttrsBooking.setStatusIcon(binding.iconImage, booking)
         AttrsBooking.setStatusText(binding.statusText, booking)
