@@ -3,13 +3,8 @@ package ua.com.wl
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
@@ -267,8 +262,8 @@ class OtherScreensTest {
             Screens.waitUntil { scenario.destination() == R.id.aboutDeveloperFragment }
             Screens.waitForText(scenario, "Version 1.0.0")
             Screens.waitForText(scenario, text(R.string.ABOUT_DEVELOPER_MESSAGE))
-            // the order button (no label) opens the developer's site for projects in Ukraine
-            scenario.onActivity { clickUnlabelled(it) }
+            // the order button, with its label, opens the developer's site for projects in Ukraine
+            Screens.clickWhenShown(scenario, text(R.string.ABOUT_DEVELOPER_ORDER))
             val opened = generateSequence { shadowOf(app).nextStartedActivity }
                 .first { it.action == Intent.ACTION_VIEW }
             assertEquals(text(R.string.other_text_about_developer_ukrainian_project_link), opened.dataString)
@@ -287,23 +282,6 @@ class OtherScreensTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         return (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
             .first { it is android.widget.ImageButton }
-    }
-
-    /** Taps the one control on the screen that carries no text. */
-    private fun clickUnlabelled(activity: Activity) {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val node = roots(activity.window.decorView).flatMap {
-            it.measureAndLayoutForTest()
-            it.semanticsOwner.getAllSemanticsNodes(true)
-        }.single {
-            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config &&
-                it.children.none { child -> SemanticsProperties.Text in child.config }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private companion object {

@@ -95,8 +95,6 @@ fun OrderApplication(modifier: Modifier, isInternationalProject: Boolean) {
             style = greyRegularTextStyle(),
             textAlign = TextAlign.Center
         )
-        // The button has an empty content slot, so it renders with no label or icon; only its
-        // color and shape show.
         Button(
             modifier = Modifier
                 .fillMaxWidth()
@@ -105,6 +103,7 @@ fun OrderApplication(modifier: Modifier, isInternationalProject: Boolean) {
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(colorResource(R.color.color_text_primary))
         ) {
+            Text(text = stringResource(R.string.ABOUT_DEVELOPER_ORDER))
         }
     }
 }
