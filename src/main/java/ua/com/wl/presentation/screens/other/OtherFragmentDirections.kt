@@ -22,10 +22,7 @@ class OtherFragmentDirections private constructor() {
   }
 
   class Ranks : NavDirections {
-    /**
-     * No action id is set here, so navigating with this value has no real action to run.
-     */
-    override val actionId: Int = 0
+    override val actionId: Int = R.id.ranks
 
     override val arguments: Bundle
       get() {

@@ -38,10 +38,7 @@ class PromotionsFragmentDirections private constructor() {
     class Filter(
         private val filter: PromotionsFilter?
     ) : NavDirections {
-        /**
-         * The action id is 0, so this cannot be resolved by action id alone.
-         */
-        override val actionId: Int = 0
+        override val actionId: Int = R.id.filter
 
         override val arguments: Bundle
             get() {
