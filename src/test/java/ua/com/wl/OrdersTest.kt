@@ -95,6 +95,24 @@ class OrdersTest {
     }
 
     @Test
+    fun aRowReusedForAnUnratedOrderShowsNoRating() {
+        Screens.onMain(Screens.signIn(app, server, WITH_ORDERS)) { scenario ->
+            scenario.openOrders()
+            Screens.waitUntil { number(501) in scenario.viewTexts() }
+            scenario.onActivity { activity ->
+                val list = Screens.list(activity.window.decorView)!!
+                val adapter = list.adapter!!
+                // one row shows the rated order (501, the third), then the list reuses it for 502
+                val row = adapter.createViewHolder(list, adapter.getItemViewType(2))
+                adapter.bindViewHolder(row, 2)
+                assertEquals(4, shown(findRatingView(row.itemView)!!))
+                adapter.bindViewHolder(row, 1)
+                assertEquals(0, shown(findRatingView(row.itemView)!!))
+            }
+        }
+    }
+
+    @Test
     fun aConsumerWithoutOrdersSeesTheEmptyStub() {
         Screens.onMain(Screens.signIn(app, server, WITHOUT_ORDERS)) { scenario ->
             scenario.openOrders()

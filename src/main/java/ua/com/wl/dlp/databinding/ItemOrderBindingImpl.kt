@@ -306,10 +306,8 @@ open class ItemOrderBindingImpl private constructor(
 
             tableRow.visibility = tableRowVisibility
             TextViewBindingAdapter.setText(orderNumberText, orderNumberString)
-            // A null rating leaves whatever rating the view already shows.
-            if (orderRateRating != null) {
-                ratingView.setIntRating(orderRateRating)
-            }
+            // A null rating shows no face chosen, as a new row does.
+            ratingView.setIntRating(orderRateRating ?: 0)
         }
     }
 }
