@@ -61,7 +61,7 @@ public class OffersDao_Impl(
     }
   }
 
-  private fun <T> indexInsertAdapter(table: String, columns: List<String>, values: (T) -> List<Int>) =
+  private fun <T> indexInsertAdapter(table: String, columns: List<String>, values: (T) -> List<Number>) =
       object : EntityInsertAdapter<T & Any>() {
         protected override fun createQuery(): String =
             "INSERT OR REPLACE INTO `" + table + "` (" + columns.joinToString(",") { "`" + it + "`" } +

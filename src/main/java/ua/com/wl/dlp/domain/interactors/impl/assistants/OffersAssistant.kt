@@ -125,8 +125,8 @@ class OffersAssistant(
                 val indexInResponse = absoluteIndex(pageNumber, countPerPage, index)
                 when (destination) {
                     OffersDestination.RUBRIC -> {
-                        // Row id is the offer id followed by the rubric id
-                        val composedId = "$offerId${rubricId!!}".toInt()
+                        // Row id: the offer id in the upper 32 bits, the rubric id in the lower
+                        val composedId = (offerId.toLong() shl 32) or rubricId!!.toLong()
                         dao.insertIndexInRubric(
                             IndexInRubric(
                                 id = composedId,

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class IndexInRubric(
-    @PrimaryKey val id: Int,
+    @PrimaryKey val id: Long,
     val offerId: Int,
     val rubricId: Int,
     val indexInResponse: Int,
