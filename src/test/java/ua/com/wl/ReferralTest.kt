@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.uployal.tride.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +90,31 @@ class ReferralTest {
             scenario.onActivity { Screens.click(it, text(R.string.STORY_FRIENDS_TITLE)) }
             Screens.waitUntil { scenario.destination() == R.id.storyFragment }
             Screens.waitForText(scenario, app.getString(R.string.STORY_FRIENDS_TEXT, 2, "").trim())
+
+            // the invite screen opened again syncs the friends once more: none is new, the story stays
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.homeFragment }
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_other
+            }
+            Screens.waitUntil { scenario.destination() == R.id.inviteFragment }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            Screens.waitUntil { scenario.destination() == R.id.otherFragment }
+            Screens.clickWhenShown(scenario, text(R.string.INVITE_FRIENDS))
+            Screens.waitUntil { scenario.destination() == R.id.inviteFragment }
+            Screens.waitForText(scenario, "Petro Hnatiuk")
+            scenario.onActivity {
+                it.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+            }
+            Screens.waitForText(scenario, text(R.string.STORY_FRIENDS_TITLE))
+            val storyGone = runCatching {
+                Screens.waitUntil(3_000) {
+                    var shown = true
+                    scenario.onActivity { shown = text(R.string.STORY_FRIENDS_TITLE) in Screens.texts(it) }
+                    !shown
+                }
+            }.isSuccess
+            assertFalse(storyGone)
         }
     }
 

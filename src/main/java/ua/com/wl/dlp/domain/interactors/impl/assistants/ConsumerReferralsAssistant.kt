@@ -35,8 +35,8 @@ class ConsumerReferralsAssistant(private val database: UployalDatabase) {
     }
     suspend fun processConsumerReferrals(consumerReferrals: List<ConsumerReferralsResponse>) {
         database.withTransaction {
-            // The old story is removed first and re-inserted below only when something changed, so
-            // a run with no new referrals leaves no story of this type.
+            // The old story is removed first and inserted again below: changed when there are new
+            // referrals, as it was otherwise.
             val oldStory = database.storiesDao().deleteById(StoryType.YOUR_FRIEND_IS_WITH_YOU.value)
             val allIds = consumerReferrals.referralsText()
 
@@ -75,6 +75,8 @@ class ConsumerReferralsAssistant(private val database: UployalDatabase) {
                             )
                         )
                     }
+                } else {
+                    database.storiesDao().insert(oldStory)
                 }
             } else {
                 // With no earlier story, every referral is counted and the text holds the full
