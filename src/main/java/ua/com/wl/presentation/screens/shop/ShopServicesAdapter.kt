@@ -17,9 +17,15 @@ class ShopServicesAdapter : RecyclerView.Adapter<ShopServicesAdapter.Holder>() {
     /** Shows [newItems] in place of the current rows; [animate] inserts them one by one. */
     @Suppress("NotifyDataSetChanged")
     fun setItems(newItems: List<ShopService>, animate: Boolean) {
+        val shown = items.size
         items.clear()
         items.addAll(newItems)
-        if (animate) notifyItemRangeInserted(0, newItems.size) else notifyDataSetChanged()
+        if (animate) {
+            notifyItemRangeRemoved(0, shown)
+            notifyItemRangeInserted(0, newItems.size)
+        } else {
+            notifyDataSetChanged()
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
