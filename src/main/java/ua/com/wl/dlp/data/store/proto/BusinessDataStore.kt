@@ -14,8 +14,8 @@ import kotlinx.coroutines.runBlocking
 class BusinessDataStore(private val context: Context) {
 
     /**
-     * The delegate keeps one DataStore per file name, so every instance of this class shares the
-     * same file instead of opening a second store on it.
+     * Each instance of this class opens its own store on the file, so the graph makes only one
+     * (a singleton): DataStore refuses a second store active on the same file.
      */
     private val Context.dataStore: DataStore<BusinessInfoPrefs> by dataStore(
         fileName = "business_data_store.pb",
