@@ -143,7 +143,7 @@ class FragmentBookingBindingImpl private constructor(
         }
 
         var i = 0; var i2 = 0; var i3 = 0; var i1 = 0
-        // The view model's booking state: the screen follows its changes, each pass shows it as it is
+        // The view model's booking state as it is now; the screen follows its changes.
         val state = vm?.booking?.value
         val booking = (state as? UiState.Success)?.data
 
