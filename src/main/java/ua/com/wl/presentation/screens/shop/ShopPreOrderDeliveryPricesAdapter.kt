@@ -17,9 +17,11 @@ class ShopPreOrderDeliveryPricesAdapter :
 
     private val items = mutableListOf<ShopPreOrderDeliveryPricesRange>()
 
-    /** Shows [newItems] in place of the current rows. */
+    /** Shows [newItems] in place of the current rows; [animate] removes those first, one by one. */
     fun setItems(newItems: List<ShopPreOrderDeliveryPricesRange>, animate: Boolean) {
+        val shown = items.size
         items.clear()
+        if (animate) notifyItemRangeRemoved(0, shown)
         addItems(newItems, animate)
     }
 
