@@ -22,9 +22,11 @@ class ShopPreOrderWorkScheduleAdapter(private val configurator: Configurator) :
 
     private val items = mutableListOf<ShopWorkSchedule>()
 
-    /** Shows [newItems] in place of the current rows. */
+    /** Shows [newItems] in place of the current rows; [animate] removes those first, one by one. */
     fun setItems(newItems: List<ShopPreOrderSchedule>, animate: Boolean) {
+        val shown = items.size
         items.clear()
+        if (animate) notifyItemRangeRemoved(0, shown)
         addItems(newItems.map { ShopWorkSchedule(it.weekDay, it.timeFrom, it.timeUntil) }, animate)
     }
 
